@@ -1,0 +1,14 @@
+package com.daimajia.swipe.b;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daimajia.swipe.manager.b;
+
+public abstract class a<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> implements com.daimajia.swipe.d.a {
+
+    public a() {
+        // Receives this before subclass field initializers have run, and the created object is not
+        // kept.
+        new b(this);
+    }
+}

@@ -1,0 +1,23 @@
+package com.daimajia.swipe.c;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.HashSet;
+
+public abstract class a implements com.daimajia.swipe.d.a {
+
+    public a(RecyclerView.Adapter adapter) {
+        com.daimajia.swipe.e.a mode = com.daimajia.swipe.e.a.Single;
+        new HashSet<>();
+        new HashSet<>();
+        // This check comes first because null also fails the instanceof test and would otherwise
+        // get the wrong message.
+        if (adapter == null) {
+            throw new IllegalArgumentException("Adapter can not be null");
+        }
+        if (!(adapter instanceof com.daimajia.swipe.d.a)) {
+            throw new IllegalArgumentException("adapter should implement the SwipeAdapterInterface");
+        }
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.pelnoza.akb48mail.activity;
+
+import android.widget.CompoundButton;
+
+import com.pelnoza.akb48mail.viewmodel.SettingViewModel;
+
+import kotlin.Lazy;
+
+/**
+ * Sound switch handler used only below Android 8.0; each toggle writes its state to
+ * setSoundEnabled.
+ */
+final class SecondToggleListener implements CompoundButton.OnCheckedChangeListener {
+    final Lazy<SettingViewModel> viewModel;
+
+    SecondToggleListener(Lazy<SettingViewModel> viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        viewModel.getValue().setSoundEnabled(isChecked);
+    }
+}

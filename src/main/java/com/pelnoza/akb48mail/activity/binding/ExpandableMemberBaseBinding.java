@@ -1,0 +1,72 @@
+package com.pelnoza.akb48mail.activity.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelnoza.akb48mail.view.BaseExpandableMemberListView;
+
+/**
+ * Holds the variables for the expandable member row. Subclasses implement the setters, and each
+ * setter replaces one variable. frame is an included layout binding.
+ */
+public abstract class ExpandableMemberBaseBinding extends ViewDataBinding {
+  public final ImageView imageView;
+
+  public final AppCompatButton button;
+
+  public final RecyclerView recyclerView;
+
+  public final ConstraintLayout rootLayout;
+
+  public final TextView titleText;
+
+  public final FrameBaseBinding frame;
+
+  public final TextView detailText;
+
+  protected String mText;
+
+  protected String mSecondText;
+
+  protected androidx.databinding.m mHandler;
+
+  /**
+   * Boxed Booleans, so null is a possible value alongside true and false.
+   */
+  protected Boolean mFlag;
+
+  protected Boolean mSecondFlag;
+
+  protected BaseExpandableMemberListView.ExpandState mListener;
+
+  protected ExpandableMemberBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imageView, AppCompatButton button, RecyclerView recyclerView,
+      ConstraintLayout rootLayout, TextView titleText, FrameBaseBinding frame, TextView detailText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imageView = imageView;
+    this.button = button;
+    this.recyclerView = recyclerView;
+    this.rootLayout = rootLayout;
+    this.titleText = titleText;
+    this.frame = frame;
+    this.detailText = detailText;
+  }
+
+  public abstract void setText(String text);
+
+  public abstract void setSecondText(String secondText);
+
+  public abstract void setHandler(androidx.databinding.m handler);
+
+  public abstract void setFlag(Boolean flag);
+
+  public abstract void setSecondFlag(Boolean secondFlag);
+
+  public abstract void setListener(BaseExpandableMemberListView.ExpandState listener);
+}

@@ -1,0 +1,166 @@
+package com.pelnoza.akb48mail.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelnoza.akb48mail.App;
+import com.pelnoza.akb48mail.R;
+import com.pelnoza.akb48mail.activity.binding.EmptyBaseBinding;
+import com.pelnoza.akb48mail.activity.binding.MailItemBinding;
+import com.pelnoza.akb48mail.util.LocaleUtil;
+import com.pelnoza.akb48mail.vo.Mail;
+import com.daimajia.swipe.SwipeLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import f.y.d.k;
+
+/**
+ * Swipeable mail list whose first row is always a header and whose other rows are mails.
+ */
+public final class MailListAdapter extends com.daimajia.swipe.b.a<RecyclerView.d0> {
+  private List<Mail> mails;
+  private final MailActionListener<Mail> listener;
+
+  static {
+    new Companion(null);
+  }
+
+  private final androidx.recyclerview.widget.h.c_2 calculateDiff(List<Mail> newItems,
+      List<Mail> oldItems) {
+    androidx.recyclerview.widget.h.c_2 calculateDiff =
+        androidx.recyclerview.widget.h.a(new MailDiffCallback(oldItems, newItems));
+    k.b(calculateDiff, "DiffUtil.calculateDiff(o…\n            }\n        })");
+    return calculateDiff;
+  }
+
+  @Override
+  public int g() {
+    return this.mails.size();
+  }
+
+  @Override
+  public int i(int position) {
+    // Position 0 is the header (type 0); every other position is a mail row (type 1).
+    if (position == 0) {
+      return 0;
+    }
+    return 1;
+  }
+
+  @Override
+  public void s(final RecyclerView.d0 holder, int position) {
+    k.c(holder, "viewHolder");
+    // Header rows need no binding; only mail rows are filled in.
+    if (holder instanceof MailViewHolder) {
+      final Mail mail = this.mails.get(position);
+
+      MailListAdapter.MailViewHolder mailHolder = (MailViewHolder) holder;
+      mailHolder.getBinding().setMail(mail);
+      TextView receiveTime = mailHolder.getBinding().receiveTime;
+      k.b(receiveTime, "viewHolder.binding.receiveTime");
+      LocaleUtil.Companion localeUtil = LocaleUtil.Companion;
+      App app = App.Companion.requireInstance();
+      String receiveTime1 = mail.getReceiveTime();
+      // A missing receive time is formatted as an empty string.
+      if (receiveTime1 == null) {
+        receiveTime1 = "";
+      }
+      receiveTime.setText(localeUtil.formatDate(app, receiveTime1));
+      SwipeLayout swipeLayout2 = mailHolder.getBinding().swipeLayout;
+      k.b(swipeLayout2, "viewHolder.binding.swipeLayout");
+      swipeLayout2.setShowMode(SwipeLayout.i.LayDown);
+      mailHolder.getBinding().swipeLayout.k(SwipeLayout.f_2.Left,
+          mailHolder.getBinding().container);
+      // Tapping the revealed container deletes this mail, then calls n() on the swipe layout.
+      mailHolder.getBinding().container.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public final void onClick(View view) {
+          listener.onDelete(mail);
+          ((MailViewHolder) holder).getBinding().swipeLayout.n();
+        }
+      });
+      mailHolder.getBinding().C();
+      mailHolder.getBinding().mailLayout.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public final void onClick(View view) {
+          listener.onItemClick(mail);
+        }
+      });
+    }
+  }
+
+  @Override
+  public RecyclerView.d0 u(ViewGroup viewGroup, int viewType) {
+    k.c(viewGroup, "viewGroup");
+    // View type 0 inflates the header layout, anything else a mail row.
+    if (viewType == 0) {
+      EmptyBaseBinding binding = (EmptyBaseBinding) androidx.databinding.f_2.e(
+          LayoutInflater.from(viewGroup.getContext()), R.layout.list_item_inbox_header, viewGroup,
+          false);
+      k.b(binding, "binding");
+      return new HeaderViewHolder(binding);
+    }
+    MailItemBinding binding = (MailItemBinding) androidx.databinding.f_2.e(
+        LayoutInflater.from(viewGroup.getContext()), R.layout.list_item_inbox, viewGroup, false);
+    k.b(binding, "binding");
+    return new MailViewHolder(binding);
+  }
+
+  public MailListAdapter(MailActionListener<Mail> listener) {
+    k.c(listener, "listener");
+    this.listener = listener;
+    this.mails = new ArrayList<>();
+  }
+
+  /**
+   * The caller's list is changed and kept by reference: a placeholder Mail is inserted at index 0
+   * as the header row.
+   */
+  public final void updateMails(List<Mail> items) {
+    k.c(items, "items");
+    items.add(0, new Mail(null, null, null, null, null, null, null, null, null, null, null, false,
+        false, false, false, null, null, null, null, null, null, 2097151, null));
+    // The diff must be computed before mails is replaced, since it reads the old list; results are
+    // dispatched after the swap.
+    androidx.recyclerview.widget.h.c_2 result = calculateDiff(items, this.mails);
+    this.mails = items;
+    result.e(this);
+  }
+
+  public final class HeaderViewHolder extends RecyclerView.d0 {
+
+    public HeaderViewHolder(EmptyBaseBinding binding) {
+      super(binding.I());
+      k.c(binding, "binding");
+    }
+  }
+
+  public final class MailViewHolder extends RecyclerView.d0 {
+    private final MailItemBinding binding;
+
+    public MailViewHolder(MailItemBinding binding) {
+      super(binding.I());
+      k.c(binding, "binding");
+      this.binding = binding;
+    }
+
+    public final MailItemBinding getBinding() {
+      return this.binding;
+    }
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public Companion(f.y.d.g_2 marker) {
+      this();
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.pelnoza.akb48mail.di;
+
+import dagger.Module;
+
+@Module
+public abstract class AppModule {
+}

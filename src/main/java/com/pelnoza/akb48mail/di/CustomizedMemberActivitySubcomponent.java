@@ -1,0 +1,23 @@
+package com.pelnoza.akb48mail.di;
+
+import com.pelnoza.akb48mail.activity.CustomizedMemberActivity;
+
+import dagger.BindsInstance;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects CustomizedMemberActivity using ViewModelBindingModule, with the activity bound as an
+ * instance at creation.
+ */
+@Subcomponent(modules = {ViewModelBindingModule.class})
+public interface CustomizedMemberActivitySubcomponent extends AndroidInjector<CustomizedMemberActivity> {
+
+    /** これのテンプレを持ってこればOK */
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory {
+        @Override
+        public abstract AndroidInjector create(@BindsInstance Object activity);
+    }
+
+}

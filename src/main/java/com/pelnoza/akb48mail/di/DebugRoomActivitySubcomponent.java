@@ -1,0 +1,22 @@
+package com.pelnoza.akb48mail.di;
+
+import com.pelnoza.akb48mail.activity.DebugRoomActivity;
+
+import dagger.BindsInstance;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Lists no modules, so DebugRoomActivity sees only bindings from the parent component.
+ */
+@Subcomponent()
+public interface DebugRoomActivitySubcomponent extends AndroidInjector<DebugRoomActivity> {
+
+    /** これのテンプレを持ってこればOK */
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory {
+        @Override
+        public abstract AndroidInjector create(@BindsInstance Object activity);
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.pelnoza.akb48mail.di;
+
+import com.pelnoza.akb48mail.activity.LanguageSettingListActivity;
+
+import dagger.BindsInstance;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects LanguageSettingListActivity using both SettingViewModelModule and SharedViewModelModule,
+ * with the activity bound at creation.
+ */
+@Subcomponent(modules = {SettingViewModelModule.class, SharedViewModelModule.class})
+public interface LanguageSettingListActivitySubcomponent extends AndroidInjector<LanguageSettingListActivity> {
+
+    /** これのテンプレを持ってこればOK */
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory {
+        @Override
+        public abstract AndroidInjector create(@BindsInstance Object activity);
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.pelnoza.akb48mail.di;
+
+import com.pelnoza.akb48mail.activity.SubscribeCourseActivity;
+
+import dagger.BindsInstance;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector for SubscribeCourseActivity. ViewModelModule is the only module it adds to the parent
+ * graph.
+ */
+@Subcomponent(modules = ViewModelModule.class)
+public interface SubscribeCourseActivitySubcomponent extends AndroidInjector<SubscribeCourseActivity> {
+
+  @Subcomponent.Factory
+  interface SubcomponentFactory extends AndroidInjector.Factory {
+
+    @Override
+    AndroidInjector create(@BindsInstance Object activity);
+  }
+}

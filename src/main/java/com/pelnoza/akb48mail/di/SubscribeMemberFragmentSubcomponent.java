@@ -1,0 +1,21 @@
+package com.pelnoza.akb48mail.di;
+
+import com.pelnoza.akb48mail.fragment.SubscribeMemberFragment;
+
+import dagger.BindsInstance;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Lists no modules, so SubscribeMemberFragment sees only bindings from the parent component.
+ */
+@Subcomponent
+public interface SubscribeMemberFragmentSubcomponent extends AndroidInjector<SubscribeMemberFragment> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory {
+
+        // テンプレ
+        @Override
+        public abstract AndroidInjector create(@BindsInstance Object fragment);
+    }
+}

@@ -1,0 +1,24 @@
+package com.pelnoza.akb48mail.fragment.customize;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the given fragment as the owner whose ViewModelStore backs the view model.
+ */
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
+
+    private final Fragment fragment;
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return this.fragment;
+    }
+}

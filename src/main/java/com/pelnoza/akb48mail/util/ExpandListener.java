@@ -1,0 +1,35 @@
+package com.pelnoza.akb48mail.util;
+
+import android.view.animation.Animation;
+
+import com.pelnoza.akb48mail.util.ViewAnimator.AnimationEndListener;
+
+public final class ExpandListener implements Animation.AnimationListener {
+    /**
+     * This listener may be null. In that case, the end of the expand animation is not reported.
+     */
+    final AnimationEndListener listener;
+
+    ExpandListener(AnimationEndListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        f.y.d.k.c(animation, "animation");
+        AnimationEndListener animationEndListener = listener;
+        if (animationEndListener != null) {
+            animationEndListener.onFinished();
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+        f.y.d.k.c(animation, "animation");
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        f.y.d.k.c(animation, "animation");
+    }
+}

@@ -1,0 +1,35 @@
+package com.pelnoza.akb48mail.util;
+
+import androidx.lifecycle.LiveData;
+
+import java.lang.reflect.Type;
+
+import com.pelnoza.akb48mail.api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+
+/**
+ * A Retrofit adapter that converts the Call into a LiveData of ApiResponse.
+ */
+public final class LiveDataCallAdapter<T> implements CallAdapter<T, LiveData<ApiResponse<T>>> {
+    private final Type responseType;
+
+    /**
+     * Retrofit asks for this type through responseType() when it converts the response body.
+     */
+    public LiveDataCallAdapter(Type responseType) {
+        f.y.d.k.c(responseType, "responseType");
+        this.responseType = responseType;
+    }
+
+    @Override
+    public LiveData<ApiResponse<T>> adapt(final Call<T> call) {
+        f.y.d.k.c(call, "call");
+        return new CallLiveData(call);
+    }
+
+    @Override
+    public Type responseType() {
+        return responseType;
+    }
+}

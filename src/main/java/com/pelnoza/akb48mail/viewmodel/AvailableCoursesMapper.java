@@ -1,0 +1,18 @@
+package com.pelnoza.akb48mail.viewmodel;
+
+import com.pelnoza.akb48mail.vo.ReceivingMember;
+import com.pelnoza.akb48mail.vo.Subscription;
+
+import java.util.List;
+
+public final class AvailableCoursesMapper<I, O> implements d.b.a.c.a<ReceivingMember, List<? extends Subscription>> {
+
+    /**
+     * Passes the member's course list through unchanged. A null member throws.
+     */
+    @Override
+    public final List<Subscription> a(ReceivingMember it) {
+        return it.getAvailableCourses();
+    }
+
+}

@@ -1,0 +1,242 @@
+package com.pelnoza.akb48mail.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.d0;
+import androidx.lifecycle.u;
+import androidx.lifecycle.w;
+
+import com.android.billingclient.api.SkuDetails;
+import com.pelnoza.akb48mail.adapter.ItemClickListener;
+import com.pelnoza.akb48mail.billing.ConnectionState;
+import com.pelnoza.akb48mail.billing.Resource2;
+import com.pelnoza.akb48mail.repository.CourseRepository;
+import com.pelnoza.akb48mail.util.SingleLiveEvent;
+import com.pelnoza.akb48mail.vo.Course;
+import com.pelnoza.akb48mail.vo.CourseList;
+import com.pelnoza.akb48mail.vo.Resource;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import f.s;
+import f.t.j;
+
+public final class CourseViewModel extends BaseViewModel implements ItemClickListener<Course> {
+
+    private final CourseRepository repository;
+
+    /**
+     * Each LiveData field here is the same object as its matching Source field, typed as LiveData.
+     */
+    private final LiveData<List<SubscribeCourse>> subscribeCourses;
+    private final w<List<SubscribeCourse>> subscribeCoursesSource;
+    private final LiveData<Boolean> hasSubscribeCourses;
+    private final LiveData<Boolean> courseSelected;
+    private final w<Boolean> courseSelectedSource;
+    private final SingleLiveEvent<Course> selectedCourseSource;
+    private final LiveData<Course> selectedCourse;
+    private final w<s> navigateSource;
+    private final LiveData<s> navigateEvent;
+    private final LiveData<Resource<CourseList>> courseListResource;
+    private final w<s> reloadTrigger;
+    private final LiveData<List<String>> productIds;
+    private final w<s> restartSource;
+    private final w<s> restartEvent;
+    private CourseList courseList;
+    private int selectedIndex;
+    private final w<Boolean> loadedSource;
+    private final LiveData<Boolean> loaded;
+
+    @Inject
+    public CourseViewModel(CourseRepository courseRepository) {
+        super();
+        repository = courseRepository;
+
+        subscribeCoursesSource = new w<>();
+        subscribeCourses = subscribeCoursesSource;
+        hasSubscribeCourses = d0.a(subscribeCourses, new NotEmptyMapper<List<SubscribeCourse>, Boolean>());
+        courseSelectedSource = new w<>(false);
+        courseSelected = courseSelectedSource;
+        selectedCourseSource = new SingleLiveEvent<>();
+        selectedCourse = selectedCourseSource;
+
+        navigateSource = new w<>();
+        navigateEvent = navigateSource;
+
+        reloadTrigger = new w<>();
+        // Each reload calls loadCourseList with selectedIndex as it is at that moment, not as it
+        // was at construction. setSelectedIndex must therefore run before the reload to take
+        // effect.
+        courseListResource = d0.b(reloadTrigger, new d.b.a.c.a<s, LiveData<Resource<CourseList>>>() {
+
+            @Override
+            public final LiveData<Resource<CourseList>> a(s it) {
+                return repository.loadCourseList(selectedIndex);
+            }
+
+        });
+
+        u<List<String>> productIdsMediator = new u<>();
+        // CourseListObserver fills the product ids. It also stores courseList and drives the
+        // loading flag.
+        productIdsMediator.z(courseListResource, new CourseListObserver(productIdsMediator, this));
+        productIds = productIdsMediator;
+
+        restartSource = new w<>();
+        restartEvent = restartSource;
+
+        loadedSource = new w<>();
+        loaded = loadedSource;
+    }
+
+    final void setCourseList(CourseList courseList) {
+        this.courseList = courseList;
+    }
+
+    final w<s> getNavigateSource() {
+        return navigateSource;
+    }
+
+    final w<s> getReloadTrigger() {
+        return reloadTrigger;
+    }
+
+    @Override
+    public void onItemClick(Course item) {
+        // Only the clicked course is toggled. Every other course is copied with selected false, so
+        // at most one course stays selected. courseSelected follows the clicked course's new
+        // state.
+        List<SubscribeCourse> courses = subscribeCoursesSource.k();
+        List<SubscribeCourse> newCourses = null;
+        if (courses != null) {
+            newCourses = new ArrayList<>(j.i(courses, 10));
+            for (SubscribeCourse course : courses) {
+                int id1 = course.getCourse().getId();
+                boolean selected = false;
+                // A null item deselects every course and leaves courseSelected unchanged.
+                if (item != null && id1 == item.getId()) {
+                    selected = !course.isSelected();
+                    courseSelectedSource.y(selected);
+                }
+                newCourses.add(SubscribeCourse.copy$default(course, null, 0L, null, selected, 7, null));
+            }
+        }
+        subscribeCoursesSource.y(new ArrayList<SubscribeCourse>(newCourses));
+    }
+
+    /**
+     * Nothing happens until courseList is set. A non-success state publishes an empty list and
+     * marks loaded. A success with empty data, or without the unit-price SKU, returns early and
+     * leaves both the list and loaded unchanged.
+     */
+    public final void applySkuDetails(Resource2<? extends Map<String, ? extends SkuDetails>> state) {
+        List<SubscribeCourse> subscribeCourses = new ArrayList<>();
+        CourseList courseList1 = courseList;
+        if (courseList1 != null) {
+            if (state instanceof Resource2.Success) {
+                Map<String, ? extends SkuDetails> data =
+                        ((Resource2.Success<? extends Map<String, ? extends SkuDetails>>) state).getData();
+                if (data.isEmpty()) return;
+                SkuDetails subDetails = data.get(courseList1.unitPriceProductId());
+                if (subDetails == null) return;
+                // Every course shares one unit price, taken from the SKU of unitPriceProductId.
+                long unitPrice = subDetails.b();
+                List<Course> groups = courseList1.getGroups();
+                if (groups != null) {
+                    for (Course course : groups) {
+                        SkuDetails skuDetails = data.get(course.getProductId());
+                        // Courses whose product id has no SKU details are left out.
+                        if (skuDetails != null) {
+                            subscribeCourses.add(new SubscribeCourse(course, unitPrice, skuDetails, false, 8, null));
+                        }
+                    }
+                }
+            }
+            subscribeCoursesSource.y(subscribeCourses);
+            loadedSource.y(true);
+        }
+    }
+
+    // Emits the selected course only when exactly one course is selected
+    public final void selectFirstSelectedCourse() {
+        SingleLiveEvent<Course> selectedSource = this.selectedCourseSource;
+        List<SubscribeCourse> subscribeCourses = subscribeCoursesSource.k();
+        SubscribeCourse firstSelectedCourse = null;
+        if (subscribeCourses != null) {
+            boolean found = false;
+            firstSelectedCourse = null;
+            for (SubscribeCourse item : subscribeCourses) {
+                if (((SubscribeCourse) item).isSelected()) {
+                    if (!found) {
+                        found = true;
+                        firstSelectedCourse = item;
+                    } else {
+                        // A second selected course cancels the result, so nothing is emitted.
+                        firstSelectedCourse = null;
+                        break;
+                    }
+                }
+            }
+            if (!found) firstSelectedCourse = null;
+        }
+        if (firstSelectedCourse != null) {
+            Course course = firstSelectedCourse.getCourse();
+            if (course != null) {
+                selectedSource.y(course);
+            }
+        }
+    }
+
+    /**
+     * Only a Connected state reloads the course list; all other states are ignored.
+     */
+    public final void onBillingState(ConnectionState state) {
+        if (state instanceof ConnectionState.Connected) {
+            reloadTrigger.y(s.a);
+        }
+    }
+
+    public final void restart() {
+        restartSource.y(s.a);
+    }
+
+    public final LiveData<s> getNavigateEvent() {
+        return navigateEvent;
+    }
+
+    public final LiveData<Course> getSelectedCourse() {
+        return selectedCourse;
+    }
+
+    public final LiveData<List<String>> getProductIds() {
+        return productIds;
+    }
+
+    public final w<s> getRestartEvent() {
+        return restartEvent;
+    }
+
+    public final LiveData<List<SubscribeCourse>> getSubscribeCourses() {
+        return subscribeCourses;
+    }
+
+    public final LiveData<Boolean> getHasSubscribeCourses() {
+        return hasSubscribeCourses;
+    }
+
+    public final LiveData<Boolean> getCourseSelected() {
+        return courseSelected;
+    }
+
+    public final LiveData<Boolean> getLoaded() {
+        return loaded;
+    }
+
+    public final void setSelectedIndex(int newIndex) {
+        selectedIndex = newIndex;
+    }
+
+}

@@ -1,0 +1,190 @@
+package com.pelnoza.akb48mail.viewmodel;
+
+import androidx.lifecycle.LiveData;
+
+import com.pelnoza.akb48mail.repository.CustomizedMemberRepository;
+import com.pelnoza.akb48mail.repository.InformationMenuRepository;
+import com.pelnoza.akb48mail.repository.SlideMenuRepository;
+import com.pelnoza.akb48mail.vo.CustomizedMember;
+import com.pelnoza.akb48mail.vo.InformationMenu;
+import com.pelnoza.akb48mail.vo.Member;
+import com.pelnoza.akb48mail.vo.Resource;
+import com.pelnoza.akb48mail.vo.SearchCondition;
+import com.pelnoza.akb48mail.vo.SlideMenu;
+import com.pelnoza.akb48mail.vo.Status;
+
+import javax.inject.Inject;
+
+public final class InboxViewModel extends BaseViewModel {
+	private final SlideMenuRepository slideMenuRepository;
+	private final InformationMenuRepository informationMenuRepository;
+	private final CustomizedMemberRepository customizedMemberRepository;
+
+	private final androidx.databinding.l<SlideMenu> slideMenu;
+	private final androidx.lifecycle.w<SelectedItem> event;
+	private final androidx.lifecycle.w<InformationMenu> informationMenu;
+	private final androidx.lifecycle.w<Integer> selectedMemberId;
+	private final LiveData<CustomizedMember> customizedMember;
+
+	private final androidx.databinding.m allUnreadCount;
+	private final androidx.databinding.m notificationUnreadCount;
+	private final androidx.databinding.m unreadCount;
+	private final androidx.databinding.m starCount;
+
+	@Inject
+	public InboxViewModel(
+			SlideMenuRepository repository,
+			CustomizedMemberRepository customizedMemberRepository,
+			InformationMenuRepository repositoryInformationMenu
+	) {
+		super();
+
+		this.slideMenuRepository = repository;
+		this.customizedMemberRepository = customizedMemberRepository;
+		this.informationMenuRepository = repositoryInformationMenu;
+		slideMenu = new androidx.databinding.l<>();
+		allUnreadCount = new androidx.databinding.m();
+		notificationUnreadCount = new androidx.databinding.m();
+		unreadCount = new androidx.databinding.m();
+		starCount = new androidx.databinding.m();
+		event = new androidx.lifecycle.w<>();
+		informationMenu = new androidx.lifecycle.w<>();
+		selectedMemberId = new androidx.lifecycle.w<>();
+		customizedMember = androidx.lifecycle.Transformations.b(
+				selectedMemberId,
+				it -> customizedMemberRepository.getCustomizedMember(it));
+	}
+
+	public androidx.databinding.m getAllUnreadCount() {
+		return allUnreadCount;
+	}
+
+	public LiveData<CustomizedMember> getCustomizedMember() {
+		return customizedMember;
+	}
+
+	public androidx.lifecycle.w<InformationMenu> getInformationMenu() {
+		return informationMenu;
+	}
+
+	public androidx.databinding.m getNotificationUnreadCount() {
+		return notificationUnreadCount;
+	}
+
+	public androidx.lifecycle.w<SelectedItem> getEvent() {
+		return event;
+	}
+
+	public androidx.databinding.l<SlideMenu> getSlideMenu() {
+		return slideMenu;
+	}
+
+	public androidx.databinding.m getStarCount() {
+		return starCount;
+	}
+
+	public androidx.databinding.m getUnreadCount() {
+		return unreadCount;
+	}
+
+	public void loadSlideMenu() {
+		LiveData<Resource<SlideMenu>> data = slideMenuRepository.loadSlideMenu();
+		data.r(new SlideMenuObserver(
+				data,
+				this
+		));
+
+		observeInformationMenu();
+	}
+
+	private void observeInformationMenu() {
+		LiveData<Resource<InformationMenu>> data = informationMenuRepository.loadInformationMenu();
+		data.r(resource -> {
+			Status status = resource.getStatus();
+			switch (status) {
+			case SUCCESS:
+				informationMenu.y(resource.getData());
+				break;
+			default:
+				// ignore
+				break;
+			}
+		});
+	}
+
+	public void reload() {
+		loadSlideMenu();
+		return;
+	}
+
+	public void handleEvent(InboxEvent event) {
+		SelectedItem item = new SelectedItem(
+				event,
+				null
+		);
+		this.event.y(item);
+
+		switch (event) {
+		case SHOW_ALL_INBOX:
+		case SHOW_ANNOUNCE:
+		case FILTER_UNREAD:
+		case FILTER_STAR:
+			slideMenuRepository.saveSelectedMemberId(null);
+			break;
+		default:
+			// ignore
+			break;
+		}
+	}
+
+	public void selectMember(SelectedItem selectItem) {
+		SearchCondition condition = selectItem.getSearchCondition();
+		if (condition != null) {
+			Member member = condition.member;
+			if (member != null) {
+				Number id = member.getId();
+				if (id != null) {
+					int memberId = id.intValue();
+					slideMenuRepository.saveSelectedMemberId(memberId);
+					selectedMemberId.y(memberId);
+				}
+			}
+		}
+		event.y(selectItem);
+	}
+
+	public static final class SelectedItem {
+		public SelectedItem(InboxEvent event, SearchCondition searchCondition) {
+			this.event = event;
+			this.searchCondition = searchCondition;
+		}
+
+		public final InboxEvent getEvent() {
+			return event;
+		}
+
+		public final SearchCondition getSearchCondition() {
+			return searchCondition;
+		}
+
+		private InboxEvent event;
+		private SearchCondition searchCondition;
+	}
+
+	public static enum InboxEvent {
+		SHOW_RECEIVE_COURSE_SETTING,
+		SHOW_RECEIVE_MEMBER_SETTING,
+		SHOW_ANNOUNCE,
+		SHOW_SETTING,
+		SHOW_HELP,
+		SHOW_ALL_INBOX,
+		SHOW_PERSONAL_INBOX,
+		FILTER_UNREAD,
+		FILTER_STAR,
+		INHERITANCE,
+		SHOW_TERMS_OF_SERVICE,
+		SHOW_SPECIFIED_COMMERCIAL_TRANSACTION_ACT,
+		SHOW_PRIVACY_POLICY,
+		SHOW_COOKIES_GUIDELINE,
+	}
+}

@@ -1,0 +1,18 @@
+package com.pelnoza.akb48mail.vo
+
+import e.a.b.x.c_2
+
+data class CourseList(
+    @c_2("courses")
+    var groups: MutableList<Course>? = null
+) {
+    /**
+     * Product id of the first course with number 1, or null if there is none.
+     */
+    fun unitPriceProductId(): String? {
+        // A null list or no course numbered 1 both give null. Only the first match is used.
+        val unitPriceProduct = groups?.firstOrNull { it.number == 1 }
+
+        return unitPriceProduct?.productId
+    }
+}
