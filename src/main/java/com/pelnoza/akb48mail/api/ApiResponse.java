@@ -3,11 +3,11 @@ package com.pelnoza.akb48mail.api;
 import com.pelnoza.akb48mail.util.ErrorLogger;
 import com.pelnoza.akb48mail.vo.ErrorResult;
 
-import e.a.b.f_2;
-import e.a.b.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
-import f.y.d.g_2;
-import f.y.d.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -30,12 +30,12 @@ public final class ApiResponse<T> {
     static {
         new Companion(null);
         String simpleName = ApiResponse.class.getSimpleName();
-        k.b(simpleName, "ApiResponse::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "ApiResponse::class.java.simpleName");
         TAG = simpleName;
     }
 
     public ApiResponse(Response<T> response) {
-        k.c(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         this.statusCode = response.code();
 
         // For a non-2xx response the body stays null. Details come only from the parsed error body
@@ -49,13 +49,13 @@ public final class ApiResponse<T> {
                     if (response.errorBody() != null) {
                         ResponseBody body = response.errorBody();
                         String strError = body != null ? body.string() : null;
-                        f_2 gson = new f_2();
+                        Gson gson = new Gson();
                         // An error body that parses into ErrorResult fills error. errorStatus
                         // stays 0 unless this parse throws t, which sets it to 500.
-                        ErrorResult bodyToClass = gson.i(strError, ErrorResult.class);
+                        ErrorResult bodyToClass = gson.fromJson(strError, ErrorResult.class);
                         this.error = bodyToClass.getError();
                     }
-                } catch (t jsonException) {
+                } catch (JsonSyntaxException jsonException) {
                     this.errorStatus = 500;
                 } catch (IOException ignore) {
                 }
@@ -69,10 +69,10 @@ public final class ApiResponse<T> {
      * errorStatus stays 0, so callers see only the logged message.
      */
     public ApiResponse(Throwable error) {
-        k.c(error, "error");
+        Intrinsics.checkParameterIsNotNull(error, "error");
         this.statusCode = 500;
         this.body = null;
-        ErrorLogger.Companion.logError(TAG, error.getMessage());
+        ErrorLogger.log(TAG, error.getMessage());
     }
 
     public final T getBody() {
@@ -98,7 +98,7 @@ public final class ApiResponse<T> {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package com.pelnoza.akb48mail.common;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelnoza.akb48mail.fragment.AsyncPermissionsFragment;
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 public final class NoticeRequester {
     private final AsyncPermissionsFragment fragment;
 
-    public NoticeRequester(e_2 activity) {
+    public NoticeRequester(AppCompatActivity activity) {
         fragment = AsyncPermissionsFragment.Companion.getInstance(activity);
     }
 

@@ -14,7 +14,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.pelnoza.akb48mail.R
 import com.pelnoza.akb48mail.common.LegalDocument
-import com.pelnoza.akb48mail.util.dpToPx
+import com.pelnoza.akb48mail.util.DisplayUtil
 
 fun View.expandTouchArea(dp: Int) {
     val parent = parent
@@ -24,7 +24,7 @@ fun View.expandTouchArea(dp: Int) {
             val r = Rect()
             this.getHitRect(r)
             // dp is converted to pixels and added to each of the four sides.
-            val margin = dp.toFloat().dpToPx(context).toInt()
+            val margin = DisplayUtil.dpToPx(dp.toFloat(), context).toInt()
             r.top -= margin
             r.left -= margin
             r.bottom += margin
@@ -55,7 +55,7 @@ fun TextView.setClickSpanText(@StringRes resId: Int, args: Array<Any>, clickList
                     }
 
                     override fun onClick(widget: View) {
-                        clickListener(LegalDocument.find(span.value))
+                        clickListener(LegalDocument.factory.find(span.value))
                     }
                 }
                 spannableText.setSpan(clickableSpan, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE)

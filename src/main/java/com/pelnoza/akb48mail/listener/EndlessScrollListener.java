@@ -58,8 +58,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     public void onScrolled(RecyclerView recyclerView, int dx, int dy)
     {
         super.onScrolled(recyclerView, dx, dy);
-        int totalItemCount = layoutManager.Y();
-        int lastVisibleItem = layoutManager.c2();
+        int totalItemCount = layoutManager.getItemCount();
+        int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
         if (lastVisibleItem < 0)
         {

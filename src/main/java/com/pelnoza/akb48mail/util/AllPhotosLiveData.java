@@ -1,6 +1,7 @@
 package com.pelnoza.akb48mail.util;
 
-import androidx.lifecycle.u;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MediatorLiveData;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -9,7 +10,7 @@ import java.util.List;
 import java.util.ListIterator;
 
 // A list that publishes its contents as LiveData after each modifying call.
-public class AllPhotosLiveData<T> extends u<List<? extends T>> implements List<T>, f.y.d.y.b {
+public class AllPhotosLiveData<T> extends MediatorLiveData<List<? extends T>> implements List<T>, kotlin.jvm.internal.markers.KMutableList {
 
     /**
      * This is the caller's list, not a copy. Changes made to it directly, or through iterators and
@@ -23,11 +24,11 @@ public class AllPhotosLiveData<T> extends u<List<? extends T>> implements List<T
     }
 
     public AllPhotosLiveData(List<T> list) {
-        f.y.d.k.c(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         this.items = list;
     }
 
-    public AllPhotosLiveData(List list, int i, f.y.d.g_2 marker) {
+    public AllPhotosLiveData(List list, int i, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // When bit 0 of i is set, the given list is ignored and a new ArrayList is used. For
         // example, i = 1 gives a fresh list.
         this((i & 1) != 0 ? new ArrayList() : list);
@@ -41,9 +42,9 @@ public class AllPhotosLiveData<T> extends u<List<? extends T>> implements List<T
      * The change is applied first, and a notification is sent only if the change reports true. For
      * example, removing a missing element or adding an empty collection notifies no one.
      */
-    private final <T> boolean applyAndNotify(T t, f.y.c.l<? super T, Boolean> action) {
-        boolean booleanValue = action.M(t).booleanValue();
-        class NotifyAction extends f.y.d.l implements f.y.c.a {
+    private final <T> boolean applyAndNotify(T t, kotlin.jvm.functions.Function1<? super T, Boolean> action) {
+        boolean booleanValue = action.invoke(t).booleanValue();
+        class NotifyAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             NotifyAction() {
                 super(0);
             }
@@ -55,7 +56,7 @@ public class AllPhotosLiveData<T> extends u<List<? extends T>> implements List<T
             @Override
             public Object invoke() {
                 run();
-                return f.s.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 
@@ -64,7 +65,7 @@ public class AllPhotosLiveData<T> extends u<List<? extends T>> implements List<T
     }
 
     // Runs the action only when the condition holds.
-    private final boolean runIf(boolean condition, f.y.c.a<f.s> action) {
+    private final boolean runIf(boolean condition, kotlin.jvm.functions.Function0<kotlin.Unit> action) {
         // The null mapping means action runs only for true. The return value is always the
         // original condition.
         Boolean result = condition;
@@ -102,7 +103,7 @@ public class AllPhotosLiveData<T> extends u<List<? extends T>> implements List<T
      * therefore see later changes too.
      */
     public final void notifyChanged() {
-        y(items);
+        setValue(items);
     }
 
     @Override
@@ -110,7 +111,7 @@ public class AllPhotosLiveData<T> extends u<List<? extends T>> implements List<T
         // The insert and the notification always happen together, so observers hear about every
         // positional insert.
         items.add(index, obj);
-        f.s unit = f.s.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         notifyChanged();
     }
 
@@ -121,19 +122,19 @@ public class AllPhotosLiveData<T> extends u<List<? extends T>> implements List<T
 
     @Override
     public boolean addAll(int index, Collection<? extends T> collection) {
-        f.y.d.k.c(collection, "elements");
-        class AddAllAtAction extends f.y.d.l implements f.y.c.l {
+        Intrinsics.checkParameterIsNotNull(collection, "elements");
+        class AddAllAtAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             AddAllAtAction() {
                 super(1);
             }
 
             @Override
-            public Object M(Object value) {
+            public Object invoke(Object value) {
                 return call((Collection<? extends T>) value);
             }
 
             public final boolean call(Collection<? extends T> it) {
-                f.y.d.k.c(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 // The index is captured from the enclosing addAll call. Notification follows only
                 // when the backing list reports a change.
                 return AllPhotosLiveData.getItems(AllPhotosLiveData.this).addAll(index, it);
@@ -144,19 +145,19 @@ public class AllPhotosLiveData<T> extends u<List<? extends T>> implements List<T
 
     @Override
     public boolean addAll(Collection<? extends T> collection) {
-        f.y.d.k.c(collection, "elements");
-        class AddAllAction extends f.y.d.l implements f.y.c.l {
+        Intrinsics.checkParameterIsNotNull(collection, "elements");
+        class AddAllAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             AddAllAction() {
                 super(1);
             }
 
             @Override
-            public Object M(Object value) {
+            public Object invoke(Object value) {
                 return call((Collection<? extends T>) value);
             }
 
             public final boolean call(Collection<? extends T> it) {
-                f.y.d.k.c(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 // This adds from the enclosing collection, which is the same object that arrived
                 // as it.
                 return AllPhotosLiveData.getItems(AllPhotosLiveData.this).addAll(collection);
@@ -168,7 +169,7 @@ public class AllPhotosLiveData<T> extends u<List<? extends T>> implements List<T
     @Override
     public void clear() {
         items.clear();
-        f.s unit = f.s.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         notifyChanged();
     }
 
@@ -179,7 +180,7 @@ public class AllPhotosLiveData<T> extends u<List<? extends T>> implements List<T
 
     @Override
     public boolean containsAll(Collection<? extends Object> collection) {
-        f.y.d.k.c(collection, "elements");
+        Intrinsics.checkParameterIsNotNull(collection, "elements");
         return items.containsAll(collection);
     }
 
@@ -225,13 +226,13 @@ public class AllPhotosLiveData<T> extends u<List<? extends T>> implements List<T
 
     @Override
     public boolean remove(Object obj) {
-        class RemoveAction extends f.y.d.l implements f.y.c.l {
+        class RemoveAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             RemoveAction() {
                 super(1);
             }
 
             @Override
-            public Object M(Object value) {
+            public Object invoke(Object value) {
                 return call((T) value);
             }
 
@@ -244,19 +245,19 @@ public class AllPhotosLiveData<T> extends u<List<? extends T>> implements List<T
 
     @Override
     public boolean removeAll(Collection<? extends Object> collection) {
-        f.y.d.k.c(collection, "elements");
-        class RemoveAllAction extends f.y.d.l implements f.y.c.l {
+        Intrinsics.checkParameterIsNotNull(collection, "elements");
+        class RemoveAllAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             RemoveAllAction() {
                 super(1);
             }
 
             @Override
-            public Object M(Object value) {
+            public Object invoke(Object value) {
                 return call((Collection<? extends T>) value);
             }
 
             public final boolean call(Collection<? extends T> it) {
-                f.y.d.k.c(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return AllPhotosLiveData.getItems(AllPhotosLiveData.this).removeAll(it);
             }
         }
@@ -265,19 +266,19 @@ public class AllPhotosLiveData<T> extends u<List<? extends T>> implements List<T
 
     @Override
     public boolean retainAll(Collection<? extends Object> collection) {
-        f.y.d.k.c(collection, "elements");
-        class RetainAllAction extends f.y.d.l implements f.y.c.l {
+        Intrinsics.checkParameterIsNotNull(collection, "elements");
+        class RetainAllAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             RetainAllAction() {
                 super(1);
             }
 
             @Override
-            public Object M(Object value) {
+            public Object invoke(Object value) {
                 return call((Collection<? extends T>) value);
             }
 
             public final boolean call(Collection<? extends T> it) {
-                f.y.d.k.c(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return AllPhotosLiveData.getItems(AllPhotosLiveData.this).retainAll(it);
             }
         }
@@ -299,21 +300,21 @@ public class AllPhotosLiveData<T> extends u<List<? extends T>> implements List<T
 
     @Override
     public Object[] toArray() {
-        return f.y.d.f_2.a(this);
+        return kotlin.jvm.internal.CollectionToArray.toArray(this);
     }
 
     @Override
     public <T> T[] toArray(T[] tArr) {
-        return (T[]) f.y.d.f_2.b(this, tArr);
+        return (T[]) kotlin.jvm.internal.CollectionToArray.toArray(this, tArr);
     }
 
-    class AddAction extends f.y.d.l implements f.y.c.l {
+    class AddAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         AddAction() {
             super(1);
         }
 
         @Override
-        public Object M(Object value) {
+        public Object invoke(Object value) {
             return call((T) value);
         }
 

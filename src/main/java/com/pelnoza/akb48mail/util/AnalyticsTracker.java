@@ -29,17 +29,17 @@ public final class AnalyticsTracker {
      * Every setter returns this so calls can be chained.
      */
     public final AnalyticsTracker setAppLanguage(String value) {
-        this.analytics.b("app_language", value);
+        this.analytics.setUserProperty("app_language", value);
         return this;
     }
 
     public final AnalyticsTracker setBirthday(String value) {
-        this.analytics.b("birthday", value);
+        this.analytics.setUserProperty("birthday", value);
         return this;
     }
 
     public final AnalyticsTracker setCountryCode(String value) {
-        this.analytics.b("country_code", value);
+        this.analytics.setUserProperty("country_code", value);
         return this;
     }
 
@@ -47,17 +47,17 @@ public final class AnalyticsTracker {
      * Ints are sent as decimal strings. For example, 12 becomes "12".
      */
     public final AnalyticsTracker setFavoriteMemberId(int memberId) {
-        this.analytics.b("fav_member_id", String.valueOf(memberId));
+        this.analytics.setUserProperty("fav_member_id", String.valueOf(memberId));
         return this;
     }
 
     public final AnalyticsTracker setGender(String value) {
-        this.analytics.b("gender", value);
+        this.analytics.setUserProperty("gender", value);
         return this;
     }
 
     public final AnalyticsTracker setNickName(String value) {
-        this.analytics.b("nick_name", value);
+        this.analytics.setUserProperty("nick_name", value);
         return this;
     }
 
@@ -69,7 +69,7 @@ public final class AnalyticsTracker {
         if (prefectureId != -1) {
             value = String.valueOf(prefectureId);
         }
-        firebaseAnalytics.b(name, value);
+        firebaseAnalytics.setUserProperty(name, value);
         return this;
     }
 
@@ -81,12 +81,12 @@ public final class AnalyticsTracker {
         if (!enabled) {
             value = "0";
         }
-        firebaseAnalytics.b(name, value);
+        firebaseAnalytics.setUserProperty(name, value);
         return this;
     }
 
     public final AnalyticsTracker setAppUserId(String value) {
-        this.analytics.b("app_user_id", value);
+        this.analytics.setUserProperty("app_user_id", value);
         return this;
     }
 

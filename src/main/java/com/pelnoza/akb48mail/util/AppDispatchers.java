@@ -1,6 +1,6 @@
 package com.pelnoza.akb48mail.util;
 
-import kotlinx.coroutines.v0;
+import kotlinx.coroutines.Dispatchers;
 
 public class AppDispatchers {
     /**
@@ -8,8 +8,8 @@ public class AppDispatchers {
      */
     private static volatile AppDispatchers instance;
     public static final Companion Companion = new Companion();
-    private final f.v.g_2 primaryContext = v0.c();
-    private final f.v.g_2 secondaryContext = v0.b();
+    private final kotlin.coroutines.CoroutineContext primaryContext = Dispatchers.getMain();
+    private final kotlin.coroutines.CoroutineContext secondaryContext = Dispatchers.getIO();
 
     public static final class Companion {
         private Companion() {
@@ -46,11 +46,11 @@ public class AppDispatchers {
      * The class and its getters can be overridden, so a subclass installed through setInstance can
      * supply other contexts.
      */
-    public f.v.g_2 getSecondaryContext() {
+    public kotlin.coroutines.CoroutineContext getSecondaryContext() {
         return this.secondaryContext;
     }
 
-    public f.v.g_2 getPrimaryContext() {
+    public kotlin.coroutines.CoroutineContext getPrimaryContext() {
         return this.primaryContext;
     }
 }

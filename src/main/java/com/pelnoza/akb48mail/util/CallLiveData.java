@@ -1,5 +1,6 @@
 package com.pelnoza.akb48mail.util;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -22,21 +23,21 @@ public final class CallLiveData<T> extends LiveData<ApiResponse<T>> {
     }
 
     public static final <T> void dispatch(CallLiveData<T> liveData, ApiResponse<T> postValue) {
-        liveData.w(postValue);
+        liveData.postValue(postValue);
     }
 
     // The call is enqueued only the first time the LiveData becomes active.
     @Override
-    protected void u() {
-        super.u();
+    protected void onActive() {
+        super.onActive();
         // compareAndSet lets exactly one activation win. Later activations reuse the same request
         // and never enqueue it again.
         if (started.compareAndSet(false, true)) {
             call.enqueue(new Callback<T>() {
                 @Override
                 public void onFailure(Call<T> call, Throwable throwable) {
-                    f.y.d.k.c(call, "call");
-                    f.y.d.k.c(throwable, "throwable");
+                    Intrinsics.checkParameterIsNotNull(call, "call");
+                    Intrinsics.checkParameterIsNotNull(throwable, "throwable");
                     // Failures and responses both go through dispatch. Observers get a single
                     // ApiResponse type either way, built from the Throwable here.
                     dispatch(CallLiveData.this, new ApiResponse<>(throwable));
@@ -44,8 +45,8 @@ public final class CallLiveData<T> extends LiveData<ApiResponse<T>> {
 
                 @Override
                 public void onResponse(Call<T> call, Response<T> response) {
-                    f.y.d.k.c(call, "call");
-                    f.y.d.k.c(response, "response");
+                    Intrinsics.checkParameterIsNotNull(call, "call");
+                    Intrinsics.checkParameterIsNotNull(response, "response");
                     dispatch(CallLiveData.this, new ApiResponse<>(response));
                 }
             });

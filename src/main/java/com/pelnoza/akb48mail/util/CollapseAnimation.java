@@ -1,5 +1,6 @@
 package com.pelnoza.akb48mail.util;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -19,7 +20,7 @@ public final class CollapseAnimation extends Animation {
 
     @Override
     protected void applyTransformation(float interpolatedTime, Transformation t) {
-        f.y.d.k.c(t, "t");
+        Intrinsics.checkParameterIsNotNull(t, "t");
         if (interpolatedTime == 1.0f) {
             view.setVisibility(View.GONE);
         } else {

@@ -1,5 +1,6 @@
 package com.pelnoza.akb48mail.util;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 
 import com.pelnoza.akb48mail.activity.SupportedLanguages;
@@ -22,7 +23,7 @@ public final class DeviceUtil {
     public static final String trimVersionSuffix() {
         // The pattern needs a final lowercase letter, so "1.5.1" has no match. "1.5.1b" would give
         // "1.5".
-        return new f.e0.h("\\.[^.]+[a-z]$").b("1.5.1", "");
+        return new kotlin.text.Regex("\\.[^.]+[a-z]$").replace("1.5.1", "");
     }
 
     public final String getUserAgent() {
@@ -55,6 +56,6 @@ public final class DeviceUtil {
     }
 
     public final boolean isIzoneBuild() {
-        return f.y.d.k.a("akb", "izone");
+        return Intrinsics.areEqual("akb", "izone");
     }
 }

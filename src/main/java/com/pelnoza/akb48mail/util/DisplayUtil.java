@@ -1,5 +1,6 @@
 package com.pelnoza.akb48mail.util;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -15,10 +16,10 @@ public final class DisplayUtil {
      * Multiplies by the display density. For example, 16 dp at density 3.0 gives 48.0 px.
      */
     public static final float dpToPx(float dp, Context context) {
-        f.y.d.k.c(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         Resources res = context.getResources();
-        f.y.d.k.b(res, "context.resources");
+        Intrinsics.checkExpressionValueIsNotNull(res, "context.resources");
 
         return dp * res.getDisplayMetrics().density;
     }
@@ -27,10 +28,10 @@ public final class DisplayUtil {
      * Divides by the display density. For example, 48 px at density 3.0 gives 16.0 dp.
      */
     public static final float pxToDp(int px, Context context) {
-        f.y.d.k.c(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         Resources resources = context.getResources();
-        f.y.d.k.b(resources, "context.resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
 
         return px / resources.getDisplayMetrics().density;
     }
@@ -40,7 +41,7 @@ public final class DisplayUtil {
      * returns 0.
      */
     public static final int getMipmapResId(String resName) {
-        f.y.d.k.c(resName, "resName");
+        Intrinsics.checkParameterIsNotNull(resName, "resName");
 
         Resources resources = App.Companion.requireInstance().getResources();
 
@@ -49,10 +50,10 @@ public final class DisplayUtil {
     }
 
     public final int dpToPxRounded(Context context, int dp) {
-        f.y.d.k.c(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         Resources resources = context.getResources();
-        f.y.d.k.b(resources, "context.resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
 
         // Adds 0.5 before truncating, which rounds to the nearest pixel. For example, 10 dp at
         // 2.625 gives 26.25 + 0.5 = 26.75, which becomes 26.

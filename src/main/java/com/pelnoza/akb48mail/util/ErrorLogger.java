@@ -1,5 +1,6 @@
 package com.pelnoza.akb48mail.util;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class ErrorLogger {
 
     /**
@@ -7,6 +8,10 @@ public final class ErrorLogger {
      * fine.
      */
     public static final Logger LOGGER = new Logger(null);
+
+    public static void log(String tag, String message) {
+        Logger.debug(tag, message);
+    }
 
     public static final class Logger {
         private Logger() {
@@ -16,21 +21,21 @@ public final class ErrorLogger {
          * The marker argument is never read. The constructor just delegates to the private
          * constructor.
          */
-        public Logger(f.y.d.g_2 marker) {
+        public Logger(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
-        public final void info(String tag, String message) {
-            f.y.d.k.c(tag, "tag");
+        public static void info(String tag, String message) {
+            Intrinsics.checkParameterIsNotNull(tag, "tag");
         }
 
-        public final void debug(String tag, String message) {
-            f.y.d.k.c(tag, "tag");
+        public static void debug(String tag, String message) {
+            Intrinsics.checkParameterIsNotNull(tag, "tag");
         }
 
-        public final void error(String tag, Throwable throwable) {
-            f.y.d.k.c(tag, "tag");
-            f.y.d.k.c(throwable, "throwable");
+        public static void error(String tag, Throwable throwable) {
+            Intrinsics.checkParameterIsNotNull(tag, "tag");
+            Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pelnoza.akb48mail.util;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -16,7 +17,7 @@ public final class ExpandAnimation extends Animation {
 
     @Override
     protected void applyTransformation(float interpolatedTime, Transformation t) {
-        f.y.d.k.c(t, "t");
+        Intrinsics.checkParameterIsNotNull(t, "t");
 
         if (interpolatedTime == 1.0f) {
             // On the last frame, WRAP_CONTENT replaces the fixed height so the view can resize

@@ -1,5 +1,6 @@
 package com.pelnoza.akb48mail.util;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.animation.Animation;
 
 import com.pelnoza.akb48mail.util.ViewAnimator.AnimationEndListener;
@@ -16,7 +17,7 @@ public final class ExpandListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        f.y.d.k.c(animation, "animation");
+        Intrinsics.checkParameterIsNotNull(animation, "animation");
         AnimationEndListener animationEndListener = listener;
         if (animationEndListener != null) {
             animationEndListener.onFinished();
@@ -25,11 +26,11 @@ public final class ExpandListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationRepeat(Animation animation) {
-        f.y.d.k.c(animation, "animation");
+        Intrinsics.checkParameterIsNotNull(animation, "animation");
     }
 
     @Override
     public void onAnimationStart(Animation animation) {
-        f.y.d.k.c(animation, "animation");
+        Intrinsics.checkParameterIsNotNull(animation, "animation");
     }
 }

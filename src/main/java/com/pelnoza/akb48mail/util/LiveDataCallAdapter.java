@@ -1,5 +1,6 @@
 package com.pelnoza.akb48mail.util;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 
 import java.lang.reflect.Type;
@@ -18,13 +19,13 @@ public final class LiveDataCallAdapter<T> implements CallAdapter<T, LiveData<Api
      * Retrofit asks for this type through responseType() when it converts the response body.
      */
     public LiveDataCallAdapter(Type responseType) {
-        f.y.d.k.c(responseType, "responseType");
+        Intrinsics.checkParameterIsNotNull(responseType, "responseType");
         this.responseType = responseType;
     }
 
     @Override
     public LiveData<ApiResponse<T>> adapt(final Call<T> call) {
-        f.y.d.k.c(call, "call");
+        Intrinsics.checkParameterIsNotNull(call, "call");
         return new CallLiveData(call);
     }
 

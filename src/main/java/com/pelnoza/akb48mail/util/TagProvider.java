@@ -3,7 +3,7 @@ package com.pelnoza.akb48mail.util;
 /**
  * Always returns "SingleLiveEvent", which SingleLiveEvent uses as its debug log tag.
  */
-final class TagProvider extends f.y.d.l<String> implements f.y.c.a<String> {
+final class TagProvider extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function0<String> {
     public static final TagProvider INSTANCE = new TagProvider();
 
     TagProvider() {

@@ -1,5 +1,6 @@
 package com.pelnoza.akb48mail.util;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
@@ -26,7 +27,7 @@ public final class ViewAnimator {
     }
 
     public final void collapse(View view, AnimationEndListener listener, boolean immediately) {
-        f.y.d.k.c(view, "v");
+        Intrinsics.checkParameterIsNotNull(view, "v");
         // Collapse starts from the current measured height, so the view must already be measured.
         // A height of 0 leaves nothing to shrink.
         int measuredHeight = view.getMeasuredHeight();
@@ -39,7 +40,7 @@ public final class ViewAnimator {
     }
 
     public final void expand(View view, AnimationEndListener listener, boolean immediately) {
-        f.y.d.k.c(view, "v");
+        Intrinsics.checkParameterIsNotNull(view, "v");
         view.measure(-1, -2);
         int measuredHeight = view.getMeasuredHeight();
 
@@ -58,7 +59,7 @@ public final class ViewAnimator {
     }
 
     public final void rotate(View _view, boolean reverse, boolean immediately) {
-        f.y.d.k.c(_view, "view");
+        Intrinsics.checkParameterIsNotNull(_view, "view");
         RotateAnimation animation;
         // Both directions are a half turn about the view centre: 180 to 360 forward, and 360 to
         // 180 when reversed.

@@ -14,14 +14,14 @@ public final class ViewExtensionsKt {
     public static final void animateVisibility(View view, boolean visible, boolean flag) {
         // Expand always runs. Collapse is skipped when the view already has zero height.
         if (visible) {
-            AnimationUtil.INSTANCE.expand(view, null, flag);
+            ViewAnimator.INSTANCE.expand(view, null, flag);
         } else if (view.getHeight() != 0) {
-            AnimationUtil.INSTANCE.collapse(view, null, flag);
+            ViewAnimator.INSTANCE.collapse(view, null, flag);
         }
     }
 
     public static final void animateOffset(View view, boolean shown, boolean flag) {
-        AnimationUtil.INSTANCE.animateOffset(view, shown, flag);
+        ViewAnimator.INSTANCE.rotate(view, shown, flag);
     }
 
     public static final void setGenderText(TextView textView, String genderType) {

@@ -2,7 +2,7 @@ package com.pelnoza.akb48mail.vo;
 
 import com.google.gson.annotations.SerializedName;
 
-import f.y.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public final class AlbumsDetailResult {
      * Replaces the list reference outright. The old list is not cleared or merged.
      */
     public final void setAllPhotoResults(List<AllPhotos> list) {
-        k.c(list, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(list, "<set-?>");
         allPhotoResults = list;
     }
 

@@ -2,8 +2,8 @@ package com.pelnoza.akb48mail.vo;
 
 import com.google.gson.annotations.SerializedName;
 
-import f.t.j;
-import f.y.d.k;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,10 +13,10 @@ import java.util.List;
  */
 public final class AlbumsResult {
     @SerializedName("my_albums")
-    private List<MyAlbums> myAlbums = j.d();
+    private List<MyAlbums> myAlbums = CollectionsKt.emptyList();
 
     @SerializedName("member_albums")
-    private List<MemberAlbums> memberAlbums = j.d();
+    private List<MemberAlbums> memberAlbums = CollectionsKt.emptyList();
 
     public final List<MemberAlbums> getMemberAlbums() {
         return memberAlbums;
@@ -27,12 +27,12 @@ public final class AlbumsResult {
     }
 
     public final void setMemberAlbums(List<MemberAlbums> list) {
-        k.c(list, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(list, "<set-?>");
         memberAlbums = list;
     }
 
     public final void setMyAlbums(List<MyAlbums> list) {
-        k.c(list, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(list, "<set-?>");
         myAlbums = list;
     }
 
@@ -58,7 +58,7 @@ public final class AlbumsResult {
         }
 
         public final void setAlbum(Album album) {
-            k.c(album, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(album, "<set-?>");
             this.album = album;
         }
 
@@ -83,7 +83,7 @@ public final class AlbumsResult {
         }
 
         public final void setAlbum(Album album) {
-            k.c(album, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(album, "<set-?>");
             this.album = album;
         }
 

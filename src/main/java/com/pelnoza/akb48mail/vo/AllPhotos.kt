@@ -3,12 +3,12 @@ package com.pelnoza.akb48mail.vo
 import android.os.Parcel
 import android.os.Parcelable
 
-import e.a.b.x.c_2
+import com.google.gson.annotations.SerializedName
 
 data class AllPhotos (
-    @c_2("receive_date")
+    @SerializedName("receive_date")
     var receiveDate: String? = null,
-    @c_2("photos")
+    @SerializedName("photos")
     var allPhotos: MutableList<Photo> = mutableListOf()
 ) : Parcelable {
 

@@ -3,16 +3,16 @@ package com.pelnoza.akb48mail.vo
 import android.os.Parcel
 import android.os.Parcelable
 
-import e.a.b.x.c_2
+import com.google.gson.annotations.SerializedName
 
 data class AllPhotosResult(
-    @c_2("photo_count")
+    @SerializedName("photo_count")
     var photoCount: Int = 0,
-    @c_2("all_photos")
+    @SerializedName("all_photos")
     var allPhotoResults: MutableList<AllPhotos> = mutableListOf(),
-    @c_2("has_next_page")
+    @SerializedName("has_next_page")
     var hasNextPage: Boolean = false,
-    @c_2("last_date")
+    @SerializedName("last_date")
     var lastDate: String? = null
 ) : Parcelable {
     /**

@@ -3,28 +3,28 @@ package com.pelnoza.akb48mail.vo
 import android.os.Parcel
 import android.os.Parcelable
 
-import e.a.b.x.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Course (
-    @c_2("id")
+    @SerializedName("id")
     var id: Int = 0,
-    @c_2("number")
+    @SerializedName("number")
     var number: Int = 0,
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null,
-    @c_2("description")
+    @SerializedName("description")
     var description: String? = null,
-    @c_2("price")
+    @SerializedName("price")
     var price: String? = null,
-    @c_2("available")
+    @SerializedName("available")
     var available: Boolean = false,
-    @c_2("status")
+    @SerializedName("status")
     var status: Int = 0,
-    @c_2("product_id")
+    @SerializedName("product_id")
     var productId: String? = null,
-    @c_2("group_id")
+    @SerializedName("group_id")
     var groupId: Int = 0,
-    @c_2("enable_select_number")
+    @SerializedName("enable_select_number")
     var enableSelectNumber: Int = 0
 ) : Parcelable {
 

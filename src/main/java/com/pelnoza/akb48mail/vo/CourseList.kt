@@ -1,9 +1,9 @@
 package com.pelnoza.akb48mail.vo
 
-import e.a.b.x.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CourseList(
-    @c_2("courses")
+    @SerializedName("courses")
     var groups: MutableList<Course>? = null
 ) {
     /**

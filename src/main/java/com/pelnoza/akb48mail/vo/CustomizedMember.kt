@@ -3,7 +3,7 @@ package com.pelnoza.akb48mail.vo
 import android.os.Parcel
 import android.os.Parcelable
 
-import e.a.b.x.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * カスタムメンバー
@@ -16,15 +16,15 @@ data class CustomizedMember(
     val name: String,
 
     // 画像 URL
-    @JsonName("image_url")
+    @SerializedName("image_url")
     val imageUrl: String,
 
     // カスタマイズ名
-    @JsonName("customized_name")
+    @SerializedName("customized_name")
     val customizedName: String?,
 
     // 並び順
-    @JsonName("sort_number")
+    @SerializedName("sort_number")
     val sortNumber: Int
 ) : Parcelable {
 

@@ -1,6 +1,6 @@
 package com.pelnoza.akb48mail.vo
 
-import e.a.b.x.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * カスタムメンバーの一覧
@@ -9,5 +9,5 @@ data class CustomizedMemberList(
     /**
      * カスタムメンバーの一覧
      */
-    @JsonName("customized_member_list") val customizedMembers: List<CustomizedMember>
+    @SerializedName("customized_member_list") val customizedMembers: List<CustomizedMember>
 )

@@ -2,8 +2,8 @@ package com.pelnoza.akb48mail.vo;
 
 import com.google.gson.annotations.SerializedName;
 
-import f.y.d.g_2;
-import f.y.d.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The server error body sits under data. ErrorResult adds the outer error key.
@@ -32,10 +32,10 @@ public final class Error {
          * Every string field is required here. Use the mask constructor to take defaults instead.
          */
         public Data(String id, int code, String name, String message, String debugMessage) {
-            k.c(id, "id");
-            k.c(name, "name");
-            k.c(message, "message");
-            k.c(debugMessage, "debugMessage");
+            Intrinsics.checkParameterIsNotNull(id, "id");
+            Intrinsics.checkParameterIsNotNull(name, "name");
+            Intrinsics.checkParameterIsNotNull(message, "message");
+            Intrinsics.checkParameterIsNotNull(debugMessage, "debugMessage");
             this.id = id;
             this.code = code;
             this.name = name;
@@ -44,7 +44,7 @@ public final class Error {
         }
 
         // Default-argument constructor: each bit of mask selects the default for the matching parameter.
-        public Data(String id, int code, String name, String message, String debugMessage, int mask, g_2 marker) {
+        public Data(String id, int code, String name, String message, String debugMessage, int mask, DefaultConstructorMarker marker) {
             // Example: mask 6 keeps id, message and debugMessage, sets code to 0 and replaces name
             // with its default.
             this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? 0 : code, (mask & 4) != 0 ? "" : name, (mask & 8) != 0 ? "" : message, (mask & 16) != 0 ? "" : debugMessage);
@@ -75,22 +75,22 @@ public final class Error {
         }
 
         public final void setDebugMessage(String debugMessage) {
-            k.c(debugMessage, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(debugMessage, "<set-?>");
             this.debugMessage = debugMessage;
         }
 
         public final void setId(String id) {
-            k.c(id, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(id, "<set-?>");
             this.id = id;
         }
 
         public final void setMessage(String message) {
-            k.c(message, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(message, "<set-?>");
             this.message = message;
         }
 
         public final void setName(String name) {
-            k.c(name, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(name, "<set-?>");
             this.name = name;
         }
     }
@@ -110,7 +110,7 @@ public final class Error {
      * Only bit 1 is consulted. When it is set, the data argument is ignored and replaced with
      * null.
      */
-    public Error(Data data, int mask, g_2 marker) {
+    public Error(Data data, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : data);
     }
 

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import f.y.d.g_2;
-import f.y.d.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable so a group can be passed between Android components.
@@ -25,7 +25,7 @@ public final class Group implements Parcelable {
     public static final Parcelable.Creator<Group> CREATOR = new Parcelable.Creator<Group>() {
         @Override
         public Group createFromParcel(Parcel source) {
-            k.c(source, "source");
+            Intrinsics.checkParameterIsNotNull(source, "source");
             return new Group(source);
         }
 
@@ -39,7 +39,7 @@ public final class Group implements Parcelable {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -49,7 +49,7 @@ public final class Group implements Parcelable {
 
     public Group(int id, String name) {
         this();
-        k.c(name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         this.id = id;
         this.name = name;
     }
@@ -57,7 +57,7 @@ public final class Group implements Parcelable {
     /**
      * Bit 1 resets id to 0 and bit 2 resets name to its default. Other bits are ignored.
      */
-    public Group(int id, String name, int mask, g_2 marker) {
+    public Group(int id, String name, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? "" : name);
     }
 
@@ -67,7 +67,7 @@ public final class Group implements Parcelable {
      */
     public Group(Parcel source) {
         this();
-        k.c(source, "source");
+        Intrinsics.checkParameterIsNotNull(source, "source");
         this.id = source.readInt();
         this.name = source.readString();
     }
@@ -96,7 +96,7 @@ public final class Group implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel dest, int flags) {
-        k.c(dest, "dest");
+        Intrinsics.checkParameterIsNotNull(dest, "dest");
         dest.writeInt(this.id);
         dest.writeString(this.name);
     }

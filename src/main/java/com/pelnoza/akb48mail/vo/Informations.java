@@ -2,7 +2,7 @@ package com.pelnoza.akb48mail.vo;
 
 import com.google.gson.annotations.SerializedName;
 
-import f.y.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class Informations {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

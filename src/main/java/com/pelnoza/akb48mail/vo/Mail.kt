@@ -3,73 +3,73 @@ package com.pelnoza.akb48mail.vo
 import android.os.Parcel
 import android.os.Parcelable
 
-import e.a.b.x.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * メール
  */
 data class Mail (
     // メール ID
-    @JsonName("id") var id: String = "",
+    @SerializedName("id") var id: String = "",
 
-    @JsonName("member") var member: Member? = null,
+    @SerializedName("member") var member: Member? = null,
 
     // グループ情報
-    @JsonName("group") var group: Group? = null,
+    @SerializedName("group") var group: Group? = null,
 
     // 件名(Raw)
-    @JsonName(value = "subject") var subject: String? = null,
+    @SerializedName(value = "subject") var subject: String? = null,
 
     // 件名(韓国語)
-    @JsonName(value = "subject_ko") var subjectKo: String? = null,
+    @SerializedName(value = "subject_ko") var subjectKo: String? = null,
 
     // 件名(インドネシア語)
-    @JsonName(value = "subject_in") var subjectIn: String? = null,
+    @SerializedName(value = "subject_in") var subjectIn: String? = null,
 
     // 件名(タイ語)
-    @JsonName(value = "subject_th") var subjectTh: String? = null,
+    @SerializedName(value = "subject_th") var subjectTh: String? = null,
 
     // 内容(Raw)
-    @JsonName(value = "content") var content: String? = null,
+    @SerializedName(value = "content") var content: String? = null,
 
     // 内容(韓国語)
-    @JsonName(value = "content_ko") var contentKo: String? = null,
+    @SerializedName(value = "content_ko") var contentKo: String? = null,
 
     // 内容(インドネシア語)
-    @JsonName(value = "content_in") var contentIn: String? = null,
+    @SerializedName(value = "content_in") var contentIn: String? = null,
 
     // 内容(タイ語)
-    @JsonName(value = "content_th") var contentTh: String? = null,
+    @SerializedName(value = "content_th") var contentTh: String? = null,
 
     // 未読かどうか
-    @JsonName(value = "is_unread") var isUnread: Boolean = false,
+    @SerializedName(value = "is_unread") var isUnread: Boolean = false,
 
     // スターつき/なしか
-    @JsonName(value = "is_star") var isStar: Boolean = false,
+    @SerializedName(value = "is_star") var isStar: Boolean = false,
 
     // あとで読むに入っているか?
-    @JsonName(value = "is_read_later") var isReadLater: Boolean = false,
+    @SerializedName(value = "is_read_later") var isReadLater: Boolean = false,
 
     // 画像があるかどうか
-    @JsonName(value = "is_image") var isImage: Boolean = false,
+    @SerializedName(value = "is_image") var isImage: Boolean = false,
 
     // メール詳細 URL
-    @JsonName(value = "detail_url") var detailUrl: String = "",
+    @SerializedName(value = "detail_url") var detailUrl: String = "",
 
     // 韓国語版メール詳細 URL
-    @JsonName(value = "detail_url_ko") var detailUrlKo: String? = null,
+    @SerializedName(value = "detail_url_ko") var detailUrlKo: String? = null,
 
     // インドネシア語版メール詳細 URL
-    @JsonName(value = "detail_url_in") var detailUrlIn: String? = null,
+    @SerializedName(value = "detail_url_in") var detailUrlIn: String? = null,
 
     // タイ語版メール詳細 URL
-    @JsonName(value = "detail_url_th") var detailUrlTh: String? = null,
+    @SerializedName(value = "detail_url_th") var detailUrlTh: String? = null,
 
     // 受信日時
-    @JsonName(value = "receive_time") var receiveTime: String? = null,
+    @SerializedName(value = "receive_time") var receiveTime: String? = null,
 
     // 受信日時
-    @JsonName(value = "receive_datetime") var receiveDatetime: String? = null
+    @SerializedName(value = "receive_datetime") var receiveDatetime: String? = null
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -124,7 +124,7 @@ data class Mail (
         override fun createFromParcel(source: Parcel) = Mail(
             id = source.readString()!!,
             member = if (source.readInt() != 0) {
-                Member.createFromParcel(source)
+                Member.CREATOR.createFromParcel(source)
             } else {
                 null
             },

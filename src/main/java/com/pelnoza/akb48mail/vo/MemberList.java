@@ -2,7 +2,7 @@ package com.pelnoza.akb48mail.vo;
 
 import com.google.gson.annotations.SerializedName;
 
-import f.y.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public final class MemberList {
         }
 
         public final void setTeamName(String teamName) {
-            k.c(teamName, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(teamName, "<set-?>");
             this.teamName = teamName;
         }
     }

@@ -2,8 +2,8 @@ package com.pelnoza.akb48mail.vo;
 
 import com.google.gson.annotations.SerializedName;
 
-import f.y.d.g_2;
-import f.y.d.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A member's mail summary with an unread count. Member and createdAt are required by the main
@@ -20,8 +20,8 @@ public final class MemberMail {
     private String createdAt;
 
     public MemberMail(Member member, int unReadCount, String createdAt) {
-        k.c(member, "member");
-        k.c(createdAt, "createdAt");
+        Intrinsics.checkParameterIsNotNull(member, "member");
+        Intrinsics.checkParameterIsNotNull(createdAt, "createdAt");
         this.member = member;
         this.unReadCount = unReadCount;
         this.createdAt = createdAt;
@@ -31,7 +31,7 @@ public final class MemberMail {
      * Bit 1 is not checked, so member is always passed through. Bit 2 sets unReadCount to 0, and
      * bit 4 swaps createdAt for its default.
      */
-    public MemberMail(Member member, int unReadCount, String createdAt, int mask, g_2 marker) {
+    public MemberMail(Member member, int unReadCount, String createdAt, int mask, DefaultConstructorMarker marker) {
         this(member, (mask & 2) != 0 ? 0 : unReadCount, (mask & 4) != 0 ? "" : createdAt);
     }
 
@@ -48,12 +48,12 @@ public final class MemberMail {
     }
 
     public final void setCreatedAt(String createdAt) {
-        k.c(createdAt, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(createdAt, "<set-?>");
         this.createdAt = createdAt;
     }
 
     public final void setMember(Member member) {
-        k.c(member, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(member, "<set-?>");
         this.member = member;
     }
 

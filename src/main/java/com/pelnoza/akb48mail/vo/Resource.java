@@ -1,7 +1,7 @@
 package com.pelnoza.akb48mail.vo;
 
-import f.y.d.g_2;
-import f.y.d.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a value with a load status. Status is required, while data and error may be null.
@@ -14,7 +14,7 @@ public final class Resource<T> {
     private final Status status;
 
     public Resource(Status status, T data, Error error) {
-        k.c(status, "status");
+        Intrinsics.checkParameterIsNotNull(status, "status");
         this.status = status;
         this.data = data;
         this.error = error;
@@ -24,7 +24,7 @@ public final class Resource<T> {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -55,7 +55,7 @@ public final class Resource<T> {
         if (this == obj) {
             return true;
         }
-        if (obj == null || !k.a(Resource.class, obj.getClass())) {
+        if (obj == null || !Intrinsics.areEqual(Resource.class, obj.getClass())) {
             return false;
         }
         Resource resource = (Resource) obj;
@@ -63,13 +63,13 @@ public final class Resource<T> {
             return false;
         }
         Error error = this.error;
-        if (error != null ? !k.a(error, resource.error) : resource.error != null) {
+        if (error != null ? !Intrinsics.areEqual(error, resource.error) : resource.error != null) {
             return false;
         }
         T data = this.data;
         Object otherData = resource.data;
         if (data != null) {
-            result = k.a(data, otherData);
+            result = Intrinsics.areEqual(data, otherData);
         } else {
             result = otherData == null;
         }
