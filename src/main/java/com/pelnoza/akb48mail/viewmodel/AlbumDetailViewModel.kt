@@ -45,7 +45,7 @@ class AlbumDetailViewModel @Inject constructor(
     val albumName: LiveData<String>
         get() = albumNameData
 
-    val loadingObservable = androidx.databinding.k()
+    val loadingObservable = androidx.databinding.ObservableBoolean()
 
     /** 読み込み中フラグ */
     private val _loadingState = MutableLiveData<Boolean>()

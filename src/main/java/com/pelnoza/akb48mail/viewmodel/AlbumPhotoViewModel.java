@@ -6,8 +6,8 @@ import com.pelnoza.akb48mail.vo.Photo;
 
 public final class AlbumPhotoViewModel extends PhotoViewModel {
 
-    private androidx.databinding.l<Album> selectedAlbum = new androidx.databinding.l<>();
-    private androidx.databinding.k photoCount = new androidx.databinding.k();
+    private androidx.databinding.ObservableField<Album> selectedAlbum = new androidx.databinding.ObservableField<>();
+    private androidx.databinding.ObservableBoolean photoCount = new androidx.databinding.ObservableBoolean();
 
     private AlbumItemType photoSource;
 
@@ -15,11 +15,11 @@ public final class AlbumPhotoViewModel extends PhotoViewModel {
         super(null, null);
         // Every change of selectedAlbum rebuilds the photo from scratch. Only the album id (as a
         // string) and its thumbnail URL are carried over.
-        this.selectedAlbum.a(new androidx.databinding.i.a() {
+        this.selectedAlbum.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
 
             @Override
-            public void d(androidx.databinding.i sender, int propertyId) {
-                Album album = selectedAlbum.m();
+            public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+                Album album = selectedAlbum.get();
                 // A null album leaves the previous photo in place.
                 if (album == null) return;
                 setPhoto(new Photo(null, 0, null, null, null, false, 0, 127, null));
@@ -28,14 +28,14 @@ public final class AlbumPhotoViewModel extends PhotoViewModel {
                     photo.setId(String.valueOf(album.getId()));
                     photo.setThumbnailImageUrl(album.getThumbnailImageUrl());
                 }
-                androidx.databinding.l<Photo> photoField = getPhotoField();
-                if (photoField != null) photoField.n(getPhoto());
+                androidx.databinding.ObservableField<Photo> photoField = getPhotoField();
+                if (photoField != null) photoField.set(getPhoto());
             }
 
         });
     }
 
-    public final androidx.databinding.l<Album> getSelectedAlbum() {
+    public final androidx.databinding.ObservableField<Album> getSelectedAlbum() {
         return selectedAlbum;
     }
 
@@ -43,7 +43,7 @@ public final class AlbumPhotoViewModel extends PhotoViewModel {
         return photoSource;
     }
 
-    public final androidx.databinding.k getPhotoCount() {
+    public final androidx.databinding.ObservableBoolean getPhotoCount() {
         return photoCount;
     }
 

@@ -5,13 +5,13 @@ import com.pelnoza.akb48mail.vo.Subscription;
 
 import java.util.List;
 
-public final class AvailableCoursesMapper<I, O> implements d.b.a.c.a<ReceivingMember, List<? extends Subscription>> {
+public final class AvailableCoursesMapper<I, O> implements androidx.arch.core.util.Function<ReceivingMember, List<? extends Subscription>> {
 
     /**
      * Passes the member's course list through unchanged. A null member throws.
      */
     @Override
-    public final List<Subscription> a(ReceivingMember it) {
+    public final List<Subscription> apply(ReceivingMember it) {
         return it.getAvailableCourses();
     }
 

@@ -1,9 +1,9 @@
 package com.pelnoza.akb48mail.viewmodel;
 
-public class BaseViewModel extends androidx.lifecycle.e0 {
-	private final androidx.lifecycle.w<Boolean> loading = new androidx.lifecycle.w<>();
+public class BaseViewModel extends androidx.lifecycle.ViewModel {
+	private final androidx.lifecycle.MutableLiveData<Boolean> loading = new androidx.lifecycle.MutableLiveData<>();
 
-	public final androidx.lifecycle.w<Boolean> getLoading() {
+	public final androidx.lifecycle.MutableLiveData<Boolean> getLoading() {
 		return loading;
 	}
 }

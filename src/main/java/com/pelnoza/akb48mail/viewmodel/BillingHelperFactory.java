@@ -9,7 +9,7 @@ import com.pelnoza.akb48mail.repository.PhotoRepository;
  * Despite its name, this builds AlbumDetailViewModel. The AlbumRepository is passed first and the
  * PhotoRepository second, and every get() resolves both providers again.
  */
-public final class BillingHelperFactory implements dagger.b.c_2<AlbumDetailViewModel> {
+public final class BillingHelperFactory implements dagger.internal.Factory<AlbumDetailViewModel> {
 
     private final Provider<AlbumRepository> firstProvider;
     private final Provider<PhotoRepository> secondProvider;

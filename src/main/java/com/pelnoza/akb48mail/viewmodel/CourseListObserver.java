@@ -1,7 +1,7 @@
 package com.pelnoza.akb48mail.viewmodel;
 
-import androidx.lifecycle.u;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.pelnoza.akb48mail.common.DialogButtonHandler;
 import com.pelnoza.akb48mail.vo.Course;
@@ -11,8 +11,8 @@ import com.pelnoza.akb48mail.vo.Resource;
 import java.util.ArrayList;
 import java.util.List;
 
-import f.s;
-import f.t.j;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Observes course list loads for CourseViewModel and handles its dialog buttons. The positive
@@ -20,25 +20,25 @@ import f.t.j;
  */
 public final class CourseListObserver extends DialogButtonHandler {
 
-    final u productIdsMediator;
+    final MediatorLiveData productIdsMediator;
     final CourseViewModel viewModel;
 
-    CourseListObserver(u productIdsMediator, CourseViewModel viewModel) {
+    CourseListObserver(MediatorLiveData productIdsMediator, CourseViewModel viewModel) {
         super();
         this.productIdsMediator = productIdsMediator;
         this.viewModel = viewModel;
     }
 
     @Override
-    public void d(Resource resource) {
-        super.d(resource);
+    public void onChanged(Resource resource) {
+        super.onChanged(resource);
         if (resource == null) return;
         switch (resource.getStatus()) {
             case SUCCESS:
                 // courseList is stored before the product ids are published, so anything reacting
                 // to the ids already sees it.
                 viewModel.setCourseList((CourseList) resource.getData());
-                w mediator = productIdsMediator;
+                MutableLiveData mediator = productIdsMediator;
                 CourseList courseList = (CourseList) resource.getData();
                 List<String> productIds;
                 if (courseList != null) {
@@ -54,30 +54,30 @@ public final class CourseListObserver extends DialogButtonHandler {
                             }
                         }
                     }
-                    if(productIds == null) productIds = j.d();
+                    if(productIds == null) productIds = CollectionsKt.emptyList();
                 } else {
-                    productIds = j.d();
+                    productIds = CollectionsKt.emptyList();
                 }
-                mediator.y(productIds);
+                mediator.setValue(productIds);
                 // falls through: loading has finished
             case ERROR:
-                viewModel.getLoading().w(false);
+                viewModel.getLoading().postValue(false);
                 break;
             // LOADING sets the loading flag; SUCCESS and ERROR clear it.
             case LOADING:
-                viewModel.getLoading().w(true);
+                viewModel.getLoading().postValue(true);
                 break;
         }
     }
 
     @Override
     public void onPositiveClick() {
-        viewModel.getNavigateSource().y(s.a);
+        viewModel.getNavigateSource().setValue(Unit.INSTANCE);
     }
 
     @Override
     public void onNegativeClick() {
-        viewModel.getReloadTrigger().y(s.a);
+        viewModel.getReloadTrigger().setValue(Unit.INSTANCE);
     }
 
 }

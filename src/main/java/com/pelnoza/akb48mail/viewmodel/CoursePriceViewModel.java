@@ -30,13 +30,13 @@ public final class CoursePriceViewModel extends BaseViewModel {
         // uses.
         numberFormat.setMaximumFractionDigits(0);
         double priceFraction = microsToUnits(subscribeCourse.getUnitPriceMicros());
-        // Scales to the currency's minor unit before f.z.a.a and back again: 100 for USD (2
+        // Scales to the currency's minor unit before roundToInt and back again: 100 for USD (2
         // digits), 1 for JPY (0 digits). The result is then multiplied by the course number.
         double fractionUnit = Math.pow(10, numberFormat.getCurrency().getDefaultFractionDigits());
-        double price = (f.z.a.a(priceFraction * fractionUnit) / fractionUnit) *
+        double price = (kotlin.math.MathKt.roundToInt(priceFraction * fractionUnit) / fractionUnit) *
                 subscribeCourse.getCourse().getNumber();
         this.priceText = formatPrice(numberFormat, price);
-        double oneTwoPrice = microsToUnits(subscribeCourse.getSkuDetails().b());
+        double oneTwoPrice = microsToUnits(subscribeCourse.getSkuDetails().getPriceAmountMicros());
         // This writes into the shared Course. Unlike priceText, this value is not multiplied by
         // the course number.
         subscribeCourse.getCourse().setPrice(formatPrice(numberFormat, oneTwoPrice));
@@ -60,7 +60,7 @@ public final class CoursePriceViewModel extends BaseViewModel {
                 // Currency.getInstance throws for locales without a country; those locales are
                 // skipped.
                 Currency currency = Currency.getInstance(it);
-                if (f.y.d.k.a(currency.getCurrencyCode(), priceCurrencyCode)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(currency.getCurrencyCode(), priceCurrencyCode)) {
                     localeList.add(it);
                 }
             } catch (Exception e) {
@@ -102,7 +102,7 @@ public final class CoursePriceViewModel extends BaseViewModel {
     }
 
     private final boolean isIdrCurrency() {
-        return f.y.d.k.a(subscribeCourse.getSkuDetails().getPriceCurrencyCode(), "IDR");
+        return kotlin.jvm.internal.Intrinsics.areEqual(subscribeCourse.getSkuDetails().getPriceCurrencyCode(), "IDR");
     }
 
     public final Course getCourse() {

@@ -6,9 +6,9 @@ import com.pelnoza.akb48mail.vo.SubscribeMemberList;
 import javax.inject.Inject;
 
 public final class CourseSubscribeViewModel extends BaseViewModel {
-	private final androidx.lifecycle.w<SubscribeMemberList> subscribeMemberList;
+	private final androidx.lifecycle.MutableLiveData<SubscribeMemberList> subscribeMemberList;
 	private String title;
-	private final androidx.lifecycle.w<Action> navigationEvent;
+	private final androidx.lifecycle.MutableLiveData<Action> navigationEvent;
 	private Course selectedCourse;
 	private int courseCount;
 	private Course selectedGroup;
@@ -16,13 +16,13 @@ public final class CourseSubscribeViewModel extends BaseViewModel {
 
 	@Inject
 	public CourseSubscribeViewModel() {
-		subscribeMemberList = new androidx.lifecycle.w<>();
+		subscribeMemberList = new androidx.lifecycle.MutableLiveData<>();
 		title = "";
-		navigationEvent = new androidx.lifecycle.w<>();
+		navigationEvent = new androidx.lifecycle.MutableLiveData<>();
 		return;
 	}
 
-	public androidx.lifecycle.w<SubscribeMemberList> getSubscribeMemberList() {
+	public androidx.lifecycle.MutableLiveData<SubscribeMemberList> getSubscribeMemberList() {
 		return subscribeMemberList;
 	}
 
@@ -34,7 +34,7 @@ public final class CourseSubscribeViewModel extends BaseViewModel {
 		title = string;
 	}
 
-	public androidx.lifecycle.w<Action> getNavigationEvent() {
+	public androidx.lifecycle.MutableLiveData<Action> getNavigationEvent() {
 		return navigationEvent;
 	}
 

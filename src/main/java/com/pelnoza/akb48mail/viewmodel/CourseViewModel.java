@@ -1,9 +1,9 @@
 package com.pelnoza.akb48mail.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0;
-import androidx.lifecycle.u;
-import androidx.lifecycle.w;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.android.billingclient.api.SkuDetails;
 import com.pelnoza.akb48mail.adapter.ItemClickListener;
@@ -21,8 +21,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import f.s;
-import f.t.j;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class CourseViewModel extends BaseViewModel implements ItemClickListener<Course> {
 
@@ -32,22 +32,22 @@ public final class CourseViewModel extends BaseViewModel implements ItemClickLis
      * Each LiveData field here is the same object as its matching Source field, typed as LiveData.
      */
     private final LiveData<List<SubscribeCourse>> subscribeCourses;
-    private final w<List<SubscribeCourse>> subscribeCoursesSource;
+    private final MutableLiveData<List<SubscribeCourse>> subscribeCoursesSource;
     private final LiveData<Boolean> hasSubscribeCourses;
     private final LiveData<Boolean> courseSelected;
-    private final w<Boolean> courseSelectedSource;
+    private final MutableLiveData<Boolean> courseSelectedSource;
     private final SingleLiveEvent<Course> selectedCourseSource;
     private final LiveData<Course> selectedCourse;
-    private final w<s> navigateSource;
-    private final LiveData<s> navigateEvent;
+    private final MutableLiveData<Unit> navigateSource;
+    private final LiveData<Unit> navigateEvent;
     private final LiveData<Resource<CourseList>> courseListResource;
-    private final w<s> reloadTrigger;
+    private final MutableLiveData<Unit> reloadTrigger;
     private final LiveData<List<String>> productIds;
-    private final w<s> restartSource;
-    private final w<s> restartEvent;
+    private final MutableLiveData<Unit> restartSource;
+    private final MutableLiveData<Unit> restartEvent;
     private CourseList courseList;
     private int selectedIndex;
-    private final w<Boolean> loadedSource;
+    private final MutableLiveData<Boolean> loadedSource;
     private final LiveData<Boolean> loaded;
 
     @Inject
@@ -55,40 +55,40 @@ public final class CourseViewModel extends BaseViewModel implements ItemClickLis
         super();
         repository = courseRepository;
 
-        subscribeCoursesSource = new w<>();
+        subscribeCoursesSource = new MutableLiveData<>();
         subscribeCourses = subscribeCoursesSource;
-        hasSubscribeCourses = d0.a(subscribeCourses, new NotEmptyMapper<List<SubscribeCourse>, Boolean>());
-        courseSelectedSource = new w<>(false);
+        hasSubscribeCourses = Transformations.map(subscribeCourses, new NotEmptyMapper<List<SubscribeCourse>, Boolean>());
+        courseSelectedSource = new MutableLiveData<>(false);
         courseSelected = courseSelectedSource;
         selectedCourseSource = new SingleLiveEvent<>();
         selectedCourse = selectedCourseSource;
 
-        navigateSource = new w<>();
+        navigateSource = new MutableLiveData<>();
         navigateEvent = navigateSource;
 
-        reloadTrigger = new w<>();
+        reloadTrigger = new MutableLiveData<>();
         // Each reload calls loadCourseList with selectedIndex as it is at that moment, not as it
         // was at construction. setSelectedIndex must therefore run before the reload to take
         // effect.
-        courseListResource = d0.b(reloadTrigger, new d.b.a.c.a<s, LiveData<Resource<CourseList>>>() {
+        courseListResource = Transformations.switchMap(reloadTrigger, new androidx.arch.core.util.Function<Unit, LiveData<Resource<CourseList>>>() {
 
             @Override
-            public final LiveData<Resource<CourseList>> a(s it) {
+            public final LiveData<Resource<CourseList>> a(Unit it) {
                 return repository.loadCourseList(selectedIndex);
             }
 
         });
 
-        u<List<String>> productIdsMediator = new u<>();
+        MediatorLiveData<List<String>> productIdsMediator = new MediatorLiveData<>();
         // CourseListObserver fills the product ids. It also stores courseList and drives the
         // loading flag.
-        productIdsMediator.z(courseListResource, new CourseListObserver(productIdsMediator, this));
+        productIdsMediator.addSource(courseListResource, new CourseListObserver(productIdsMediator, this));
         productIds = productIdsMediator;
 
-        restartSource = new w<>();
+        restartSource = new MutableLiveData<>();
         restartEvent = restartSource;
 
-        loadedSource = new w<>();
+        loadedSource = new MutableLiveData<>();
         loaded = loadedSource;
     }
 
@@ -96,35 +96,35 @@ public final class CourseViewModel extends BaseViewModel implements ItemClickLis
         this.courseList = courseList;
     }
 
-    final w<s> getNavigateSource() {
+    final MutableLiveData<Unit> getNavigateSource() {
         return navigateSource;
     }
 
-    final w<s> getReloadTrigger() {
+    final MutableLiveData<Unit> getReloadTrigger() {
         return reloadTrigger;
     }
 
     @Override
     public void onItemClick(Course item) {
         // Only the clicked course is toggled. Every other course is copied with selected false, so
-        // at most one course stays selected. courseSelected follows the clicked course's new
+        // at most one course stays selected. courseSelected follows the clicked course'Unit new
         // state.
-        List<SubscribeCourse> courses = subscribeCoursesSource.k();
+        List<SubscribeCourse> courses = subscribeCoursesSource.getValue();
         List<SubscribeCourse> newCourses = null;
         if (courses != null) {
-            newCourses = new ArrayList<>(j.i(courses, 10));
+            newCourses = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(courses, 10));
             for (SubscribeCourse course : courses) {
                 int id1 = course.getCourse().getId();
                 boolean selected = false;
                 // A null item deselects every course and leaves courseSelected unchanged.
                 if (item != null && id1 == item.getId()) {
                     selected = !course.isSelected();
-                    courseSelectedSource.y(selected);
+                    courseSelectedSource.setValue(selected);
                 }
                 newCourses.add(SubscribeCourse.copy$default(course, null, 0L, null, selected, 7, null));
             }
         }
-        subscribeCoursesSource.y(new ArrayList<SubscribeCourse>(newCourses));
+        subscribeCoursesSource.setValue(new ArrayList<SubscribeCourse>(newCourses));
     }
 
     /**
@@ -143,7 +143,7 @@ public final class CourseViewModel extends BaseViewModel implements ItemClickLis
                 SkuDetails subDetails = data.get(courseList1.unitPriceProductId());
                 if (subDetails == null) return;
                 // Every course shares one unit price, taken from the SKU of unitPriceProductId.
-                long unitPrice = subDetails.b();
+                long unitPrice = subDetails.getPriceAmountMicros();
                 List<Course> groups = courseList1.getGroups();
                 if (groups != null) {
                     for (Course course : groups) {
@@ -155,15 +155,15 @@ public final class CourseViewModel extends BaseViewModel implements ItemClickLis
                     }
                 }
             }
-            subscribeCoursesSource.y(subscribeCourses);
-            loadedSource.y(true);
+            subscribeCoursesSource.setValue(subscribeCourses);
+            loadedSource.setValue(true);
         }
     }
 
     // Emits the selected course only when exactly one course is selected
     public final void selectFirstSelectedCourse() {
         SingleLiveEvent<Course> selectedSource = this.selectedCourseSource;
-        List<SubscribeCourse> subscribeCourses = subscribeCoursesSource.k();
+        List<SubscribeCourse> subscribeCourses = subscribeCoursesSource.getValue();
         SubscribeCourse firstSelectedCourse = null;
         if (subscribeCourses != null) {
             boolean found = false;
@@ -185,7 +185,7 @@ public final class CourseViewModel extends BaseViewModel implements ItemClickLis
         if (firstSelectedCourse != null) {
             Course course = firstSelectedCourse.getCourse();
             if (course != null) {
-                selectedSource.y(course);
+                selectedSource.setValue(course);
             }
         }
     }
@@ -195,15 +195,15 @@ public final class CourseViewModel extends BaseViewModel implements ItemClickLis
      */
     public final void onBillingState(ConnectionState state) {
         if (state instanceof ConnectionState.Connected) {
-            reloadTrigger.y(s.a);
+            reloadTrigger.setValue(Unit.INSTANCE);
         }
     }
 
     public final void restart() {
-        restartSource.y(s.a);
+        restartSource.setValue(Unit.INSTANCE);
     }
 
-    public final LiveData<s> getNavigateEvent() {
+    public final LiveData<Unit> getNavigateEvent() {
         return navigateEvent;
     }
 
@@ -215,7 +215,7 @@ public final class CourseViewModel extends BaseViewModel implements ItemClickLis
         return productIds;
     }
 
-    public final w<s> getRestartEvent() {
+    public final MutableLiveData<Unit> getRestartEvent() {
         return restartEvent;
     }
 

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import com.pelnoza.akb48mail.repository.CourseRepository;
 
-public final class CourseViewModelFactory implements dagger.b.c_2<CourseViewModel> {
+public final class CourseViewModelFactory implements dagger.internal.Factory<CourseViewModel> {
 
     private final Provider<CourseRepository> repositoryProvider;
 

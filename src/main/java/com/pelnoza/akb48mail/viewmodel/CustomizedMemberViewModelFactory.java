@@ -8,7 +8,7 @@ import com.pelnoza.akb48mail.repository.CustomizedMemberRepository;
  * Each get() builds a new CustomizedMemberViewModel and resolves the repository from the provider
  * again. Whether instances are shared depends on the provider's scope.
  */
-public final class CustomizedMemberViewModelFactory implements dagger.b.c_2<CustomizedMemberViewModel> {
+public final class CustomizedMemberViewModelFactory implements dagger.internal.Factory<CustomizedMemberViewModel> {
 
     private final Provider<CustomizedMemberRepository> repositoryProvider;
 

@@ -36,19 +36,19 @@ public final class GroupMemberViewModel extends BaseViewModel {
 
   private final ArrayList<Member> selectedMembers;
 
-  private final androidx.lifecycle.w<GroupMemberList> groupMemberList;
+  private final androidx.lifecycle.MutableLiveData<GroupMemberList> groupMemberList;
 
-  private final androidx.lifecycle.w<SubscribeMemberList> subscribeMemberList;
+  private final androidx.lifecycle.MutableLiveData<SubscribeMemberList> subscribeMemberList;
 
-  private final androidx.lifecycle.w<GroupMemberEvent> events;
+  private final androidx.lifecycle.MutableLiveData<GroupMemberEvent> events;
 
   private final ReceiveMemberRepository repository;
 
-  public final androidx.lifecycle.w<GroupMemberEvent> getEvents() {
+  public final androidx.lifecycle.MutableLiveData<GroupMemberEvent> getEvents() {
     return events;
   }
 
-  public final androidx.lifecycle.w<GroupMemberList> getGroupMemberList() {
+  public final androidx.lifecycle.MutableLiveData<GroupMemberList> getGroupMemberList() {
     return groupMemberList;
   }
 
@@ -60,7 +60,7 @@ public final class GroupMemberViewModel extends BaseViewModel {
     return selectedMembers;
   }
 
-  public final androidx.lifecycle.w<SubscribeMemberList> getSubscribeMemberList() {
+  public final androidx.lifecycle.MutableLiveData<SubscribeMemberList> getSubscribeMemberList() {
     return subscribeMemberList;
   }
 
@@ -79,7 +79,7 @@ public final class GroupMemberViewModel extends BaseViewModel {
     liveData.observeForever(new DialogButtonHandler() {
       @Override()
       public void onCancel() {
-        GroupMemberViewModel.this.getEvents().y(GroupMemberEvent.LOAD_GROUP_MEMBER_LIST_CANCELED);
+        GroupMemberViewModel.this.getEvents().setValue(GroupMemberEvent.LOAD_GROUP_MEMBER_LIST_CANCELED);
       }
 
       @Override()
@@ -109,15 +109,15 @@ public final class GroupMemberViewModel extends BaseViewModel {
               GroupMemberViewModel.this.maxSelectNumber = enableSelectNumber;
               // Remaining picks start at the full limit, so a limit of 3 shows 3.
               GroupMemberViewModel.this.getSelectedCount().set(GroupMemberViewModel.this.maxSelectNumber);
-              GroupMemberViewModel.this.getGroupMemberList().y(data);
-              GroupMemberViewModel.this.getLoading().w(notLoading);
+              GroupMemberViewModel.this.getGroupMemberList().setValue(data);
+              GroupMemberViewModel.this.getLoading().postValue(notLoading);
               break;
             }
             case 2:
-              GroupMemberViewModel.this.getLoading().w(notLoading);
+              GroupMemberViewModel.this.getLoading().postValue(notLoading);
               break;
             case 3:
-              GroupMemberViewModel.this.getLoading().w(Boolean.TRUE);
+              GroupMemberViewModel.this.getLoading().postValue(Boolean.TRUE);
               // Returning here skips removeObserver, so the final SUCCESS or ERROR is still
               // received.
               return;
@@ -154,14 +154,14 @@ public final class GroupMemberViewModel extends BaseViewModel {
           // Same labels as the group load, read from the second table of StatusSwitchMap2.
           switch (StatusSwitchMap2.$SwitchMap$com$pelnoza$akb48mail$vo$Status$[status.ordinal()]) {
             case 1:
-              GroupMemberViewModel.this.getLoading().w(notLoading);
-              GroupMemberViewModel.this.getSubscribeMemberList().y((SubscribeMemberList) resource.getData());
+              GroupMemberViewModel.this.getLoading().postValue(notLoading);
+              GroupMemberViewModel.this.getSubscribeMemberList().setValue((SubscribeMemberList) resource.getData());
               break;
             case 2:
-              GroupMemberViewModel.this.getLoading().w(notLoading);
+              GroupMemberViewModel.this.getLoading().postValue(notLoading);
               break;
             case 3:
-              GroupMemberViewModel.this.getLoading().w(Boolean.TRUE);
+              GroupMemberViewModel.this.getLoading().postValue(Boolean.TRUE);
               return;
             default:
               break;
@@ -219,8 +219,8 @@ public final class GroupMemberViewModel extends BaseViewModel {
     selectedCount = new ObservableInt(0);
     selectionEnabled = new ObservableBoolean(true);
     selectedMembers = new ArrayList<>();
-    groupMemberList = new androidx.lifecycle.w<>();
-    subscribeMemberList = new androidx.lifecycle.w<>();
-    events = new androidx.lifecycle.w<>();
+    groupMemberList = new androidx.lifecycle.MutableLiveData<>();
+    subscribeMemberList = new androidx.lifecycle.MutableLiveData<>();
+    events = new androidx.lifecycle.MutableLiveData<>();
   }
 }

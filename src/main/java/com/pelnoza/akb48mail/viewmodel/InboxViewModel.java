@@ -20,16 +20,16 @@ public final class InboxViewModel extends BaseViewModel {
 	private final InformationMenuRepository informationMenuRepository;
 	private final CustomizedMemberRepository customizedMemberRepository;
 
-	private final androidx.databinding.l<SlideMenu> slideMenu;
-	private final androidx.lifecycle.w<SelectedItem> event;
-	private final androidx.lifecycle.w<InformationMenu> informationMenu;
-	private final androidx.lifecycle.w<Integer> selectedMemberId;
+	private final androidx.databinding.ObservableField<SlideMenu> slideMenu;
+	private final androidx.lifecycle.MutableLiveData<SelectedItem> event;
+	private final androidx.lifecycle.MutableLiveData<InformationMenu> informationMenu;
+	private final androidx.lifecycle.MutableLiveData<Integer> selectedMemberId;
 	private final LiveData<CustomizedMember> customizedMember;
 
-	private final androidx.databinding.m allUnreadCount;
-	private final androidx.databinding.m notificationUnreadCount;
-	private final androidx.databinding.m unreadCount;
-	private final androidx.databinding.m starCount;
+	private final androidx.databinding.ObservableInt allUnreadCount;
+	private final androidx.databinding.ObservableInt notificationUnreadCount;
+	private final androidx.databinding.ObservableInt unreadCount;
+	private final androidx.databinding.ObservableInt starCount;
 
 	@Inject
 	public InboxViewModel(
@@ -42,20 +42,20 @@ public final class InboxViewModel extends BaseViewModel {
 		this.slideMenuRepository = repository;
 		this.customizedMemberRepository = customizedMemberRepository;
 		this.informationMenuRepository = repositoryInformationMenu;
-		slideMenu = new androidx.databinding.l<>();
-		allUnreadCount = new androidx.databinding.m();
-		notificationUnreadCount = new androidx.databinding.m();
-		unreadCount = new androidx.databinding.m();
-		starCount = new androidx.databinding.m();
-		event = new androidx.lifecycle.w<>();
-		informationMenu = new androidx.lifecycle.w<>();
-		selectedMemberId = new androidx.lifecycle.w<>();
-		customizedMember = androidx.lifecycle.Transformations.b(
+		slideMenu = new androidx.databinding.ObservableField<>();
+		allUnreadCount = new androidx.databinding.ObservableInt();
+		notificationUnreadCount = new androidx.databinding.ObservableInt();
+		unreadCount = new androidx.databinding.ObservableInt();
+		starCount = new androidx.databinding.ObservableInt();
+		event = new androidx.lifecycle.MutableLiveData<>();
+		informationMenu = new androidx.lifecycle.MutableLiveData<>();
+		selectedMemberId = new androidx.lifecycle.MutableLiveData<>();
+		customizedMember = androidx.lifecycle.Transformations.switchMap(
 				selectedMemberId,
 				it -> customizedMemberRepository.getCustomizedMember(it));
 	}
 
-	public androidx.databinding.m getAllUnreadCount() {
+	public androidx.databinding.ObservableInt getAllUnreadCount() {
 		return allUnreadCount;
 	}
 
@@ -63,33 +63,33 @@ public final class InboxViewModel extends BaseViewModel {
 		return customizedMember;
 	}
 
-	public androidx.lifecycle.w<InformationMenu> getInformationMenu() {
+	public androidx.lifecycle.MutableLiveData<InformationMenu> getInformationMenu() {
 		return informationMenu;
 	}
 
-	public androidx.databinding.m getNotificationUnreadCount() {
+	public androidx.databinding.ObservableInt getNotificationUnreadCount() {
 		return notificationUnreadCount;
 	}
 
-	public androidx.lifecycle.w<SelectedItem> getEvent() {
+	public androidx.lifecycle.MutableLiveData<SelectedItem> getEvent() {
 		return event;
 	}
 
-	public androidx.databinding.l<SlideMenu> getSlideMenu() {
+	public androidx.databinding.ObservableField<SlideMenu> getSlideMenu() {
 		return slideMenu;
 	}
 
-	public androidx.databinding.m getStarCount() {
+	public androidx.databinding.ObservableInt getStarCount() {
 		return starCount;
 	}
 
-	public androidx.databinding.m getUnreadCount() {
+	public androidx.databinding.ObservableInt getUnreadCount() {
 		return unreadCount;
 	}
 
 	public void loadSlideMenu() {
 		LiveData<Resource<SlideMenu>> data = slideMenuRepository.loadSlideMenu();
-		data.r(new SlideMenuObserver(
+		data.observeForever(new SlideMenuObserver(
 				data,
 				this
 		));
@@ -99,11 +99,11 @@ public final class InboxViewModel extends BaseViewModel {
 
 	private void observeInformationMenu() {
 		LiveData<Resource<InformationMenu>> data = informationMenuRepository.loadInformationMenu();
-		data.r(resource -> {
+		data.observeForever(resource -> {
 			Status status = resource.getStatus();
 			switch (status) {
 			case SUCCESS:
-				informationMenu.y(resource.getData());
+				informationMenu.setValue(resource.getData());
 				break;
 			default:
 				// ignore
@@ -122,7 +122,7 @@ public final class InboxViewModel extends BaseViewModel {
 				event,
 				null
 		);
-		this.event.y(item);
+		this.event.setValue(item);
 
 		switch (event) {
 		case SHOW_ALL_INBOX:
@@ -146,11 +146,11 @@ public final class InboxViewModel extends BaseViewModel {
 				if (id != null) {
 					int memberId = id.intValue();
 					slideMenuRepository.saveSelectedMemberId(memberId);
-					selectedMemberId.y(memberId);
+					selectedMemberId.setValue(memberId);
 				}
 			}
 		}
-		event.y(selectItem);
+		event.setValue(selectItem);
 	}
 
 	public static final class SelectedItem {

@@ -59,18 +59,18 @@ public final class InheritanceDataObserver extends DialogButtonHandler {
                     }
 
                     viewModel.getInheritance().set((Inheritance) resource.getData());
-                    viewModel.getLoading().w(false);
+                    viewModel.getLoading().postValue(false);
                     break;
                 // On error the inheritance field keeps its previous value.
                 case ERROR:
-                    viewModel.getLoading().w(false);
+                    viewModel.getLoading().postValue(false);
                     break;
                 case LOADING:
-                    viewModel.getLoading().w(true);
+                    viewModel.getLoading().postValue(true);
                     return;
             }
         }
-        data.x(this);
+        data.removeObserver(this);
     }
 
     /**
@@ -78,7 +78,7 @@ public final class InheritanceDataObserver extends DialogButtonHandler {
      */
     @Override
     public void onPositiveClick() {
-        viewModel.getInheritanceEvent().y(InheritanceViewModel.InheritanceEvent.GET_DATA_INHERIT_CANCELED);
+        viewModel.getInheritanceEvent().setValue(InheritanceViewModel.InheritanceEvent.GET_DATA_INHERIT_CANCELED);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class InheritancePublishObserver extends DialogButtonHandler {
 
                     // Unlike the data observer, loading is turned off before the data is
                     // processed.
-                    viewModel.getLoading().w(false);
+                    viewModel.getLoading().postValue(false);
 
                     Inheritance.DataInherit dataInherit;
                     Inheritance inheritance = (Inheritance) resource.getData();
@@ -62,17 +62,17 @@ public final class InheritancePublishObserver extends DialogButtonHandler {
                     viewModel.getInheritance().set((Inheritance) resource.getData());
                     // PUBLISH is emitted after the inheritance is set, so handlers can read the
                     // localized expiration from getInheritance().
-                    viewModel.getInheritanceEvent().y(InheritanceViewModel.InheritanceEvent.PUBLISH);
+                    viewModel.getInheritanceEvent().setValue(InheritanceViewModel.InheritanceEvent.PUBLISH);
                     break;
                 case ERROR:
-                    viewModel.getLoading().w(false);
+                    viewModel.getLoading().postValue(false);
                     break;
                 case LOADING:
-                    viewModel.getLoading().w(true);
+                    viewModel.getLoading().postValue(true);
                     return;
             }
         }
-        data.x(this);
+        data.removeObserver(this);
     }
 
     /**

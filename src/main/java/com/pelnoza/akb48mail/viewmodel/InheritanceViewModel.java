@@ -58,11 +58,11 @@ public final class InheritanceViewModel extends BaseViewModel {
      */
     public final void fetchInheritance() {
         final LiveData<Resource<Inheritance>> result = repository.loadDataInherit();
-        result.r(new InheritanceDataObserver(result, this));
+        result.observeForever(new InheritanceDataObserver(result, this));
     }
 
     public final void publishInheritance() {
         final LiveData<Resource<Inheritance>> result = repository.publishInheritance();
-        result.r(new InheritancePublishObserver(result, this));
+        result.observeForever(new InheritancePublishObserver(result, this));
     }
 }

@@ -4,14 +4,14 @@ import com.pelnoza.akb48mail.repository.InheritanceRepository;
 
 import javax.inject.Provider;
 
-import dagger.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * InheritanceViewModelFactory
  *
  * @see InheritanceViewModel
  */
-public final class InheritanceViewModelFactory implements c_2<InheritanceViewModel> {
+public final class InheritanceViewModelFactory implements Factory<InheritanceViewModel> {
     private final Provider<InheritanceRepository> repositoryProvider;
 
     public InheritanceViewModelFactory(Provider<InheritanceRepository> repositoryProvider) {

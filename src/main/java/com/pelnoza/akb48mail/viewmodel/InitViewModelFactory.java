@@ -4,14 +4,14 @@ import com.pelnoza.akb48mail.repository.ReceiptRepository;
 
 import javax.inject.Provider;
 
-import dagger.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * InitViewModelFactory
  *
  * @see InitViewModel
  */
-public final class InitViewModelFactory implements c_2<InitViewModel> {
+public final class InitViewModelFactory implements Factory<InitViewModel> {
     private final Provider<ReceiptRepository> repositoryProvider;
 
     public InitViewModelFactory(Provider<ReceiptRepository> repositoryProvider) {

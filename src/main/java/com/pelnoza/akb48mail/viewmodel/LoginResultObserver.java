@@ -37,26 +37,26 @@ public final class LoginResultObserver extends ButtonHandler {
             super.onChanged(resource);
             switch (resource.getStatus()) {
                 case SUCCESS:
-                    viewModel.getLoading().w(false);
+                    viewModel.getLoading().postValue(false);
                     // The user info is saved before INHERITANCE_SUCCESS is emitted.
                     PreferenceUtil.saveUserInfo(
                             (UserInfo) resource.getData()
                     );
-                    viewModel.mutableEvents.y(
+                    viewModel.mutableEvents.setValue(
                             LoginViewModel.LoginEvent.INHERITANCE_SUCCESS
                     );
                     break;
                 case ERROR:
-                    viewModel.getLoading().w(false);
-                    viewModel.mutableEvents.y(
+                    viewModel.getLoading().postValue(false);
+                    viewModel.mutableEvents.setValue(
                             LoginViewModel.LoginEvent.INHERITANCE_ERROR
                     );
                     break;
                 case LOADING:
-                    viewModel.getLoading().w(true);
+                    viewModel.getLoading().postValue(true);
                     return;
             }
         }
-        data.x(this);
+        data.removeObserver(this);
     }
 }

@@ -49,7 +49,7 @@ public final class LoginViewModel extends BaseViewModel {
     final MediatorLiveData<LoginEvent> mutableEvents = new MediatorLiveData<>();
 
     // 値が入るとカスタマイズメンバー一覧を読み込み直す
-    private final MutableLiveData<f.s> refreshTrigger = new MutableLiveData<>();
+    private final MutableLiveData<kotlin.Unit> refreshTrigger = new MutableLiveData<>();
 
     /**
      * The entered email on the email field
@@ -89,7 +89,7 @@ public final class LoginViewModel extends BaseViewModel {
 
             @Override
             public void onPositiveClick() {
-                mutableEvents.y(LoginEvent.INITIALIZE_DATA_SUCCESS);
+                mutableEvents.setValue(LoginEvent.INITIALIZE_DATA_SUCCESS);
             }
 
             @Override
@@ -104,17 +104,17 @@ public final class LoginViewModel extends BaseViewModel {
                 if (resource != null) {
                     switch (resource.getStatus()) {
                         case SUCCESS:
-                            getLoading().w(false);
-                            mutableEvents.y(LoginEvent.INITIALIZE_DATA_SUCCESS);
+                            getLoading().postValue(false);
+                            mutableEvents.setValue(LoginEvent.INITIALIZE_DATA_SUCCESS);
                             break;
                         case ERROR:
-                            getLoading().w(false);
-                            mutableEvents.y(LoginEvent.INITIALIZE_DATA_ERROR);
+                            getLoading().postValue(false);
+                            mutableEvents.setValue(LoginEvent.INITIALIZE_DATA_ERROR);
                             break;
                         // LOADING only raises the loading flag; no event is emitted until SUCCESS
                         // or ERROR.
                         case LOADING:
-                            getLoading().w(true);
+                            getLoading().postValue(true);
                             break;
                     }
                 }
@@ -143,14 +143,14 @@ public final class LoginViewModel extends BaseViewModel {
      */
     public final void requestInitialize() {
         if (DeviceUtil.Instance.isCustomizedMemberEnabled()) {
-            refreshTrigger.y(f.s.a);
+            refreshTrigger.setValue(kotlin.Unit.INSTANCE);
         } else {
-            mutableEvents.y(LoginEvent.INITIALIZE_DATA_SUCCESS);
+            mutableEvents.setValue(LoginEvent.INITIALIZE_DATA_SUCCESS);
         }
     }
 
     public final void onContactButtonClick() {
-        mutableEvents.y(LoginEvent.CONTACT_BUTTON_CLICKED);
+        mutableEvents.setValue(LoginEvent.CONTACT_BUTTON_CLICKED);
     }
 
     /**
@@ -173,6 +173,6 @@ public final class LoginViewModel extends BaseViewModel {
                 getPassword().getValue()
         );
 
-        result.r(new LoginResultObserver(result, this));
+        result.observeForever(new LoginResultObserver(result, this));
     }
 }

@@ -5,14 +5,14 @@ import com.pelnoza.akb48mail.repository.InheritanceRepository;
 
 import javax.inject.Provider;
 
-import dagger.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * LoginViewModelFactory
  *
  * @see LoginViewModel
  */
-public final class LoginViewModelFactory implements c_2<LoginViewModel> {
+public final class LoginViewModelFactory implements Factory<LoginViewModel> {
     /**
      * Providers are held rather than instances, so every get() asks each provider again.
      */

@@ -9,12 +9,12 @@ import com.pelnoza.akb48mail.repository.SettingsRepository;
 import javax.inject.Inject;
 
 public final class OnboardingViewModel extends BaseViewModel {
-	private final androidx.databinding.k observableText;
+	private final androidx.databinding.ObservableBoolean observableText;
 	private final LiveData<Boolean> authenticated;
-	private androidx.databinding.l<Destination> observableEvents;
-	private final androidx.lifecycle.w<Destination> event;
+	private androidx.databinding.ObservableField<Destination> observableEvents;
+	private final androidx.lifecycle.MutableLiveData<Destination> event;
 	private final FirebaseTracker analytics;
-	private final androidx.lifecycle.w<Boolean> mutableAuthenticated;
+	private final androidx.lifecycle.MutableLiveData<Boolean> mutableAuthenticated;
 	private final SettingsRepository purchaseRepository;
 	private final InformationRepository informationRepository;
 
@@ -25,10 +25,10 @@ public final class OnboardingViewModel extends BaseViewModel {
 		this.analytics = analytics;
 		this.purchaseRepository = purchaseRepository;
 		this.informationRepository = informationRepository;
-		observableEvents = new androidx.databinding.l<>();
-		observableText = new androidx.databinding.k();
-		event = new androidx.lifecycle.w<>();
-		mutableAuthenticated = new androidx.lifecycle.w<>(Boolean.FALSE);
+		observableEvents = new androidx.databinding.ObservableField<>();
+		observableText = new androidx.databinding.ObservableBoolean();
+		event = new androidx.lifecycle.MutableLiveData<>();
+		mutableAuthenticated = new androidx.lifecycle.MutableLiveData<>(Boolean.FALSE);
 		authenticated = mutableAuthenticated;
 	}
 
@@ -38,15 +38,15 @@ public final class OnboardingViewModel extends BaseViewModel {
 		return;
 	}
 
-	public final androidx.databinding.l<Destination> getObservableEvents() {
+	public final androidx.databinding.ObservableField<Destination> getObservableEvents() {
 		return observableEvents;
 	}
 
-	public final androidx.lifecycle.w<Destination> getEvent() {
+	public final androidx.lifecycle.MutableLiveData<Destination> getEvent() {
 		return event;
 	}
 
-	public final androidx.databinding.k getObservableText() {
+	public final androidx.databinding.ObservableBoolean getObservableText() {
 		return observableText;
 	}
 
@@ -67,37 +67,37 @@ public final class OnboardingViewModel extends BaseViewModel {
 	}
 
 	public final void navigateToRestore() {
-		event.y(Destination.RESTORE);
+		event.setValue(Destination.RESTORE);
 		return;
 	}
 
 	public final void navigateToSignUp() {
-		event.y(Destination.SIGN_UP);
+		event.setValue(Destination.SIGN_UP);
 		return;
 	}
 
 	public final void navigateToStartService() {
-		event.y(Destination.START_SERVICE);
+		event.setValue(Destination.START_SERVICE);
 		return;
 	}
 
 	public final void navigateToTutorial() {
-		event.y(Destination.TUTORIAL);
+		event.setValue(Destination.TUTORIAL);
 		return;
 	}
 
 	public final void navigateToInbox() {
-		event.y(Destination.SHOW_INBOX);
+		event.setValue(Destination.SHOW_INBOX);
 		return;
 	}
 
 	public final void navigateToReception() {
-		event.y(Destination.RECEPTION);
+		event.setValue(Destination.RECEPTION);
 		return;
 	}
 
 	public final void markAuthenticated() {
-		mutableAuthenticated.y(Boolean.TRUE);
+		mutableAuthenticated.setValue(Boolean.TRUE);
 		return;
 	}
 

@@ -13,7 +13,7 @@ import com.pelnoza.akb48mail.vo.Photo;
 public class PhotoViewModel extends BaseViewModel {
   private Photo photo;
 
-  private androidx.databinding.l<Photo> photoField;
+  private androidx.databinding.ObservableField<Photo> photoField;
 
   private final ObservableBoolean selectedFlag = new ObservableBoolean();
 
@@ -25,7 +25,7 @@ public class PhotoViewModel extends BaseViewModel {
 
   private String photoUrl;
 
-  public final androidx.databinding.l<Photo> getPhotoField() {
+  public final androidx.databinding.ObservableField<Photo> getPhotoField() {
     return photoField;
   }
 
@@ -54,9 +54,9 @@ public class PhotoViewModel extends BaseViewModel {
    * happens until a non-null photo has been set.
    */
   public final void toggleSelected(final boolean selected) {
-    androidx.databinding.l<Photo> photoField = this.photoField;
+    androidx.databinding.ObservableField<Photo> photoField = this.photoField;
     if (photoField != null) {
-      Photo photo = photoField.m();
+      Photo photo = photoField.get();
       if (photo != null) {
         selectedFlag.set(!selected);
         PhotoSelectionListener listener = this.listener;
@@ -76,7 +76,7 @@ public class PhotoViewModel extends BaseViewModel {
    */
   public final void setPhoto(final Photo photo) {
     if (photo != null) {
-      photoField = new androidx.databinding.l<>(photo);
+      photoField = new androidx.databinding.ObservableField<>(photo);
     }
     this.photo = photo;
   }

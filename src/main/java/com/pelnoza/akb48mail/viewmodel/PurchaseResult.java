@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
-import f.y.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Purchase result
@@ -79,7 +79,7 @@ public abstract class PurchaseResult {
         public boolean equals(Object other) {
             if (this != other) {
                 return other instanceof PurchaseResult.Success ?
-                        k.a(this.purchases, ((Success)other).purchases) : false;
+                        Intrinsics.areEqual(this.purchases, ((Success)other).purchases) : false;
             }
             return true;
         }
@@ -119,7 +119,7 @@ public abstract class PurchaseResult {
         public boolean equals(@Nullable Object other) {
             if (this != other) {
                 return other instanceof PurchaseResult.Retry ?
-                        k.a(this.purchases, ((Retry)other).purchases) : false;
+                        Intrinsics.areEqual(this.purchases, ((Retry)other).purchases) : false;
             }
             return true;
         }

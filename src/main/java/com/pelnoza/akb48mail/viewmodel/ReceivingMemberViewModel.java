@@ -1,8 +1,8 @@
 package com.pelnoza.akb48mail.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0;
-import androidx.lifecycle.w;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.MutableLiveData;
 
 import com.pelnoza.akb48mail.vo.ReceivingMember;
 import com.pelnoza.akb48mail.vo.Subscription;
@@ -16,7 +16,7 @@ public final class ReceivingMemberViewModel extends BaseViewModel {
     private final LiveData<List<Subscription>> availableCourses;
     private final LiveData<List<String>> unavailableCourseNames;
     private final LiveData<Boolean> hasUnavailableCourses;
-    private final w<ReceivingMember> receivingMember = new w<>();
+    private final MutableLiveData<ReceivingMember> receivingMember = new MutableLiveData<>();
 
     /**
      * All three outputs are derived from receivingMember alone. The mappers dereference the member
@@ -24,9 +24,9 @@ public final class ReceivingMemberViewModel extends BaseViewModel {
      */
     @Inject
     public ReceivingMemberViewModel() {
-        availableCourses = d0.a(receivingMember, new AvailableCoursesMapper());
-        unavailableCourseNames = d0.a(receivingMember, new UnavailableCourseNamesMapper());
-        hasUnavailableCourses = d0.a(receivingMember, new HasUnavailableCoursesMapper());
+        availableCourses = Transformations.map(receivingMember, new AvailableCoursesMapper());
+        unavailableCourseNames = Transformations.map(receivingMember, new UnavailableCourseNamesMapper());
+        hasUnavailableCourses = Transformations.map(receivingMember, new HasUnavailableCoursesMapper());
     }
 
     public final LiveData<List<Subscription>> getAvailableCourses() {
@@ -42,7 +42,7 @@ public final class ReceivingMemberViewModel extends BaseViewModel {
     }
 
     public final void setReceivingMember(ReceivingMember receivingMember) {
-        this.receivingMember.y(receivingMember);
+        this.receivingMember.setValue(receivingMember);
     }
 
 }

@@ -124,7 +124,7 @@ public final class SettingViewModel extends BaseViewModel {
         MutableLiveData target = this.soundMuted;
         boolean unmuted = !muted;
         Boolean value = unmuted;
-        target.y(value);
+        target.setValue(value);
     }
 
     /**
@@ -134,7 +134,7 @@ public final class SettingViewModel extends BaseViewModel {
     public final void setNotificationEnabled(boolean enabled) {
         MutableLiveData target = this.notificationEnabled;
         Boolean value = enabled;
-        target.y(value);
+        target.setValue(value);
         this.settingRepository.setNotificationEnabled(enabled);
     }
 
@@ -144,12 +144,12 @@ public final class SettingViewModel extends BaseViewModel {
     public final void setSilentModeEnabled(boolean enabled) {
         MutableLiveData target = this.silentModeEnabled;
         Boolean value = enabled;
-        target.y(value);
+        target.setValue(value);
         this.settingRepository.setSilentModeEnabled(enabled);
     }
 
     public final void setInProgress(boolean enabled) {
-        this.inProgress.y(enabled);
+        this.inProgress.setValue(enabled);
     }
 
     /**
@@ -164,11 +164,11 @@ public final class SettingViewModel extends BaseViewModel {
      * minute.
      */
     public final void setSilentModeEndTime(int hourOfDay, int minute) {
-        this.silentModeEndTime.y(this.settingRepository.saveSilentModeEndTime(hourOfDay, minute));
+        this.silentModeEndTime.setValue(this.settingRepository.saveSilentModeEndTime(hourOfDay, minute));
     }
 
     public final void setSilentModeStartTime(int hourOfDay, int minute) {
-        this.silentModeStartTime.y(this.settingRepository.saveSilentModeStartTime(hourOfDay, minute));
+        this.silentModeStartTime.setValue(this.settingRepository.saveSilentModeStartTime(hourOfDay, minute));
     }
 
     /**
@@ -178,14 +178,14 @@ public final class SettingViewModel extends BaseViewModel {
      */
     @NotNull
     public final List<Integer> getSilentModeEndHourMinute() {
-        String endTime = (String) this.silentModeEndTime.k();
+        String endTime = (String) this.silentModeEndTime.getValue();
         if (endTime == null) {
             endTime = "07:00";
         }
 
         // "HH:mm" を時と分に分ける
-        Iterable<String> parts = f.e0.j.K(endTime, new String[]{":"}, false, 0, 6, null);
-        ArrayList<Integer> hourMinute = new ArrayList<>(f.t.j.i(parts, 10));
+        Iterable<String> parts = kotlin.text.StringsKt.split$default(endTime, new String[]{":"}, false, 0, 6, null);
+        ArrayList<Integer> hourMinute = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10));
         for (String part : parts) {
             hourMinute.add(Integer.parseInt(part));
         }
@@ -198,14 +198,14 @@ public final class SettingViewModel extends BaseViewModel {
      */
     @NotNull
     public final List<Integer> getSilentModeStartHourMinute() {
-        String startTime = (String) this.silentModeStartTime.k();
+        String startTime = (String) this.silentModeStartTime.getValue();
         if (startTime == null) {
             startTime = "23:00";
         }
 
         // "HH:mm" を時と分に分ける
-        Iterable<String> parts = f.e0.j.K(startTime, new String[]{":"}, false, 0, 6, null);
-        ArrayList<Integer> hourMinute = new ArrayList<>(f.t.j.i(parts, 10));
+        Iterable<String> parts = kotlin.text.StringsKt.split$default(startTime, new String[]{":"}, false, 0, 6, null);
+        ArrayList<Integer> hourMinute = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10));
         for (String part : parts) {
             hourMinute.add(Integer.parseInt(part));
         }

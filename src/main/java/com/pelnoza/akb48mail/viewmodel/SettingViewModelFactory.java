@@ -5,14 +5,14 @@ import com.pelnoza.akb48mail.repository.UserRepository;
 
 import javax.inject.Provider;
 
-import dagger.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * SettingViewModelFactory
  *
  * @see SettingViewModel
  */
-public final class SettingViewModelFactory implements c_2<SettingViewModel> {
+public final class SettingViewModelFactory implements Factory<SettingViewModel> {
     /**
      * Providers are held, so each get() looks the repositories up again.
      */

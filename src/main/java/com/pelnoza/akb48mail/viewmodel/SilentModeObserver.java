@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import f.y.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 final class SilentModeObserver<T> implements Observer<Boolean> {
     final MediatorLiveData mediator;
@@ -22,9 +22,9 @@ final class SilentModeObserver<T> implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean value) {
         MutableLiveData target = this.mediator;
-        Boolean notificationEnabled = (Boolean) this.viewModel.getNotificationEnabled().k();
+        Boolean notificationEnabled = (Boolean) this.viewModel.getNotificationEnabled().getValue();
         Boolean enabled = Boolean.TRUE;
-        target.y(k.a(notificationEnabled, enabled)
-                && k.a((Boolean) this.viewModel.getSilentModeEnabled().k(), enabled));
+        target.setValue(Intrinsics.areEqual(notificationEnabled, enabled)
+                && Intrinsics.areEqual((Boolean) this.viewModel.getSilentModeEnabled().getValue(), enabled));
     }
 }

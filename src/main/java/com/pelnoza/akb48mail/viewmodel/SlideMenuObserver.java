@@ -23,16 +23,16 @@ final class SlideMenuObserver implements androidx.lifecycle.Observer<Resource<Sl
 				InboxViewModel inboxViewModel = viewModel;
 				SlideMenu data = it.getData();
 
-				inboxViewModel.getSlideMenu().n(data);
-				viewModel.getAllUnreadCount().n(data != null ? data.getAllUnreadCount() : 0);
-				viewModel.getNotificationUnreadCount().n(data != null ? data.getNotificationUnreadCount() : 0);
-				viewModel.getUnreadCount().n(data != null ? data.getUnreadCount() : 0);
-				viewModel.getStarCount().n(data != null ? data.getStarCount() : 0);
+				inboxViewModel.getSlideMenu().set(data);
+				viewModel.getAllUnreadCount().set(data != null ? data.getAllUnreadCount() : 0);
+				viewModel.getNotificationUnreadCount().set(data != null ? data.getNotificationUnreadCount() : 0);
+				viewModel.getUnreadCount().set(data != null ? data.getUnreadCount() : 0);
+				viewModel.getStarCount().set(data != null ? data.getStarCount() : 0);
 			}
 			case ERROR:
 			default: {
 				// stop observing once loading has finished
-				data.x(this);
+				data.removeObserver(this);
 			}
 		}
 	}

@@ -11,7 +11,7 @@ import com.pelnoza.akb48mail.repository.MailRepository;
  * repository, MailDao, then MailResultDao. Every get() creates a new instance and resolves the
  * providers again.
  */
-public final class SubscriptionViewModelFactory implements dagger.b.c_2<MailListViewModel> {
+public final class SubscriptionViewModelFactory implements dagger.internal.Factory<MailListViewModel> {
 
     private final Provider<MailRepository> firstProvider;
     private final Provider<MailDao> secondProvider;
