@@ -12,7 +12,7 @@ import android.media.RingtoneManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.pelnoza.akb48mail.di.ApiModule;
 import com.pelnoza.akb48mail.di.AppComponent;
@@ -22,16 +22,16 @@ import com.pelnoza.akb48mail.setup.AppInitializer;
 import com.pelnoza.akb48mail.util.DeviceUtil;
 import com.pelnoza.akb48mail.util.LocaleUtil;
 
-import dagger.a.c_2;
-import dagger.a.i.e_2;
+import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerApplication;
 
-import f.y.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application that builds the Dagger component, applies the app locale and tracks the resumed
  * activity.
  */
-public class App extends e_2 {
+public class App extends DaggerApplication {
   public static final Companion Companion = new Companion(null);
 
   @SuppressLint("StaticFieldLeak")
@@ -56,9 +56,9 @@ public class App extends e_2 {
     DeviceUtil deviceUtil = DeviceUtil.INSTANCE;
     if (deviceUtil.isAtLeastSdk(Build.VERSION_CODES.O)) {
       String defaultChannelId = getString(R.string.default_notification_channel_id);
-      k.b(defaultChannelId, "getString(R.string.defau…_notification_channel_id)");
+      Intrinsics.checkExpressionValueIsNotNull(defaultChannelId, "getString(R.string.defau…_notification_channel_id)");
       String defaultChannelName = getString(R.string.default_notification_channel_name);
-      k.b(defaultChannelName, "getString(R.string.defau…otification_channel_name)");
+      Intrinsics.checkExpressionValueIsNotNull(defaultChannelName, "getString(R.string.defau…otification_channel_name)");
 
       NotificationManager manager = getSystemService(NotificationManager.class);
 
@@ -80,19 +80,19 @@ public class App extends e_2 {
    * Builds the app component with the base API URL read from resources.
    */
   @Override
-  protected c_2<? extends e_2> a() {
+  protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
     AppComponent.Factory factory = DaggerAppComponent.factory();
     String string = getString(R.string.base_api_url);
-    k.b(string, "getString(R.string.base_api_url)");
+    Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.base_api_url)");
     return factory.create(this, new ApiModule(string));
   }
 
   @Override
   protected void attachBaseContext(Context base) {
-    k.c(base, "base");
+    Intrinsics.checkParameterIsNotNull(base, "base");
     // The locale-wrapped context is attached, so resources resolved later use the app locale.
     super.attachBaseContext(LocaleUtil.Companion.attachLocale(base));
-    d.p.a.l(this);
+    androidx.multidex.MultiDex.install(this);
   }
 
   public final Activity getCurrentActivity() {
@@ -101,7 +101,7 @@ public class App extends e_2 {
 
   @Override
   public void onConfigurationChanged(Configuration newConfig) {
-    k.c(newConfig, "newConfig");
+    Intrinsics.checkParameterIsNotNull(newConfig, "newConfig");
     super.onConfigurationChanged(newConfig);
     // Runs after super so the app locale is applied on top of the new configuration.
     LocaleUtil.Companion.applyLocale(this);
@@ -114,15 +114,15 @@ public class App extends e_2 {
       AppInitializer.INSTANCE.init(this);
       // When this check is true, startup ends after AppInitializer: instance stays null and no
       // channel or callbacks are set up.
-      if (e.b.a.a.b(this)) {
+      if (com.squareup.leakcanary.LeakCanary.isInAnalyzerProcess(this)) {
         return;
       }
-      e.b.a.a.a(this);
+      com.squareup.leakcanary.LeakCanary.install(this);
       // Runs only on KitKat and only when PlatformCheck reports availability.
       if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && PlatformCheck.isAvailable(this)) {
-        e.a.a.b.g.a.a(this);
+        com.google.android.gms.security.ProviderInstaller.installIfNeeded(this);
       }
-      g_2.B(true);
+      AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
       // This is the only place instance is set, so requireInstance cannot succeed before this
       // point.
       instance = this;
@@ -132,28 +132,28 @@ public class App extends e_2 {
         @Override
         public void onActivityCreated(Activity activity,
             Bundle savedInstanceState) {
-          k.c(activity, "activity");
+          Intrinsics.checkParameterIsNotNull(activity, "activity");
         }
 
         @Override
         public void onActivityStarted(Activity activity) {
-          k.c(activity, "activity");
+          Intrinsics.checkParameterIsNotNull(activity, "activity");
         }
 
         @Override
         public void onActivityResumed(Activity activity) {
-          k.c(activity, "activity");
+          Intrinsics.checkParameterIsNotNull(activity, "activity");
           App.setCurrentActivity(App.this, activity);
         }
 
         @Override
         public void onActivityPaused(Activity activity) {
-          k.c(activity, "activity");
+          Intrinsics.checkParameterIsNotNull(activity, "activity");
         }
 
         @Override
         public void onActivityStopped(Activity activity) {
-          k.c(activity, "activity");
+          Intrinsics.checkParameterIsNotNull(activity, "activity");
           // A newer activity can resume before the old one stops, so only the still-current
           // activity is cleared.
           if (App.this.getCurrentActivity() == activity) {
@@ -164,12 +164,12 @@ public class App extends e_2 {
         @Override
         public void onActivitySaveInstanceState(Activity activity,
             Bundle outState) {
-          k.c(activity, "activity");
+          Intrinsics.checkParameterIsNotNull(activity, "activity");
         }
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-          k.c(activity, "activity");
+          Intrinsics.checkParameterIsNotNull(activity, "activity");
         }
       });
     } catch (Throwable thrown) {
@@ -188,16 +188,17 @@ public class App extends e_2 {
     private Companion() {
     }
 
-    public Companion(f.y.d.g_2 marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
 
     public final App requireInstance() {
       App instance = App.getInstance();
-      // Null until onCreate has stored the instance; k.l is called with the field name in that
+      // Null until onCreate has stored the instance;
+      // Intrinsics.throwUninitializedPropertyAccessException is called with the field name in that
       // case.
       if (instance == null) {
-        k.l("instance");
+        Intrinsics.throwUninitializedPropertyAccessException("instance");
       }
       return instance;
     }

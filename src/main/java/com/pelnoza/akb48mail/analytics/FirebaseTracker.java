@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import f.o;
-import f.t.z;
-import f.y.d.k;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public final class FirebaseTracker implements AnalyticsTracker {
 
     @Inject
     public FirebaseTracker(FirebaseAnalytics firebaseAnalytics) {
-        k.c(firebaseAnalytics, "firebaseAnalytics");
+        Intrinsics.checkParameterIsNotNull(firebaseAnalytics, "firebaseAnalytics");
         this.firebaseAnalytics = firebaseAnalytics;
     }
 
@@ -45,7 +45,7 @@ public final class FirebaseTracker implements AnalyticsTracker {
             }
         }
 
-        analytics.a(eventName, bundle);
+        analytics.logEvent(eventName, bundle);
     }
 
     /**
@@ -53,29 +53,29 @@ public final class FirebaseTracker implements AnalyticsTracker {
      * parameter.
      */
     public void logAutoInheritance() {
-        logEvent(firebaseAnalytics, "inheritance", z.b(o.a("type", "auto")));
+        logEvent(firebaseAnalytics, "inheritance", MapsKt.mapOf(TuplesKt.to("type", "auto")));
     }
 
     public void logManualInheritance() {
-        logEvent(firebaseAnalytics, "inheritance", z.b(o.a("type", "manual")));
+        logEvent(firebaseAnalytics, "inheritance", MapsKt.mapOf(TuplesKt.to("type", "manual")));
     }
 
     /**
      * course must be non-null, and it is sent as the "course" parameter.
      */
     public void logSubscriptionInGracePeriod(String course) {
-        k.c(course, "course");
-        logEvent(firebaseAnalytics, "subscription_in_grace_period", z.b(o.a("course", course)));
+        Intrinsics.checkParameterIsNotNull(course, "course");
+        logEvent(firebaseAnalytics, "subscription_in_grace_period", MapsKt.mapOf(TuplesKt.to("course", course)));
     }
 
     public void logSubscriptionOnHold(String course) {
-        k.c(course, "course");
-        logEvent(firebaseAnalytics, "subscription_on_hold", z.b(o.a("course", course)));
+        Intrinsics.checkParameterIsNotNull(course, "course");
+        logEvent(firebaseAnalytics, "subscription_on_hold", MapsKt.mapOf(TuplesKt.to("course", course)));
     }
 
     public void logSubscriptionPaused(String course) {
-        k.c(course, "course");
-        logEvent(firebaseAnalytics, "subscription_paused", z.b(o.a("course", course)));
+        Intrinsics.checkParameterIsNotNull(course, "course");
+        logEvent(firebaseAnalytics, "subscription_paused", MapsKt.mapOf(TuplesKt.to("course", course)));
     }
 
 }

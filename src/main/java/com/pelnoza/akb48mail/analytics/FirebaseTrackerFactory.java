@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Each get() builds a new FirebaseTracker from the provider. Nothing is cached here, so any
  * sharing depends on the component scope.
  */
-public final class FirebaseTrackerFactory implements dagger.b.c_2<FirebaseTracker> {
+public final class FirebaseTrackerFactory implements dagger.internal.Factory<FirebaseTracker> {
     private final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
     public FirebaseTrackerFactory(Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {

@@ -149,7 +149,7 @@ public final class BillingClientLifecycle implements LifecycleObserver,
         // observers get no error signal.
         if (responseCode == 0) {
             // The billing client is ready.
-            connectionStateEvent.w(ConnectionState.Connected.INSTANCE);
+            connectionStateEvent.postValue(ConnectionState.Connected.INSTANCE);
         }
     }
 
@@ -170,19 +170,19 @@ public final class BillingClientLifecycle implements LifecycleObserver,
                 // never as null.
                 if (purchases != null) {
                     new StringBuilder().append("onPurchasesUpdated: ").append(purchases).toString();
-                    purchaseEvent.w(new Resource2.Success<>(purchases));
+                    purchaseEvent.postValue(new Resource2.Success<>(purchases));
                 } else {
-                    purchaseEvent.w(new Resource2.Success<>(CollectionsKt.<Purchase>emptyList()));
+                    purchaseEvent.postValue(new Resource2.Success<>(CollectionsKt.<Purchase>emptyList()));
                 }
                 break;
             case 1:
-                purchaseEvent.w(Resource2.Cancelled.INSTANCE);
+                purchaseEvent.postValue(Resource2.Cancelled.INSTANCE);
                 break;
             case 6:
-                purchaseEvent.w(new Resource2.Error(billingResult));
+                purchaseEvent.postValue(new Resource2.Error(billingResult));
                 break;
             case 7:
-                purchaseEvent.w(Resource2.AlreadyOwned.INSTANCE);
+                purchaseEvent.postValue(Resource2.AlreadyOwned.INSTANCE);
                 break;
             default:
                 break;
@@ -198,16 +198,16 @@ public final class BillingClientLifecycle implements LifecycleObserver,
             case 0:
                 new StringBuilder().append("onSkuDetailsResponse: ").append(responseCode).append(" ").append(debugMessage).toString();
                 if (skuDetailsList == null) {
-                    skuDetailsEvent.w(new Resource2.Success<>(MapsKt.<String, SkuDetails>emptyMap()));
+                    skuDetailsEvent.postValue(new Resource2.Success<>(MapsKt.<String, SkuDetails>emptyMap()));
                 } else {
-                    // Keyed by d(). When two entries share a key the later one replaces the
+                    // Keyed by getSku(). When two entries share a key the later one replaces the
                     // earlier, so three details with two distinct keys give a map of size 2.
                     Map<String, SkuDetails> map = new HashMap<>();
                     for (SkuDetails details : skuDetailsList) {
-                        new StringBuilder().append("    key: ").append(details.d()).append(", value: ").append(details.a()).toString();
-                        map.put(details.d(), details);
+                        new StringBuilder().append("    key: ").append(details.getSku()).append(", value: ").append(details.getOriginalJson()).toString();
+                        map.put(details.getSku(), details);
                     }
-                    skuDetailsEvent.w(new Resource2.Success<>(map));
+                    skuDetailsEvent.postValue(new Resource2.Success<>(map));
                 }
                 break;
             case -1:
@@ -217,7 +217,7 @@ public final class BillingClientLifecycle implements LifecycleObserver,
             case 5:
             case 6:
                 new StringBuilder().append("onSkuDetailsResponse: ").append(responseCode).append(" ").append(debugMessage).toString();
-                skuDetailsEvent.w(new Resource2.Error(billingResult));
+                skuDetailsEvent.postValue(new Resource2.Error(billingResult));
                 break;
             default:
                 break;
@@ -237,9 +237,9 @@ public final class BillingClientLifecycle implements LifecycleObserver,
                 // A null result or a null list becomes an empty list, so this path never posts
                 // null to getPurchases.
                 if (purchaseResult != null && purchaseResult.getPurchasesList() != null) {
-                    purchasesData.w(purchaseResult.getPurchasesList());
+                    purchasesData.postValue(purchaseResult.getPurchasesList());
                 } else {
-                    purchasesData.w(CollectionsKt.<Purchase>emptyList());
+                    purchasesData.postValue(CollectionsKt.<Purchase>emptyList());
                 }
             }
 
@@ -348,7 +348,7 @@ public final class BillingClientLifecycle implements LifecycleObserver,
                 if (billingResult.getResponseCode() == 0) {
                     // Posts Disconnected and then runs the action. Both happen only on response
                     // code 0.
-                    connectionStateEvent.w(ConnectionState.Disconnected.INSTANCE);
+                    connectionStateEvent.postValue(ConnectionState.Disconnected.INSTANCE);
                     onReady.invoke();
                 }
             }
@@ -384,10 +384,10 @@ public final class BillingClientLifecycle implements LifecycleObserver,
                 // Null and empty history both yield Success with an empty list, so observers
                 // cannot tell them apart.
                 if (purchaseHistoryRecordList == null || purchaseHistoryRecordList.isEmpty()) {
-                    historyEvent.w(new Resource2.Success<>(CollectionsKt.<PurchaseHistoryRecord>emptyList()));
+                    historyEvent.postValue(new Resource2.Success<>(CollectionsKt.<PurchaseHistoryRecord>emptyList()));
                 } else {
                     new StringBuilder().append("onPurchaseHistoryResponse: ").append(purchaseHistoryRecordList).toString();
-                    historyEvent.w(new Resource2.Success<>(purchaseHistoryRecordList));
+                    historyEvent.postValue(new Resource2.Success<>(purchaseHistoryRecordList));
                 }
                 break;
             case -1:
@@ -396,7 +396,7 @@ public final class BillingClientLifecycle implements LifecycleObserver,
             case 4:
             case 5:
             case 6:
-                historyEvent.w(new Resource2.Error(billingResult));
+                historyEvent.postValue(new Resource2.Error(billingResult));
                 break;
             default:
                 break;

@@ -1540,7 +1540,7 @@ public final class DaggerAppComponent implements AppComponent {
 
             private InheritanceDialogFragment injectInheritanceDialogFragment(
                     InheritanceDialogFragment instance) {
-                dagger.a.i.g_2.a(instance, UsageSettingsActivitySubcomponentImpl.this.androidInjector());
+                dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, UsageSettingsActivitySubcomponentImpl.this.androidInjector());
                 InheritanceDialogFragment_MembersInjector.injectViewModelFactory(instance, UsageSettingsActivitySubcomponentImpl.this.viewModelFactory());
                 return instance;
             }

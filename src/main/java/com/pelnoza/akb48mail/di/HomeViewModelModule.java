@@ -1,6 +1,6 @@
 package com.pelnoza.akb48mail.di;
 
-import androidx.lifecycle.e0;
+import androidx.lifecycle.ViewModel;
 
 import com.pelnoza.akb48mail.viewmodel.PhotoDetailViewModel;
 
@@ -8,10 +8,10 @@ import dagger.Binds;
 import dagger.Module;
 
 /**
- * Makes PhotoDetailViewModel the implementation injected wherever this module supplies e0.
+ * Makes PhotoDetailViewModel the implementation injected wherever this module supplies ViewModel.
  */
 @Module
 public abstract class HomeViewModelModule {
     @Binds
-    public abstract e0 bindHomeViewModel(PhotoDetailViewModel photoDetailViewModel);
+    public abstract ViewModel bindHomeViewModel(PhotoDetailViewModel photoDetailViewModel);
 }

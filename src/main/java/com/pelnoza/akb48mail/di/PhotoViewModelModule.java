@@ -1,6 +1,6 @@
 package com.pelnoza.akb48mail.di;
 
-import androidx.lifecycle.e0;
+import androidx.lifecycle.ViewModel;
 
 import com.pelnoza.akb48mail.viewmodel.SettingViewModel;
 
@@ -8,10 +8,10 @@ import dagger.Binds;
 import dagger.Module;
 
 /**
- * Makes SettingViewModel the implementation injected wherever this module supplies e0.
+ * Makes SettingViewModel the implementation injected wherever this module supplies ViewModel.
  */
 @Module
 public abstract class PhotoViewModelModule {
     @Binds
-    public abstract e0 bindPhotoViewModel(SettingViewModel settingViewModel);
+    public abstract ViewModel bindPhotoViewModel(SettingViewModel settingViewModel);
 }

@@ -1,6 +1,6 @@
 package com.pelnoza.akb48mail.di;
 
-import androidx.lifecycle.e0;
+import androidx.lifecycle.ViewModel;
 
 import com.pelnoza.akb48mail.viewmodel.CourseSubscribeViewModel;
 import com.pelnoza.akb48mail.viewmodel.CourseViewModel;
@@ -15,20 +15,20 @@ import dagger.Module;
 @Module
 public abstract class ViewModelModule {
     @Binds
-    public abstract e0 bindAlbumViewModel(CourseViewModel courseViewModel);
+    public abstract ViewModel bindAlbumViewModel(CourseViewModel courseViewModel);
 
     @Binds
-    public abstract e0 bindInformationViewModel(CourseSubscribeViewModel courseSubscribeViewModel);
+    public abstract ViewModel bindInformationViewModel(CourseSubscribeViewModel courseSubscribeViewModel);
 
     @Binds
-    public abstract e0 bindInheritanceViewModel(ReceivingMemberViewModel receivingMemberViewModel);
+    public abstract ViewModel bindInheritanceViewModel(ReceivingMemberViewModel receivingMemberViewModel);
 
     @Binds
-    public abstract e0 bindMailDetailViewModel(GroupMemberViewModel groupMemberViewModel);
+    public abstract ViewModel bindMailDetailViewModel(GroupMemberViewModel groupMemberViewModel);
 
     @Binds
-    public abstract e0 bindMailListViewModel(PurchaseViewModel purchaseViewModel);
+    public abstract ViewModel bindMailListViewModel(PurchaseViewModel purchaseViewModel);
 
     @Binds
-    public abstract e0 bindReceiptViewModel(SubscribeMemberListViewModel subscribeMemberListViewModel);
+    public abstract ViewModel bindReceiptViewModel(SubscribeMemberListViewModel subscribeMemberListViewModel);
 }

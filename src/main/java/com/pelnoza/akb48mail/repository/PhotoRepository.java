@@ -1,7 +1,7 @@
 package com.pelnoza.akb48mail.repository;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.pelnoza.akb48mail.api.ApiResponse;
 import com.pelnoza.akb48mail.api.PhotoService;
@@ -41,7 +41,7 @@ public final class PhotoRepository {
      * Favorites one photo by sending its id under the "photos" key. The id is passed as given, so
      * a null or empty id reaches the service unchanged.
      */
-    public final w<Resource<Object>> addFavoritePhoto(String id) {
+    public final MutableLiveData<Resource<Object>> addFavoritePhoto(String id) {
 
         return new NetworkBoundResource<Object, Object>() {
             @Override
@@ -63,7 +63,7 @@ public final class PhotoRepository {
     /**
      * Favorites several photos in one request, using the same "photos" key as the single-id call.
      */
-    public final w<Resource<Object>> addFavoritePhotos(List<Photo> photos) {
+    public final MutableLiveData<Resource<Object>> addFavoritePhotos(List<Photo> photos) {
 
         String ids;
         // Joins all ids with commas and no prefix or suffix. For example, ids a, b, c give
@@ -92,7 +92,7 @@ public final class PhotoRepository {
     /**
      * Removal counterpart of addFavoritePhoto. It uses the same "photos" key but the delete call.
      */
-    public final w<Resource<Object>> deleteFavoritePhoto(String id) {
+    public final MutableLiveData<Resource<Object>> deleteFavoritePhoto(String id) {
 
         return new NetworkBoundResource<Object, Object>() {
             @Override
@@ -111,7 +111,7 @@ public final class PhotoRepository {
         }.asLiveData();
     }
 
-    public final w<Resource<Object>> deleteFavoritePhotos(List<Photo> photos) {
+    public final MutableLiveData<Resource<Object>> deleteFavoritePhotos(List<Photo> photos) {
 
         String ids;
         // Uses the same joining rule as addFavoritePhotos, e.g. "a,b,c"; only the mapper instance

@@ -73,7 +73,7 @@ public final class CourseViewModel extends BaseViewModel implements ItemClickLis
         courseListResource = Transformations.switchMap(reloadTrigger, new androidx.arch.core.util.Function<Unit, LiveData<Resource<CourseList>>>() {
 
             @Override
-            public final LiveData<Resource<CourseList>> a(Unit it) {
+            public final LiveData<Resource<CourseList>> apply(Unit it) {
                 return repository.loadCourseList(selectedIndex);
             }
 
