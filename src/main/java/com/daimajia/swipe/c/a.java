@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashSet;
 
-public abstract class a implements com.daimajia.swipe.d.a {
+public abstract class a implements com.daimajia.swipe.interfaces.SwipeAdapterInterface {
 
     public a(RecyclerView.Adapter adapter) {
-        com.daimajia.swipe.e.a mode = com.daimajia.swipe.e.a.Single;
+        com.daimajia.swipe.util.Attributes.Mode mode = com.daimajia.swipe.util.Attributes.Mode.Single;
         new HashSet<>();
         new HashSet<>();
         // This check comes first because null also fails the instanceof test and would otherwise
@@ -15,7 +15,7 @@ public abstract class a implements com.daimajia.swipe.d.a {
         if (adapter == null) {
             throw new IllegalArgumentException("Adapter can not be null");
         }
-        if (!(adapter instanceof com.daimajia.swipe.d.a)) {
+        if (!(adapter instanceof com.daimajia.swipe.interfaces.SwipeAdapterInterface)) {
             throw new IllegalArgumentException("adapter should implement the SwipeAdapterInterface");
         }
 

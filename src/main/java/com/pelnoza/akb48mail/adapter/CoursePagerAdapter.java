@@ -2,7 +2,7 @@ package com.pelnoza.akb48mail.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.pelnoza.akb48mail.fragment.SubscribeMemberFragment;
 import com.pelnoza.akb48mail.vo.Course;
@@ -14,7 +14,7 @@ import java.util.List;
  * Each page shows one ReceivingMember, and course clicks from any page are passed to a single
  * outside listener.
  */
-public final class CoursePagerAdapter extends t implements SubscribeMemberFragment.OnCourseClickListener {
+public final class CoursePagerAdapter extends FragmentStatePagerAdapter implements SubscribeMemberFragment.OnCourseClickListener {
 
     private List<ReceivingMember> items;
     private OnCourseSelectedListener courseListener;

@@ -2,7 +2,7 @@ package com.pelnoza.akb48mail.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.pelnoza.akb48mail.fragment.TutorialFragment2;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Pages are fragments created ahead of time; getItem returns the same instance each time, never a
  * new one.
  */
-public final class FragmentListPagerAdapter extends q {
+public final class FragmentListPagerAdapter extends FragmentPagerAdapter {
     private final List<TutorialFragment2> fragments;
 
     /**

@@ -4,12 +4,12 @@ import com.pelnoza.akb48mail.vo.Mail;
 
 import java.util.List;
 
-import f.y.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diffs two mail lists held by reference, so neither list may change until the diff is done.
  */
-public final class MailDiffCallback extends androidx.recyclerview.widget.h.b {
+public final class MailDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
   final List<Mail> oldItems;
   final List<Mail> newItems;
 
@@ -20,25 +20,25 @@ public final class MailDiffCallback extends androidx.recyclerview.widget.h.b {
 
   // Compares the whole mails at both positions.
   @Override
-  public boolean a(int oldItemPosition, int newItemPosition) {
-    return k.a((Mail) this.oldItems.get(oldItemPosition), (Mail) this.newItems.get(newItemPosition));
+  public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+    return Intrinsics.areEqual((Mail) this.oldItems.get(oldItemPosition), (Mail) this.newItems.get(newItemPosition));
   }
 
   // Compares only the ids of the mails at both positions.
   @Override
-  public boolean b(int oldItemPosition, int newItemPosition) {
-    return k.a(((Mail) this.oldItems.get(oldItemPosition)).getId(), ((Mail) this.newItems.get(newItemPosition)).getId());
+  public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+    return Intrinsics.areEqual(((Mail) this.oldItems.get(oldItemPosition)).getId(), ((Mail) this.newItems.get(newItemPosition)).getId());
   }
 
   // Size of the new list.
   @Override
-  public int d() {
+  public int getNewListSize() {
     return this.newItems.size();
   }
 
   // Size of the old list.
   @Override
-  public int e() {
+  public int getOldListSize() {
     return this.oldItems.size();
   }
 }

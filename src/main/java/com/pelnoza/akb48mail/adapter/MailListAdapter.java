@@ -18,12 +18,12 @@ import com.daimajia.swipe.SwipeLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import f.y.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Swipeable mail list whose first row is always a header and whose other rows are mails.
  */
-public final class MailListAdapter extends com.daimajia.swipe.b.a<RecyclerView.d0> {
+public final class MailListAdapter extends com.daimajia.swipe.b.a<RecyclerView.ViewHolder> {
   private List<Mail> mails;
   private final MailActionListener<Mail> listener;
 
@@ -31,21 +31,21 @@ public final class MailListAdapter extends com.daimajia.swipe.b.a<RecyclerView.d
     new Companion(null);
   }
 
-  private final androidx.recyclerview.widget.h.c_2 calculateDiff(List<Mail> newItems,
+  private final androidx.recyclerview.widget.DiffUtil.DiffResult calculateDiff(List<Mail> newItems,
       List<Mail> oldItems) {
-    androidx.recyclerview.widget.h.c_2 calculateDiff =
-        androidx.recyclerview.widget.h.a(new MailDiffCallback(oldItems, newItems));
-    k.b(calculateDiff, "DiffUtil.calculateDiff(o…\n            }\n        })");
+    androidx.recyclerview.widget.DiffUtil.DiffResult calculateDiff =
+        androidx.recyclerview.widget.DiffUtil.calculateDiff(new MailDiffCallback(oldItems, newItems));
+    Intrinsics.checkExpressionValueIsNotNull(calculateDiff, "DiffUtil.calculateDiff(o…\n            }\n        })");
     return calculateDiff;
   }
 
   @Override
-  public int g() {
+  public int getItemCount() {
     return this.mails.size();
   }
 
   @Override
-  public int i(int position) {
+  public int getItemViewType(int position) {
     // Position 0 is the header (type 0); every other position is a mail row (type 1).
     if (position == 0) {
       return 0;
@@ -54,8 +54,8 @@ public final class MailListAdapter extends com.daimajia.swipe.b.a<RecyclerView.d
   }
 
   @Override
-  public void s(final RecyclerView.d0 holder, int position) {
-    k.c(holder, "viewHolder");
+  public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+    Intrinsics.checkParameterIsNotNull(holder, "viewHolder");
     // Header rows need no binding; only mail rows are filled in.
     if (holder instanceof MailViewHolder) {
       final Mail mail = this.mails.get(position);
@@ -63,7 +63,7 @@ public final class MailListAdapter extends com.daimajia.swipe.b.a<RecyclerView.d
       MailListAdapter.MailViewHolder mailHolder = (MailViewHolder) holder;
       mailHolder.getBinding().setMail(mail);
       TextView receiveTime = mailHolder.getBinding().receiveTime;
-      k.b(receiveTime, "viewHolder.binding.receiveTime");
+      Intrinsics.checkExpressionValueIsNotNull(receiveTime, "viewHolder.binding.receiveTime");
       LocaleUtil.Companion localeUtil = LocaleUtil.Companion;
       App app = App.Companion.requireInstance();
       String receiveTime1 = mail.getReceiveTime();
@@ -73,19 +73,19 @@ public final class MailListAdapter extends com.daimajia.swipe.b.a<RecyclerView.d
       }
       receiveTime.setText(localeUtil.formatDate(app, receiveTime1));
       SwipeLayout swipeLayout2 = mailHolder.getBinding().swipeLayout;
-      k.b(swipeLayout2, "viewHolder.binding.swipeLayout");
-      swipeLayout2.setShowMode(SwipeLayout.i.LayDown);
-      mailHolder.getBinding().swipeLayout.k(SwipeLayout.f_2.Left,
+      Intrinsics.checkExpressionValueIsNotNull(swipeLayout2, "viewHolder.binding.swipeLayout");
+      swipeLayout2.setShowMode(SwipeLayout.ShowMode.LayDown);
+      mailHolder.getBinding().swipeLayout.addDrag(SwipeLayout.DragEdge.Left,
           mailHolder.getBinding().container);
-      // Tapping the revealed container deletes this mail, then calls n() on the swipe layout.
+      // Tapping the revealed container deletes this mail, then calls close() on the swipe layout.
       mailHolder.getBinding().container.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View view) {
           listener.onDelete(mail);
-          ((MailViewHolder) holder).getBinding().swipeLayout.n();
+          ((MailViewHolder) holder).getBinding().swipeLayout.close();
         }
       });
-      mailHolder.getBinding().C();
+      mailHolder.getBinding().executePendingBindings();
       mailHolder.getBinding().mailLayout.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View view) {
@@ -96,24 +96,24 @@ public final class MailListAdapter extends com.daimajia.swipe.b.a<RecyclerView.d
   }
 
   @Override
-  public RecyclerView.d0 u(ViewGroup viewGroup, int viewType) {
-    k.c(viewGroup, "viewGroup");
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    Intrinsics.checkParameterIsNotNull(viewGroup, "viewGroup");
     // View type 0 inflates the header layout, anything else a mail row.
     if (viewType == 0) {
-      EmptyBaseBinding binding = (EmptyBaseBinding) androidx.databinding.f_2.e(
+      EmptyBaseBinding binding = (EmptyBaseBinding) androidx.databinding.DataBindingUtil.inflate(
           LayoutInflater.from(viewGroup.getContext()), R.layout.list_item_inbox_header, viewGroup,
           false);
-      k.b(binding, "binding");
+      Intrinsics.checkExpressionValueIsNotNull(binding, "binding");
       return new HeaderViewHolder(binding);
     }
-    MailItemBinding binding = (MailItemBinding) androidx.databinding.f_2.e(
+    MailItemBinding binding = (MailItemBinding) androidx.databinding.DataBindingUtil.inflate(
         LayoutInflater.from(viewGroup.getContext()), R.layout.list_item_inbox, viewGroup, false);
-    k.b(binding, "binding");
+    Intrinsics.checkExpressionValueIsNotNull(binding, "binding");
     return new MailViewHolder(binding);
   }
 
   public MailListAdapter(MailActionListener<Mail> listener) {
-    k.c(listener, "listener");
+    Intrinsics.checkParameterIsNotNull(listener, "listener");
     this.listener = listener;
     this.mails = new ArrayList<>();
   }
@@ -123,30 +123,30 @@ public final class MailListAdapter extends com.daimajia.swipe.b.a<RecyclerView.d
    * as the header row.
    */
   public final void updateMails(List<Mail> items) {
-    k.c(items, "items");
+    Intrinsics.checkParameterIsNotNull(items, "items");
     items.add(0, new Mail(null, null, null, null, null, null, null, null, null, null, null, false,
         false, false, false, null, null, null, null, null, null, 2097151, null));
     // The diff must be computed before mails is replaced, since it reads the old list; results are
     // dispatched after the swap.
-    androidx.recyclerview.widget.h.c_2 result = calculateDiff(items, this.mails);
+    androidx.recyclerview.widget.DiffUtil.DiffResult result = calculateDiff(items, this.mails);
     this.mails = items;
-    result.e(this);
+    result.dispatchUpdatesTo(this);
   }
 
-  public final class HeaderViewHolder extends RecyclerView.d0 {
+  public final class HeaderViewHolder extends RecyclerView.ViewHolder {
 
     public HeaderViewHolder(EmptyBaseBinding binding) {
-      super(binding.I());
-      k.c(binding, "binding");
+      super(binding.getRoot());
+      Intrinsics.checkParameterIsNotNull(binding, "binding");
     }
   }
 
-  public final class MailViewHolder extends RecyclerView.d0 {
+  public final class MailViewHolder extends RecyclerView.ViewHolder {
     private final MailItemBinding binding;
 
     public MailViewHolder(MailItemBinding binding) {
-      super(binding.I());
-      k.c(binding, "binding");
+      super(binding.getRoot());
+      Intrinsics.checkParameterIsNotNull(binding, "binding");
       this.binding = binding;
     }
 
@@ -159,7 +159,7 @@ public final class MailListAdapter extends com.daimajia.swipe.b.a<RecyclerView.d
     private Companion() {
     }
 
-    public Companion(f.y.d.g_2 marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
   }

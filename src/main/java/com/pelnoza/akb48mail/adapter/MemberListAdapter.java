@@ -14,9 +14,9 @@ import com.pelnoza.akb48mail.vo.Member;
 import java.util.ArrayList;
 import java.util.List;
 
-import f.y.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MemberListAdapter extends RecyclerView.g_2<MemberListAdapter.MemberViewHolder> {
+public final class MemberListAdapter extends RecyclerView.Adapter<MemberListAdapter.MemberViewHolder> {
   private List<MemberDetailViewModel> items;
   private ItemClickListener<? super Member> listener;
 
@@ -29,7 +29,7 @@ public final class MemberListAdapter extends RecyclerView.g_2<MemberListAdapter.
 
   public MemberListAdapter(ItemClickListener<? super Member> listener) {
     this();
-    k.c(listener, "listener");
+    Intrinsics.checkParameterIsNotNull(listener, "listener");
     this.listener = listener;
   }
 
@@ -37,72 +37,72 @@ public final class MemberListAdapter extends RecyclerView.g_2<MemberListAdapter.
    * Only the first member with a matching id is updated; no match leaves everything unchanged.
    */
   public final void setMemberChecked(Member member, boolean checked) {
-    k.c(member, "member");
+    Intrinsics.checkParameterIsNotNull(member, "member");
     for (MemberDetailViewModel memberDetail : this.items) {
-      if (k.a(member.getId(), memberDetail.getMemberHolder().m().getId())) {
-        memberDetail.getCollectionEnabled().n(checked);
+      if (Intrinsics.areEqual(member.getId(), memberDetail.getMemberHolder().get().getId())) {
+        memberDetail.getCollectionEnabled().set(checked);
         return;
       }
     }
   }
 
   public final void setItems(List<MemberDetailViewModel> items) {
-    k.c(items, "items");
+    Intrinsics.checkParameterIsNotNull(items, "items");
     // The list is kept as given; after replacing it, each member with collection enabled is
     // reported to the listener as if clicked.
     this.items = items;
-    l();
+    notifyDataSetChanged();
     for (MemberDetailViewModel memberDetail : this.items) {
-      if (memberDetail.getCollectionEnabled().m() && listener != null) {
+      if (memberDetail.getCollectionEnabled().get() && listener != null) {
         ItemClickListener it = this.listener;
         if (it != null) {
-          it.onItemClick(memberDetail.getMemberHolder().m());
+          it.onItemClick(memberDetail.getMemberHolder().get());
         }
       }
     }
   }
 
   @Override
-  public void s(MemberViewHolder itemViewHolder, int position) {
-    k.c(itemViewHolder, "itemViewHolder");
+  public void onBindViewHolder(MemberViewHolder itemViewHolder, int position) {
+    Intrinsics.checkParameterIsNotNull(itemViewHolder, "itemViewHolder");
     itemViewHolder.getBinding().setMemberDetail(this.items.get(position));
-    itemViewHolder.getBinding().C();
+    itemViewHolder.getBinding().executePendingBindings();
   }
 
   @Override
-  public int g() {
+  public int getItemCount() {
     return this.items.size();
   }
 
   @Override
-  public MemberViewHolder u(ViewGroup viewGroup, int viewType) {
-    k.c(viewGroup, "viewGroup");
-    ListItemMemberListBinding binding = (ListItemMemberListBinding) androidx.databinding.f_2.e(
+  public MemberViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    Intrinsics.checkParameterIsNotNull(viewGroup, "viewGroup");
+    ListItemMemberListBinding binding = (ListItemMemberListBinding) androidx.databinding.DataBindingUtil.inflate(
         LayoutInflater.from(viewGroup.getContext()), R.layout.list_item_member_list, viewGroup,
         false);
-    k.b(binding, "binding");
+    Intrinsics.checkExpressionValueIsNotNull(binding, "binding");
     return new MemberViewHolder(binding);
   }
 
-  public final class MemberViewHolder extends RecyclerView.d0 {
+  public final class MemberViewHolder extends RecyclerView.ViewHolder {
     private final ListItemMemberListBinding binding;
 
     public MemberViewHolder(ListItemMemberListBinding binding) {
-      super(binding.I());
-      k.c(binding, "binding");
+      super(binding.getRoot());
+      Intrinsics.checkParameterIsNotNull(binding, "binding");
       this.binding = binding;
       binding.listLayout.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View view) {
           // Clicks pass on only for members whose subscribe flag is off; the item is looked up by
           // the position from j() at click time.
-          if (!MemberListAdapter.this.items.get(MemberViewHolder.this.j()).getSubscribeEnabled().m()
+          if (!MemberListAdapter.this.items.get(MemberViewHolder.this.getAdapterPosition()).getSubscribeEnabled().get()
                   && MemberListAdapter.this.listener != null) {
             ItemClickListener clickListener = MemberListAdapter.this.listener;
             if (clickListener != null) {
-              clickListener.onItemClick(MemberListAdapter.this.items.get(MemberViewHolder.this.j()).getMemberHolder().m());
+              clickListener.onItemClick(MemberListAdapter.this.items.get(MemberViewHolder.this.getAdapterPosition()).getMemberHolder().get());
             } else {
-              k.g();
+              Intrinsics.throwNpe();
               throw null;
             }
           }

@@ -12,9 +12,9 @@ import com.pelnoza.akb48mail.vo.SlideMenu;
 
 import java.util.List;
 
-import f.y.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MemberMailAdapter extends RecyclerView.g_2<MemberMailAdapter.MemberMailViewHolder> {
+public final class MemberMailAdapter extends RecyclerView.Adapter<MemberMailAdapter.MemberMailViewHolder> {
   /**
    * The list is kept by reference, not copied.
    */
@@ -22,17 +22,17 @@ public final class MemberMailAdapter extends RecyclerView.g_2<MemberMailAdapter.
   private final ItemClickListener<Object> listener;
 
   public MemberMailAdapter(List<SlideMenu.MemberMail> items, ItemClickListener<Object> listener) {
-    k.c(items, "items");
-    k.c(listener, "listener");
+    Intrinsics.checkParameterIsNotNull(items, "items");
+    Intrinsics.checkParameterIsNotNull(listener, "listener");
     this.items = items;
     this.listener = listener;
   }
 
   @Override
-  public void s(MemberMailViewHolder holder, final int position) {
-    k.c(holder, "holder");
+  public void onBindViewHolder(MemberMailViewHolder holder, final int position) {
+    Intrinsics.checkParameterIsNotNull(holder, "holder");
     holder.getBinding().setMemberMail(this.items.get(position));
-    holder.getBinding().I().setOnClickListener(new View.OnClickListener() {
+    holder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
         // The listener gets the member, not the menu item; the position is the one captured when
@@ -40,30 +40,30 @@ public final class MemberMailAdapter extends RecyclerView.g_2<MemberMailAdapter.
         listener.onItemClick(items.get(position).getMember());
       }
     });
-    holder.getBinding().C();
+    holder.getBinding().executePendingBindings();
   }
 
   @Override
-  public int g() {
+  public int getItemCount() {
     return this.items.size();
   }
 
   @Override
-  public MemberMailViewHolder u(ViewGroup parent, int viewType) {
-    k.c(parent, "parent");
-    DrawerItemBinding binding = (DrawerItemBinding) androidx.databinding.f_2.e(
+  public MemberMailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    Intrinsics.checkParameterIsNotNull(parent, "parent");
+    DrawerItemBinding binding = (DrawerItemBinding) androidx.databinding.DataBindingUtil.inflate(
         LayoutInflater.from(parent.getContext()), R.layout.list_item_menu_subscribe_members, parent,
         false);
-    k.b(binding, "binding");
+    Intrinsics.checkExpressionValueIsNotNull(binding, "binding");
     return new MemberMailViewHolder(binding);
   }
 
-  public final class MemberMailViewHolder extends RecyclerView.d0 {
+  public final class MemberMailViewHolder extends RecyclerView.ViewHolder {
     private DrawerItemBinding binding;
 
     public MemberMailViewHolder(DrawerItemBinding binding) {
-      super(binding.I());
-      k.c(binding, "binding");
+      super(binding.getRoot());
+      Intrinsics.checkParameterIsNotNull(binding, "binding");
       this.binding = binding;
     }
 

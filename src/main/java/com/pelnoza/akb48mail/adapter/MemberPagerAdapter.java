@@ -1,16 +1,16 @@
 package com.pelnoza.akb48mail.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.pelnoza.akb48mail.fragment.MailDetailFragment2;
 import com.pelnoza.akb48mail.vo.Mail;
 
 import java.util.List;
 
-import f.y.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MemberPagerAdapter extends t implements
+public final class MemberPagerAdapter extends FragmentStatePagerAdapter implements
         MailDetailFragment2.OnSwipeListener {
   /**
    * Set to the page last created and shifted by swipes, so it can differ from the visible page
@@ -29,7 +29,7 @@ public final class MemberPagerAdapter extends t implements
   }
 
   public final void setListener(OnPageChangedListener listener) {
-    k.c(listener, "listener");
+    Intrinsics.checkParameterIsNotNull(listener, "listener");
     this.listener = listener;
   }
 
@@ -45,22 +45,22 @@ public final class MemberPagerAdapter extends t implements
   }
 
   @Override
-  public int h() {
+  public int getCount() {
     return this.items.size();
   }
 
   @Override
-  public Fragment x(int position) {
+  public Fragment getItem(int position) {
     this.currentPosition = position;
     MailDetailFragment2 fragment = MailDetailFragment2.Companion.newInstance(this.items.get(position));
     fragment.setListener(this);
     return fragment;
   }
 
-  public MemberPagerAdapter(androidx.fragment.app.m fm, List<Mail> items) {
+  public MemberPagerAdapter(androidx.fragment.app.FragmentManager fm, List<Mail> items) {
     super(fm, 1);
-    k.c(fm, "fm");
-    k.c(items, "items");
+    Intrinsics.checkParameterIsNotNull(fm, "fm");
+    Intrinsics.checkParameterIsNotNull(items, "items");
     this.items = items;
   }
 
@@ -68,9 +68,9 @@ public final class MemberPagerAdapter extends t implements
    * Refills the list given to the constructor in place, then calls n().
    */
   public final void setItems(List<Mail> items) {
-    k.c(items, "items");
+    Intrinsics.checkParameterIsNotNull(items, "items");
     this.items.clear();
     this.items.addAll(items);
-    n();
+    notifyDataSetChanged();
   }
 }

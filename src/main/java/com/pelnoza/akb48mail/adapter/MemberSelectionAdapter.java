@@ -15,9 +15,9 @@ import com.pelnoza.akb48mail.vo.Member;
 import java.util.ArrayList;
 import java.util.List;
 
-import f.y.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MemberSelectionAdapter extends RecyclerView.g_2<MemberSelectionAdapter.MemberSelectionViewHolder> {
+public final class MemberSelectionAdapter extends RecyclerView.Adapter<MemberSelectionAdapter.MemberSelectionViewHolder> {
   private List<MemberDetailViewModel> items;
   private MemberSelectionListener listener;
 
@@ -36,12 +36,12 @@ public final class MemberSelectionAdapter extends RecyclerView.g_2<MemberSelecti
     return adapter.listener;
   }
 
-  public final class MemberSelectionViewHolder extends RecyclerView.d0 {
+  public final class MemberSelectionViewHolder extends RecyclerView.ViewHolder {
     private final ImageButtonsBinding binding;
 
     public MemberSelectionViewHolder(ImageButtonsBinding binding) {
-      super(binding.I());
-      k.c(binding, "binding");
+      super(binding.getRoot());
+      Intrinsics.checkParameterIsNotNull(binding, "binding");
       this.binding = binding;
     }
 
@@ -51,17 +51,17 @@ public final class MemberSelectionAdapter extends RecyclerView.g_2<MemberSelecti
   }
 
   public final void setItems(List<MemberDetailViewModel> list) {
-    k.c(list, "items");
-    // The list is kept as given; l() is called after the swap.
+    Intrinsics.checkParameterIsNotNull(list, "items");
+    // The list is kept as given; notifyDataSetChanged() is called after the swap.
     this.items = list;
-    l();
+    notifyDataSetChanged();
   }
 
   @Override
-  public void s(final MemberSelectionViewHolder holder, final int position) {
-    k.c(holder, "holder");
+  public void onBindViewHolder(final MemberSelectionViewHolder holder, final int position) {
+    Intrinsics.checkParameterIsNotNull(holder, "holder");
     holder.getBinding().setViewModel(items.get(position));
-    holder.getBinding().C();
+    holder.getBinding().executePendingBindings();
     // Only the left image selects a member, taken from the holder's currently bound view model.
     holder.getBinding().leftImage.setOnClickListener(new View.OnClickListener() {
 
@@ -70,34 +70,34 @@ public final class MemberSelectionAdapter extends RecyclerView.g_2<MemberSelecti
         MemberSelectionListener listener = getListener(MemberSelectionAdapter.this);
         if (listener != null) {
           MemberDetailViewModel viewModel = holder.getBinding().getViewModel();
-          // A holder with no bound view model ends in k.g() and a throw.
+          // A holder with no bound view model ends in Intrinsics.throwNpe() and a throw.
           if (viewModel == null) {
-            k.g();
+            Intrinsics.throwNpe();
             throw null;
           }
-          listener.onMemberSelected(viewModel.getMemberHolder().m());
+          listener.onMemberSelected(viewModel.getMemberHolder().get());
         }
       }
     });
   }
 
   @Override
-  public int g() {
+  public int getItemCount() {
     return this.items.size();
   }
 
   @Override
-  public MemberSelectionViewHolder u(ViewGroup viewGroup, int viewType) {
-    k.c(viewGroup, "parent");
-    ViewDataBinding inflate = androidx.databinding.f_2.e(
+  public MemberSelectionViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
+    ViewDataBinding inflate = androidx.databinding.DataBindingUtil.inflate(
        LayoutInflater.from(viewGroup.getContext()), R.layout.list_item_selected_members, viewGroup, false);
-    k.b(inflate, "DataBindingUtil.inflate(…d_members, parent, false)");
+    Intrinsics.checkExpressionValueIsNotNull(inflate, "DataBindingUtil.inflate(…d_members, parent, false)");
     ImageButtonsBinding binding = (ImageButtonsBinding) inflate;
     return new MemberSelectionViewHolder(binding);
   }
 
   public final void setListener(MemberSelectionListener listener) {
-    k.c(listener, "listener");
+    Intrinsics.checkParameterIsNotNull(listener, "listener");
     this.listener = listener;
   }
 }

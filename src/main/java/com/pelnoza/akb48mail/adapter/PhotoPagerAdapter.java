@@ -1,16 +1,16 @@
 package com.pelnoza.akb48mail.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.pelnoza.akb48mail.fragment.PhotoPageFragment;
 import com.pelnoza.akb48mail.vo.Photo;
 
 import java.util.List;
 
-import f.y.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PhotoPagerAdapter extends t implements
+public final class PhotoPagerAdapter extends FragmentStatePagerAdapter implements
         PhotoPageFragment.DismissListener {
   /**
    * Kept by reference; the page count follows this list.
@@ -31,26 +31,26 @@ public final class PhotoPagerAdapter extends t implements
   }
 
   @Override
-  public int h() {
+  public int getCount() {
     return this.photos.size();
   }
 
   @Override
-  public Fragment x(int position) {
+  public Fragment getItem(int position) {
     PhotoPageFragment fragment = PhotoPageFragment.Companion.newInstance(this.photos.get(position));
     fragment.setListener(this);
     return fragment;
   }
 
   public final void setOnPhotoClickListener(OnPhotoClickListener onPhotoClickListener) {
-    k.c(onPhotoClickListener, "onPhotoClickListener");
+    Intrinsics.checkParameterIsNotNull(onPhotoClickListener, "onPhotoClickListener");
     this.listener = onPhotoClickListener;
   }
 
-  public PhotoPagerAdapter(androidx.fragment.app.m fm, List<Photo> items) {
+  public PhotoPagerAdapter(androidx.fragment.app.FragmentManager fm, List<Photo> items) {
     super(fm);
-    k.c(fm, "fm");
-    k.c(items, "items");
+    Intrinsics.checkParameterIsNotNull(fm, "fm");
+    Intrinsics.checkParameterIsNotNull(items, "items");
     this.photos = items;
   }
 }

@@ -2,30 +2,30 @@ package com.pelnoza.akb48mail.adapter;
 
 import com.pelnoza.akb48mail.viewmodel.SubscribeCourse;
 
-import f.y.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two courses count as the same item when their product ids match; both arguments are checked
  * non-null first.
  */
-final class ProductItemCallback extends androidx.recyclerview.widget.h.d_2<SubscribeCourse> {
+final class ProductItemCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback<SubscribeCourse> {
   public ProductItemCallback() {
     super();
   }
 
   // Compares the whole courses.
   @Override
-  public boolean a(SubscribeCourse oldItem, SubscribeCourse newItem) {
-    k.c(oldItem, "oldItem");
-    k.c(newItem, "newItem");
-    return k.a(oldItem, newItem);
+  public boolean areContentsTheSame(SubscribeCourse oldItem, SubscribeCourse newItem) {
+    Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
+    Intrinsics.checkParameterIsNotNull(newItem, "newItem");
+    return Intrinsics.areEqual(oldItem, newItem);
   }
 
   // Compares only the product ids of the courses.
   @Override
-  public boolean b(SubscribeCourse oldItem, SubscribeCourse newItem) {
-    k.c(oldItem, "oldItem");
-    k.c(newItem, "newItem");
-    return k.a(oldItem.getCourse().getProductId(), newItem.getCourse().getProductId());
+  public boolean areItemsTheSame(SubscribeCourse oldItem, SubscribeCourse newItem) {
+    Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
+    Intrinsics.checkParameterIsNotNull(newItem, "newItem");
+    return Intrinsics.areEqual(oldItem.getCourse().getProductId(), newItem.getCourse().getProductId());
   }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k;
+import androidx.databinding.ObservableBoolean;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,14 +29,14 @@ public final class AlbumDetailAdapter extends RecyclerView.Adapter<RecyclerView.
     private PhotoViewModel.PhotoSelectionListener onCheckedListener;
 
     private final List<AlbumPhotoViewModel> items;
-    private final k observableItems;
+    private final ObservableBoolean observableItems;
 
     public AlbumDetailAdapter(ItemClickListener<? super AlbumPhotoViewModel> onItemClickListener, PhotoViewModel.PhotoSelectionListener onCheckedListener) {
         super();
         this.onItemClickListener = (ItemClickListener<AlbumPhotoViewModel>) onItemClickListener;
         this.onCheckedListener = onCheckedListener;
         this.items = new ArrayList<>();
-        this.observableItems = new k();
+        this.observableItems = new ObservableBoolean();
     }
 
     /**
@@ -136,7 +136,7 @@ public final class AlbumDetailAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public k getObservableItems() {
+    public ObservableBoolean getObservableItems() {
         return this.observableItems;
     }
 

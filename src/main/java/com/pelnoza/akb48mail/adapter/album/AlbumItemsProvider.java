@@ -1,6 +1,6 @@
 package com.pelnoza.akb48mail.adapter.album;
 
-import androidx.databinding.k;
+import androidx.databinding.ObservableBoolean;
 
 import com.pelnoza.akb48mail.viewmodel.PhotoViewModel;
 
@@ -14,7 +14,7 @@ public interface AlbumItemsProvider {
     /**
      * AlbumDetailAdapter returns its own instance here, created in its constructor.
      */
-    k getObservableItems();
+    ObservableBoolean getObservableItems();
 
     /**
      * The {@code List} of items to be displayed.
