@@ -6,7 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Creates {@link d.g.q.e_2} pools whose objects are built by a factory and reset on release.
+ * Creates {@link androidx.core.util.Pools.Pool} pools whose objects are built by a factory and
+ * reset on release.
  */
 public final class a {
 
@@ -25,14 +26,14 @@ public final class a {
   /**
    * Pools of f_2 objects get no reset step; e_2 only flips their recycled flag.
    */
-  private static <T extends f_2> d.g.q.e_2<T> a(
-      d.g.q.e_2<T> pool,
+  private static <T extends f_2> androidx.core.util.Pools.Pool<T> a(
+      androidx.core.util.Pools.Pool<T> pool,
       d_2<T> factory) {
     return b(pool, factory, c());
   }
 
-  private static <T> d.g.q.e_2<T> b(
-      d.g.q.e_2<T> pool,
+  private static <T> androidx.core.util.Pools.Pool<T> b(
+      androidx.core.util.Pools.Pool<T> pool,
       d_2<T> factory,
       g_2<T> resetter) {
     return new e_2<>(pool, factory, resetter);
@@ -49,23 +50,23 @@ public final class a {
   /**
    * Returns a pool of the given size that creates its instances with the given factory.
    */
-  public static <T extends f_2> d.g.q.e_2<T> d(int size, d_2<T> factory) {
-    return a(new d.g.q.g_2<>(size), factory);
+  public static <T extends f_2> androidx.core.util.Pools.Pool<T> d(int size, d_2<T> factory) {
+    return a(new androidx.core.util.Pools.SynchronizedPool<>(size), factory);
   }
 
   /**
    * Returns a pool of 20 lists that are cleared on release.
    */
-  public static <T> d.g.q.e_2<List<T>> e() {
+  public static <T> androidx.core.util.Pools.Pool<List<T>> e() {
     return f(20);
   }
 
   /**
    * Returns a pool of the given size holding lists that are cleared on release.
    */
-  public static <T> d.g.q.e_2<List<T>> f(int size) {
+  public static <T> androidx.core.util.Pools.Pool<List<T>> f(int size) {
     // Lists are built as ArrayList and cleared on release, so a reused list always starts empty.
-    return b(new d.g.q.g_2<List<T>>(size),
+    return b(new androidx.core.util.Pools.SynchronizedPool<List<T>>(size),
         new d_2<List<T>>() {
           @Override
           public List<T> a() {
@@ -81,32 +82,32 @@ public final class a {
     );
   }
 
-  private static final class e_2<T> implements d.g.q.e_2<T> {
+  private static final class e_2<T> implements androidx.core.util.Pools.Pool<T> {
 
-    private final d.g.q.e_2<T> c;
+    private final androidx.core.util.Pools.Pool<T> c;
     private final d_2<T> a;
     private final g_2<T> b;
 
-    e_2(d.g.q.e_2<T> pool, d_2<T> factory, g_2<T> resetter) {
+    e_2(androidx.core.util.Pools.Pool<T> pool, d_2<T> factory, g_2<T> resetter) {
       this.c = pool;
       this.a = factory;
       this.b = resetter;
     }
 
     @Override
-    public boolean a(T instance) {
+    public boolean release(T instance) {
       // The instance is flagged recycled, then reset, then handed to the inner pool, whose result
       // is returned.
       if (instance instanceof f_2) {
-        ((f_2) instance).g().b(true /*isRecycled*/);
+        ((f_2) instance).g().setRecycled(true /*isRecycled*/);
       }
       b.a(instance);
-      return c.a(instance);
+      return c.release(instance);
     }
 
     @Override
-    public T b() {
-      T result = c.b();
+    public T acquire() {
+      T result = c.acquire();
       // An empty inner pool yields null, so a fresh instance comes from the factory.
       if (result == null) {
         result = a.a();
@@ -116,14 +117,14 @@ public final class a {
       }
       // Both reused and newly built f_2 objects are flagged not recycled before being returned.
       if (result instanceof f_2) {
-        ((f_2) result).g().b(false /*isRecycled*/);
+        ((f_2) result).g().setRecycled(false /*isRecycled*/);
       }
       return result;
     }
   }
 
   public interface f_2 {
-    c_2 g();
+    com.bumptech.glide.util.pool.StateVerifier g();
   }
 
   public interface g_2<T> {
