@@ -6,8 +6,8 @@ public final class GlideApp {
     private GlideApp() {
     }
 
-    public static GlideRequests getRequestManager(Context context) {
+    public static GlideRequests with(Context context) {
         // The cast throws ClassCastException if the returned manager is not a GlideRequests.
-        return (GlideRequests) com.bumptech.glide.c_2.t(context);
+        return (GlideRequests) com.bumptech.glide.Glide.with(context);
     }
 }

@@ -3,12 +3,12 @@ package com.pelnoza.akb48mail.util;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.r.d.a0;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.pelnoza.akb48mail.R;
 
 public final class GlideExtensionsKt {
     public static final void loadImage(ImageView imageView, String url, int i) {
-        GlideApp.getRequestManager(imageView.getContext()).g().R0(url).H0().i(i).W(R.mipmap.ic_empty_photo).w0(imageView);
+        GlideApp.with(imageView.getContext()).asBitmap().load(url).centerCrop().error(i).placeholder(R.mipmap.ic_empty_photo).into(imageView);
     }
 
     public static final void loadRoundImage(ImageView imageView, String url) {
@@ -16,19 +16,19 @@ public final class GlideExtensionsKt {
         if (url == null || url.length() == 0) {
             return;
         }
-        GlideApp.getRequestManager(imageView.getContext()).g().R0(url).d1(com.bumptech.glide.b.f()).I0().w0(imageView);
+        GlideApp.with(imageView.getContext()).asBitmap().load(url).transition(com.bumptech.glide.GenericTransitionOptions.withNoTransition()).circleCrop().into(imageView);
     }
 
     public static final void loadRoundedCornerImage(ImageView imageView, String url, int i, float radius) {
         // Both transformations go into one options object, in the order given. The radius is
         // truncated to an int, so 7.9f becomes 7.
-        com.bumptech.glide.r.a<?> transformed = new com.bumptech.glide.r.f_2().j0(new com.bumptech.glide.load.r.d.j(), new a0((int) radius));
-        com.bumptech.glide.r.f_2 requestOptions = (com.bumptech.glide.r.f_2) transformed;
+        com.bumptech.glide.request.BaseRequestOptions<?> transformed = new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners((int) radius));
+        com.bumptech.glide.request.RequestOptions requestOptions = (com.bumptech.glide.request.RequestOptions) transformed;
         // A new cross-fade factory and new options are built on every call.
-        com.bumptech.glide.r.k.c_2.a crossFadeBuilder = new com.bumptech.glide.r.k.c_2.a();
-        crossFadeBuilder.b(true);
-        com.bumptech.glide.r.k.c_2 crossFadeFactory = crossFadeBuilder.a();
-        GlideApp.getRequestManager(imageView.getContext()).g().R0(url).W(R.mipmap.ic_empty_photo).a(requestOptions).d1(com.bumptech.glide.load.r.d.g_2.k(crossFadeFactory)).i(i).w0(imageView);
+        com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder crossFadeBuilder = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder();
+        crossFadeBuilder.setCrossFadeEnabled(true);
+        com.bumptech.glide.request.transition.DrawableCrossFadeFactory crossFadeFactory = crossFadeBuilder.build();
+        GlideApp.with(imageView.getContext()).asBitmap().load(url).placeholder(R.mipmap.ic_empty_photo).apply(requestOptions).transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade(crossFadeFactory)).error(i).into(imageView);
     }
 
     public static final void setGone(View view, boolean gone) {

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-public class GlideRequest<TranscodeType> extends com.bumptech.glide.j<TranscodeType> implements Cloneable {
+public class GlideRequest<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
-     * Arguments pass straight to the superclass. GlideRequests.c is the place in this file set
+     * Arguments pass straight to the superclass. GlideRequests.as is the place in this file set
      * that constructs these.
      */
-    GlideRequest(com.bumptech.glide.c_2 gif, com.bumptech.glide.k requestManager, Class<TranscodeType> cls, Context context) {
+    GlideRequest(com.bumptech.glide.Glide gif, com.bumptech.glide.RequestManager requestManager, Class<TranscodeType> cls, Context context) {
         super(gif, requestManager, cls, context);
     }
 
@@ -19,14 +19,14 @@ public class GlideRequest<TranscodeType> extends com.bumptech.glide.j<TranscodeT
      * chain stays on the same object.
      */
     @Override
-    public GlideRequest<TranscodeType> l0(com.bumptech.glide.r.e_2<TranscodeType> requestListener) {
-        super.l0(requestListener);
+    public GlideRequest<TranscodeType> addListener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+        super.addListener(requestListener);
         return this;
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(com.bumptech.glide.r.a<?> requestOptions) {
-        return (GlideRequest<TranscodeType>) super.a(requestOptions);
+    public GlideRequest<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
+        return (GlideRequest<TranscodeType>) super.apply(requestOptions);
     }
 
     /**
@@ -35,11 +35,11 @@ public class GlideRequest<TranscodeType> extends com.bumptech.glide.j<TranscodeT
      * GlideRequest.
      */
     public GlideRequest<TranscodeType> centerCrop() {
-        return (GlideRequest<TranscodeType>) super.c();
+        return (GlideRequest<TranscodeType>) super.centerCrop();
     }
 
     public GlideRequest<TranscodeType> fitCenter() {
-        return (GlideRequest<TranscodeType>) super.d();
+        return (GlideRequest<TranscodeType>) super.fitCenter();
     }
 
     @Override
@@ -48,124 +48,124 @@ public class GlideRequest<TranscodeType> extends com.bumptech.glide.j<TranscodeT
     }
 
     @Override
-    public GlideRequest<TranscodeType> f(Class<?> resourceClass) {
-        return (GlideRequest<TranscodeType>) super.f(resourceClass);
+    public GlideRequest<TranscodeType> decode(Class<?> resourceClass) {
+        return (GlideRequest<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public GlideRequest<TranscodeType> g(com.bumptech.glide.load.p.j diskCacheStrategy) {
-        return (GlideRequest<TranscodeType>) super.g(diskCacheStrategy);
+    public GlideRequest<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequest<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public GlideRequest<TranscodeType> h(com.bumptech.glide.load.r.d.n downsampleStrategy) {
-        return (GlideRequest<TranscodeType>) super.h(downsampleStrategy);
+    public GlideRequest<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+        return (GlideRequest<TranscodeType>) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public GlideRequest<TranscodeType> i(int resourceId) {
-        return (GlideRequest<TranscodeType>) super.i(resourceId);
+    public GlideRequest<TranscodeType> error(int resourceId) {
+        return (GlideRequest<TranscodeType>) super.error(resourceId);
     }
 
     /**
-     * Unlike the methods that return this directly, this one returns the result of y0 cast to
-     * GlideRequest.
+     * Unlike the methods that return this directly, this one returns the result of super.listener cast
+     * to GlideRequest.
      */
-    public GlideRequest<TranscodeType> thumbnail(com.bumptech.glide.r.e_2<TranscodeType> thumbnailRequest) {
-        return (GlideRequest<TranscodeType>) super.y0(thumbnailRequest);
+    public GlideRequest<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> thumbnailRequest) {
+        return (GlideRequest<TranscodeType>) super.listener(thumbnailRequest);
     }
 
     /**
      * This returns this, not the superclass result, so the Uri is set on this same request object.
      */
-    public GlideRequest<TranscodeType> loadUri(Uri resourceUri) {
-        super.z0(resourceUri);
+    public GlideRequest<TranscodeType> load(Uri resourceUri) {
+        super.load(resourceUri);
         return this;
     }
 
     /**
-     * Same pattern as loadUri: the model is handed to A0, and this request is returned.
+     * Same pattern as load(Uri): the model is handed to super.load, and this request is returned.
      */
     @Override
-    public GlideRequest<TranscodeType> A0(Object model) {
-        super.A0(model);
+    public GlideRequest<TranscodeType> load(Object model) {
+        super.load(model);
         return this;
     }
 
     /**
-     * Same pattern as loadUri: B0 receives the string, and the caller keeps this request.
+     * Same pattern as load(Uri): super.load receives the string, and the caller keeps this request.
      */
-    public GlideRequest<TranscodeType> loadString(String string) {
-        super.B0(string);
+    public GlideRequest<TranscodeType> load(String string) {
+        super.load(string);
         return this;
     }
 
     @Override
-    public GlideRequest<TranscodeType> Q() {
-        return (GlideRequest<TranscodeType>) super.Q();
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequest<TranscodeType> R() {
-        return (GlideRequest<TranscodeType>) super.R();
+    public GlideRequest<TranscodeType> optionalCircleCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
-    public GlideRequest<TranscodeType> S() {
-        return (GlideRequest<TranscodeType>) super.S();
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public GlideRequest<TranscodeType> V(int width, int height) {
-        return (GlideRequest<TranscodeType>) super.V(width, height);
+    public GlideRequest<TranscodeType> override(int width, int height) {
+        return (GlideRequest<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public GlideRequest<TranscodeType> W(int size) {
-        return (GlideRequest<TranscodeType>) super.W(size);
+    public GlideRequest<TranscodeType> placeholder(int size) {
+        return (GlideRequest<TranscodeType>) super.placeholder(size);
     }
 
     @Override
-    public GlideRequest<TranscodeType> X(com.bumptech.glide.g_2 priority) {
-        return (GlideRequest<TranscodeType>) super.X(priority);
+    public GlideRequest<TranscodeType> priority(com.bumptech.glide.Priority priority) {
+        return (GlideRequest<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public <Y> GlideRequest<TranscodeType> b0(com.bumptech.glide.load.i<Y> option, Y value) {
-        return (GlideRequest<TranscodeType>) super.b0(option, value);
+    public <Y> GlideRequest<TranscodeType> set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (GlideRequest<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public GlideRequest<TranscodeType> c0(com.bumptech.glide.load.g_2 signature) {
-        return (GlideRequest<TranscodeType>) super.c0(signature);
+    public GlideRequest<TranscodeType> signature(com.bumptech.glide.load.Key signature) {
+        return (GlideRequest<TranscodeType>) super.signature(signature);
     }
 
     @Override
-    public GlideRequest<TranscodeType> d0(float sizeMultiplier) {
-        return (GlideRequest<TranscodeType>) super.d0(sizeMultiplier);
+    public GlideRequest<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public GlideRequest<TranscodeType> e0(boolean skipMemoryCache) {
-        return (GlideRequest<TranscodeType>) super.e0(skipMemoryCache);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public GlideRequest<TranscodeType> f0(com.bumptech.glide.load.n<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.f0(transformation);
+    public GlideRequest<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     /**
-     * The transition options go to E0, and this request is returned so calls can keep chaining.
+     * The transition options go to super.transition, and this request is returned so calls can keep chaining.
      */
-    public GlideRequest<TranscodeType> transition(com.bumptech.glide.l<?, ? super TranscodeType> transitionOptions) {
-        super.E0(transitionOptions);
+    public GlideRequest<TranscodeType> transition(com.bumptech.glide.TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        super.transition(transitionOptions);
         return this;
     }
 
     @Override
-    public GlideRequest<TranscodeType> k0(boolean onlyRetrieveFromCache) {
-        return (GlideRequest<TranscodeType>) super.k0(onlyRetrieveFromCache);
+    public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
+        return (GlideRequest<TranscodeType>) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
 }

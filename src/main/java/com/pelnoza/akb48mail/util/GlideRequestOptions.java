@@ -6,36 +6,36 @@ import android.graphics.Bitmap;
  * Every override only narrows the return type to GlideRequestOptions, so chained calls keep this
  * type.
  */
-public final class GlideRequestOptions extends com.bumptech.glide.r.f_2 implements Cloneable {
+public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
     @Override
-    public GlideRequestOptions W(int i) {
+    public GlideRequestOptions placeholder(int i) {
         // Each override delegates to super and casts the returned object.
-        return (GlideRequestOptions) super.W(i);
+        return (GlideRequestOptions) super.placeholder(i);
     }
 
     @Override
-    public GlideRequestOptions X(com.bumptech.glide.g_2 value) {
-        return (GlideRequestOptions) super.X(value);
+    public GlideRequestOptions priority(com.bumptech.glide.Priority value) {
+        return (GlideRequestOptions) super.priority(value);
     }
 
     @Override
-    public GlideRequestOptions d0(float f) {
-        return (GlideRequestOptions) super.d0(f);
+    public GlideRequestOptions sizeMultiplier(float f) {
+        return (GlideRequestOptions) super.sizeMultiplier(f);
     }
 
     @Override
-    public GlideRequestOptions e0(boolean flag) {
-        return (GlideRequestOptions) super.e0(flag);
+    public GlideRequestOptions skipMemoryCache(boolean flag) {
+        return (GlideRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public GlideRequestOptions i(int i) {
-        return (GlideRequestOptions) super.i(i);
+    public GlideRequestOptions error(int i) {
+        return (GlideRequestOptions) super.error(i);
     }
 
     @Override
-    public GlideRequestOptions h(com.bumptech.glide.load.r.d.n value) {
-        return (GlideRequestOptions) super.h(value);
+    public GlideRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy value) {
+        return (GlideRequestOptions) super.downsample(value);
     }
 
     @Override
@@ -46,78 +46,78 @@ public final class GlideRequestOptions extends com.bumptech.glide.r.f_2 implemen
 
     @Override
     @SafeVarargs
-    public final GlideRequestOptions j0(com.bumptech.glide.load.n<Bitmap>... values) {
-        return (GlideRequestOptions) super.j0(values);
+    public final GlideRequestOptions transform(com.bumptech.glide.load.Transformation<Bitmap>... values) {
+        return (GlideRequestOptions) super.transform(values);
     }
 
     @Override
-    public GlideRequestOptions P() {
+    public GlideRequestOptions optionalCenterCrop() {
         // Returns this rather than casting the superclass result, so the chained object is always
         // the receiver.
-        super.P();
+        super.optionalCenterCrop();
         return this;
     }
 
     @Override
-    public GlideRequestOptions Q() {
-        return (GlideRequestOptions) super.Q();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequestOptions R() {
-        return (GlideRequestOptions) super.R();
+    public GlideRequestOptions optionalCircleCrop() {
+        return (GlideRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public GlideRequestOptions S() {
-        return (GlideRequestOptions) super.S();
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public GlideRequestOptions V(int first, int second) {
-        return (GlideRequestOptions) super.V(first, second);
+    public GlideRequestOptions override(int first, int second) {
+        return (GlideRequestOptions) super.override(first, second);
     }
 
     @Override
-    public GlideRequestOptions f0(com.bumptech.glide.load.n<Bitmap> value) {
-        return (GlideRequestOptions) super.f0(value);
+    public GlideRequestOptions transform(com.bumptech.glide.load.Transformation<Bitmap> value) {
+        return (GlideRequestOptions) super.transform(value);
     }
 
     /**
      * Merges the other options into this one and returns it as GlideRequestOptions.
      */
     @Override
-    public GlideRequestOptions a(com.bumptech.glide.r.a<?> other) {
-        return (GlideRequestOptions) super.a(other);
+    public GlideRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> other) {
+        return (GlideRequestOptions) super.apply(other);
     }
 
     @Override
-    public GlideRequestOptions c0(com.bumptech.glide.load.g_2 value) {
-        return (GlideRequestOptions) super.c0(value);
+    public GlideRequestOptions signature(com.bumptech.glide.load.Key value) {
+        return (GlideRequestOptions) super.signature(value);
     }
 
     @Override
-    public GlideRequestOptions k0(boolean flag) {
-        return (GlideRequestOptions) super.k0(flag);
+    public GlideRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
-    public <Y> GlideRequestOptions b0(com.bumptech.glide.load.i<Y> option, Y value) {
-        return (GlideRequestOptions) super.b0(option, value);
+    public <Y> GlideRequestOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public GlideRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
-    public GlideRequestOptions f(Class<?> cls) {
-        return (GlideRequestOptions) super.f(cls);
+    public GlideRequestOptions decode(Class<?> cls) {
+        return (GlideRequestOptions) super.decode(cls);
     }
 
     @Override
-    public GlideRequestOptions g(com.bumptech.glide.load.p.j value) {
-        return (GlideRequestOptions) super.g(value);
+    public GlideRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy value) {
+        return (GlideRequestOptions) super.diskCacheStrategy(value);
     }
 }

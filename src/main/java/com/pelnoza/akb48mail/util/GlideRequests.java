@@ -4,37 +4,37 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 /**
- * Request manager whose c builds GlideRequest objects instead of the base request type.
+ * Request manager whose as builds GlideRequest objects instead of the base request type.
  */
-public class GlideRequests extends com.bumptech.glide.k {
-    public GlideRequests(com.bumptech.glide.c_2 glide, com.bumptech.glide.o.h lifecycle, com.bumptech.glide.o.m requestTracker,
+public class GlideRequests extends com.bumptech.glide.RequestManager {
+    public GlideRequests(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode requestTracker,
                          Context context) {
         super(glide, lifecycle, requestTracker, context);
     }
 
     @Override
-    public GlideRequest<Bitmap> g() {
-        return (GlideRequest<Bitmap>) super.g();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     /**
      * The superclass always receives a GlideRequestOptions. Other options are copied into a new
-     * instance through a, and matching ones pass through unchanged.
+     * instance through apply, and matching ones pass through unchanged.
      */
     @Override
-    protected void v(com.bumptech.glide.r.f_2 options) {
-        super.v(options instanceof GlideRequestOptions
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions options) {
+        super.setRequestOptions(options instanceof GlideRequestOptions
                 ? (GlideRequestOptions) options
-                : new GlideRequestOptions().a(options));
+                : new GlideRequestOptions().apply(options));
     }
 
     /**
      * Each call returns a new GlideRequest bound to this manager for the given resource class.
      */
     @Override
-    public <ResourceType> GlideRequest<ResourceType> c(
+    public <ResourceType> GlideRequest<ResourceType> as(
             Class<ResourceType> resourceClass) {
-        return new GlideRequest<>(e, this, resourceClass, f);
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
 }

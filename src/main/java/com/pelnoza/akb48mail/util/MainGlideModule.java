@@ -8,23 +8,23 @@ import java.io.InputStream;
 import okhttp3.OkHttpClient;
 
 /**
- * Each method below overrides a library hook under that library's short names.
+ * Each method below overrides a library hook.
  */
-public final class MainGlideModule extends com.bumptech.glide.p.a {
+public final class MainGlideModule extends com.bumptech.glide.module.AppGlideModule {
     @Override
-    public void a(Context context, com.bumptech.glide.c_2 glide, com.bumptech.glide.i registry) {
+    public void registerComponents(Context context, com.bumptech.glide.Glide glide, com.bumptech.glide.Registry registry) {
         // One OkHttpClient is built here with the builder's default settings and shared by every
         // load registered through it.
-        registry.r(com.bumptech.glide.load.q.g_2.class, InputStream.class, new com.bumptech.glide.integration.okhttp3.c_2.a(new OkHttpClient.Builder().build()));
+        registry.replace(com.bumptech.glide.load.model.GlideUrl.class, InputStream.class, new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(new OkHttpClient.Builder().build()));
     }
 
     @Override
-    public void b(Context context, com.bumptech.glide.d_2 builder) {
-        builder.b(Bitmap.class, com.bumptech.glide.load.r.d.g_2.j());
+    public void applyOptions(Context context, com.bumptech.glide.GlideBuilder builder) {
+        builder.setDefaultTransitionOptions(Bitmap.class, com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade());
     }
 
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 }
