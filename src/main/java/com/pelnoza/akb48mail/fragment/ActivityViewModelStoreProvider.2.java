@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStore;
  * Returns the hosting activity's ViewModelStore, so view models built from it are shared by that
  * activity's fragments.
  */
-public final class ActivityViewModelStoreProvider extends f.y.d.l<ViewModelStore> implements f.y.c.a<ViewModelStore> {
+public final class ActivityViewModelStoreProvider extends kotlin.jvm.internal.Lambda<ViewModelStore> implements kotlin.jvm.functions.Function0<ViewModelStore> {
     final Fragment $this_activityViewModelStoreProvider;
 
     public ActivityViewModelStoreProvider(Fragment fragment) {
@@ -21,9 +21,9 @@ public final class ActivityViewModelStoreProvider extends f.y.d.l<ViewModelStore
         // requireActivity throws IllegalStateException when the fragment is not attached, so
         // invoke only after attachment.
         ComponentActivity activity = this.$this_activityViewModelStoreProvider.requireActivity();
-        f.y.d.k.b(activity, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        f.y.d.k.b(viewModelStore, "requireActivity().viewModelStore");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

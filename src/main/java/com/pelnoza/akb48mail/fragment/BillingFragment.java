@@ -328,7 +328,7 @@ public final class BillingFragment extends BaseFragment {
             }
         });
 
-        this.billingClientLifecycle.getSkuDetails().p(this.getViewLifecycleOwner(),
+        this.billingClientLifecycle.getSkuDetails().observe(this.getViewLifecycleOwner(),
                 new Observer<Resource<? extends Map<String, ? extends SkuDetails>>>() {
             @Override
             public final void onChanged(Resource<? extends Map<String, ? extends SkuDetails>> it) {
@@ -347,17 +347,17 @@ public final class BillingFragment extends BaseFragment {
                     CommonDialogFragment dialog = CommonDialogFragment.Companion.newInstance();
                     String title = BillingFragment.this.getString(R.string.dialog_connection_error_title);
                     dialog.setErrorText(title, BillingFragment.this.getString(R.string.dialog_connection_error_massage)
-                            + "(" + ((Resource.Error) it).getResult().b() + ")");
+                            + "(" + ((Resource.Error) it).getResult().getResponseCode() + ")");
                     String cancel = BillingFragment.this.getString(R.string.cancel);
                     dialog.setButton1(CommonButton.ButtonColor.GRAY, cancel, null);
-                    dialog.show(BillingFragment.this.E(), "");
+                    dialog.show(BillingFragment.this.getChildFragmentManager(), "");
                 }
             }
         });
         this.getMailViewModel().getBillingFlowRequest().observe(this.getViewLifecycleOwner(),
-                new Observer<com.android.billingclient.api.d_2>() {
+                new Observer<com.android.billingclient.api.BillingFlowParams>() {
             @Override
-            public final void onChanged(com.android.billingclient.api.d_2 billingFlow) {
+            public final void onChanged(com.android.billingclient.api.BillingFlowParams billingFlow) {
                 if (!BillingFragment.this.getBillingClientLifecycle().isSubscriptionSupported()) {
                     BillingClientLifecycle lifecycle = BillingFragment.this.getBillingClientLifecycle();
                     FragmentActivity activity = BillingFragment.this.requireActivity();
@@ -397,10 +397,10 @@ public final class BillingFragment extends BaseFragment {
                     dialog.setButton1(CommonButton.ButtonColor.MINT, ok, new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
-                            BillingFragment.this.getBillingViewModel().getNavigationEvent().y(CourseSubscribeViewModel.Action.BILLING_SUCCESS);
+                            BillingFragment.this.getBillingViewModel().getNavigationEvent().setValue(CourseSubscribeViewModel.Action.BILLING_SUCCESS);
                         }
                     });
-                    dialog.show(BillingFragment.this.E(), "");
+                    dialog.show(BillingFragment.this.getChildFragmentManager(), "");
                 } else if (it instanceof PurchaseResult.Retry) {
                     // The retried purchases go back through the same handling path as a fresh
                     // purchase result.
@@ -430,7 +430,7 @@ public final class BillingFragment extends BaseFragment {
             }
         });
         // The tag identifies this dialog in the fragment manager.
-        dialog.show(this.E(), "DATA_RESTORATION_DIALOG_TAG");
+        dialog.show(this.getChildFragmentManager(), "DATA_RESTORATION_DIALOG_TAG");
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class BillingFragmentMembersInjector implements MembersInjector<Bil
     // Fields are set through the static inject methods below.
   }
 
-  public static void injectViewModelFactory(BillingFragment instance, androidx.lifecycle.h0.b viewModelFactory) {
+  public static void injectViewModelFactory(BillingFragment instance, androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

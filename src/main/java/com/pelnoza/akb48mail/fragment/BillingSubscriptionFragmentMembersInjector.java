@@ -15,7 +15,7 @@ public final class BillingSubscriptionFragmentMembersInjector implements Members
   }
 
   public static void injectViewModelFactory(SubscribeCourseListFragment instance,
-      androidx.lifecycle.h0.b viewModelFactory) {
+      androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

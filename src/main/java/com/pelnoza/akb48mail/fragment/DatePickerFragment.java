@@ -9,7 +9,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 
-public final class DatePickerFragment extends androidx.fragment.app.c_2 implements DatePickerDialog.OnDateSetListener {
+public final class DatePickerFragment extends androidx.fragment.app.DialogFragment implements DatePickerDialog.OnDateSetListener {
     public static final Companion Companion = new Companion(null);
     private HashMap viewCache;
     private OnDateSelectedListener listener;
@@ -22,7 +22,7 @@ public final class DatePickerFragment extends androidx.fragment.app.c_2 implemen
         private Companion() {
         }
 
-        public Companion(f.y.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -40,36 +40,36 @@ public final class DatePickerFragment extends androidx.fragment.app.c_2 implemen
             bundle.putInt("BUNDLE_YEAR", year);
             bundle.putInt("BUNDLE_MONTH", month);
             bundle.putInt("BUNDLE_DAY", day);
-            datePickerFragment.H1(bundle);
+            datePickerFragment.setArguments(bundle);
             return datePickerFragment;
         }
     }
 
     @Override
-    public Dialog g2(Bundle bundle) {
+    public Dialog onCreateDialog(Bundle bundle) {
         // Without arguments the picker starts at 1 January 1990.
         Calendar instance = Calendar.getInstance();
         instance.set(1990, 0, 1);
-        Bundle yearArguments = D();
+        Bundle yearArguments = getArguments();
         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. Each argument falls back on
         // its own, so passing only BUNDLE_YEAR 2000 opens 1 January 2000.
         int year = yearArguments != null ? yearArguments.getInt("BUNDLE_YEAR", instance.get(1)) : instance.get(1);
-        Bundle monthArguments = D();
+        Bundle monthArguments = getArguments();
         int month = monthArguments != null ? monthArguments.getInt("BUNDLE_MONTH", instance.get(2)) : instance.get(2);
-        Bundle dayArguments = D();
+        Bundle dayArguments = getArguments();
         int day = dayArguments != null ? dayArguments.getInt("BUNDLE_DAY", instance.get(5)) : instance.get(5);
         // Without an activity this method throws instead of returning a dialog.
-        androidx.fragment.app.d_2 activity = y();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity != null) {
             DatePickerDialog datePickerDialog = new DatePickerDialog(activity, this, year, month, day);
             DatePicker datePicker = datePickerDialog.getDatePicker();
-            f.y.d.k.b(datePicker, "datePickerDialog.datePicker");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(datePicker, "datePickerDialog.datePicker");
             // Dates after the current moment cannot be chosen. A preset date later than now is
             // outside that range.
             datePicker.setMaxDate(new Date().getTime());
             return datePickerDialog;
         }
-        f.y.d.k.g();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 
@@ -81,8 +81,8 @@ public final class DatePickerFragment extends androidx.fragment.app.c_2 implemen
     }
 
     @Override
-    public void H0() {
-        super.H0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -90,19 +90,19 @@ public final class DatePickerFragment extends androidx.fragment.app.c_2 implemen
      * Null is rejected. If no listener is ever set, onDateSet does nothing.
      */
     public final void setListener(OnDateSelectedListener listener) {
-        f.y.d.k.c(listener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.listener = listener;
     }
 
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        f.y.d.k.c(datePicker, "view");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(datePicker, "view");
         if (this.listener != null) {
             OnDateSelectedListener onDateSelectedListener = this.listener;
             if (onDateSelectedListener != null) {
                 onDateSelectedListener.onDateSelected(year, month, dayOfMonth);
             } else {
-                f.y.d.k.g();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
         }

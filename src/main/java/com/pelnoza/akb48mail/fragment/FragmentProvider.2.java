@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Always returns the fragment it was given, serving as the owner whose ViewModelStore is used.
  */
-public final class FragmentProvider extends f.y.d.l<Fragment> implements f.y.c.a<Fragment> {
+public final class FragmentProvider extends kotlin.jvm.internal.Lambda<Fragment> implements kotlin.jvm.functions.Function0<Fragment> {
     final Fragment $this_activityViewModels;
 
     public FragmentProvider(Fragment fragment) {

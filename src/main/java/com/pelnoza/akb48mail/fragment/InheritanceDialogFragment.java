@@ -43,7 +43,7 @@ import kotlin.reflect.KProperty;
  * Full-screen dialog that runs data inheritance through LoginViewModel and reports results to an
  * optional InheritanceDialogListener set by the host.
  */
-public final class InheritanceDialogFragment extends dagger.a.i.f_2 {
+public final class InheritanceDialogFragment extends dagger.android.support.DaggerDialogFragment {
 
     // Property references used by the auto-cleared delegates
     static final KProperty[] $$delegatedProperties;
@@ -121,7 +121,7 @@ public final class InheritanceDialogFragment extends dagger.a.i.f_2 {
                             final CommonDialogFragment newInstance = CommonDialogFragment.Companion.newInstance();
                             // The success dialog's OK button calls requestInitialize; its
                             // INITIALIZE_DATA_SUCCESS event is handled below.
-                            CommonDialogFragment.setMessage(newInstance, "" + InheritanceDialogFragment.this.Z(R.string.data_inheritance_dialog_success_message), null, 2, null);
+                            CommonDialogFragment.setMessage(newInstance, "" + InheritanceDialogFragment.this.getString(R.string.data_inheritance_dialog_success_message), null, 2, null);
                             newInstance.setButton1(CommonButton.ButtonColor.MINT, "OK", new View.OnClickListener() {
                                 @Override
                                 public final void onClick(final View view) {
@@ -131,7 +131,7 @@ public final class InheritanceDialogFragment extends dagger.a.i.f_2 {
                             // The success dialog is stored in the dialogFragment property before
                             // it is shown, with an empty tag.
                             fragment.setDialogFragment(newInstance);
-                            InheritanceDialogFragment.this.getDialogFragment().l2(InheritanceDialogFragment.this.E(), "");
+                            InheritanceDialogFragment.this.getDialogFragment().show(InheritanceDialogFragment.this.getChildFragmentManager(), "");
                             break;
                         }
                         case CONTACT_BUTTON_CLICKED: {
@@ -142,7 +142,7 @@ public final class InheritanceDialogFragment extends dagger.a.i.f_2 {
                                 Intrinsics.checkExpressionValueIsNotNull((Object)activity, "fragmentActivity");
                                 // The page URL is the base web URL with the inquiry path appended.
                                 // Nothing opens while the fragment has no activity.
-                                fragment.startActivity(launcher.createIntent(activity, InheritanceDialogFragment.this.Z(R.string.base_web_url) + InheritanceDialogFragment.this.Z(R.string.inquiry_url), R.string.usage_restore_dialog_inquiry_button));
+                                fragment.startActivity(launcher.createIntent(activity, InheritanceDialogFragment.this.getString(R.string.base_web_url) + InheritanceDialogFragment.this.getString(R.string.inquiry_url), R.string.usage_restore_dialog_inquiry_button));
                             }
                             break;
                         }
@@ -152,7 +152,7 @@ public final class InheritanceDialogFragment extends dagger.a.i.f_2 {
                             if (listener != null) {
                                 listener.onDataInitialized();
                             }
-                            InheritanceDialogFragment.this.b2();
+                            InheritanceDialogFragment.this.dismiss();
                             break;
                         }
                         default:
@@ -228,8 +228,8 @@ public final class InheritanceDialogFragment extends dagger.a.i.f_2 {
     }
 
     @Override
-    public void u0(final Bundle bundle) {
-        super.u0(bundle);
+    public void onActivityCreated(final Bundle bundle) {
+        super.onActivityCreated(bundle);
         final Dialog dialog = this.getDialog();
         if (dialog != null) {
             // Relies on onCreateView having already set the binding.

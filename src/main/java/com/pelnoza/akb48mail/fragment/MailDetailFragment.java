@@ -69,7 +69,7 @@ public final class MailDetailFragment extends BaseFragment implements ViewPager.
         // retries the setup.
         if (fragmentManager != null) {
             Intrinsics.checkExpressionValueIsNotNull((Object)fragmentManager, "it");
-            final MemberPagerAdapter adapter = new MemberPagerAdapter(fragmentManager, f.t.j.v(list));
+            final MemberPagerAdapter adapter = new MemberPagerAdapter(fragmentManager, kotlin.collections.CollectionsKt.toMutableList(list));
             this.adapter = adapter;
             if (adapter == null) {
                 Intrinsics.throwNpe();
@@ -86,7 +86,7 @@ public final class MailDetailFragment extends BaseFragment implements ViewPager.
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            binding2.pager.b(this);
+            binding2.pager.addOnPageChangeListener(this);
             final VerticalPagerBaseBinding binding3 = this.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * Calls the producer on every invoke and returns that owner's ViewModelStore. The produced object
  * must be a ViewModelStoreOwner, or the cast throws.
  */
-public final class OwnerViewModelStoreProvider extends f.y.d.l<ViewModelStore> implements f.y.c.a<ViewModelStore> {
-    final f.y.c.a $ownerProducer;
+public final class OwnerViewModelStoreProvider extends kotlin.jvm.internal.Lambda<ViewModelStore> implements kotlin.jvm.functions.Function0<ViewModelStore> {
+    final kotlin.jvm.functions.Function0 $ownerProducer;
 
-    public OwnerViewModelStoreProvider(f.y.c.a ownerProducer) {
+    public OwnerViewModelStoreProvider(kotlin.jvm.functions.Function0 ownerProducer) {
         super(0);
         this.$ownerProducer = ownerProducer;
     }
@@ -18,7 +18,7 @@ public final class OwnerViewModelStoreProvider extends f.y.d.l<ViewModelStore> i
     @Override
     public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
-        f.y.d.k.b(viewModelStore, "ownerProducer().viewModelStore");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

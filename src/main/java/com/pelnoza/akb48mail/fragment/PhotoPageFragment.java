@@ -81,12 +81,12 @@ public final class PhotoPageFragment extends BaseFragment implements OnViewTapLi
     private void loadImage(String imageUrl) {
         // The attacher is created before loading so zoom and gestures cover the image.
         PhotoViewAttacher attacher = new PhotoViewAttacher(binding.photoView);
-        attacher.e0(this);
-        attacher.c0(this);
+        attacher.setOnViewTapListener(this);
+        attacher.setOnSingleFlingListener(this);
         GlideApp.with(requireContext())
                 .asBitmap()
                 .load(imageUrl)
-                .O0(new RequestListener<Bitmap>() {
+                .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target,
                             boolean isFirstResource) {

@@ -89,7 +89,7 @@ class SignUpFragment : BaseFragment(), DatePickerFragment.OnDateSelectedListener
         // Keys and entries of the same map iterate in the same order, so this index matches the
         // position in items. It stays 0 when no key matches.
         signUpViewModel.countryMap.keys.forEachIndexed { index, key ->
-            if (key == signUpViewModel.countryCode.m()) {
+            if (key == signUpViewModel.countryCode.get()) {
                 selectedIndex = index
             }
         }
@@ -99,7 +99,7 @@ class SignUpFragment : BaseFragment(), DatePickerFragment.OnDateSelectedListener
             SignUpSelectionFragment.newInstance(selectedIndex, items, appCompatActivity)
 
         dialog?.setListener(this)
-        dialog?.l2(E(), "COUNTRY_DIALOG_TAG")
+        dialog?.show(childFragmentManager, "COUNTRY_DIALOG_TAG")
     }
 
     /**
@@ -108,17 +108,17 @@ class SignUpFragment : BaseFragment(), DatePickerFragment.OnDateSelectedListener
     private fun showDatePicker() {
         // A birth year of 0 means no date has been picked yet, so the picker opens without a
         // preset date.
-        val datePicker = if (signUpViewModel.birthYear.m() == 0) {
+        val datePicker = if (signUpViewModel.birthYear.get() == 0) {
             DatePickerFragment.newInstance()
         } else {
             DatePickerFragment.newInstance(
-                signUpViewModel.birthYear.m(),
-                signUpViewModel.birthMonth.m(),
-                signUpViewModel.birthDay.m()
+                signUpViewModel.birthYear.get(),
+                signUpViewModel.birthMonth.get(),
+                signUpViewModel.birthDay.get()
             )
         }
         datePicker?.setListener(this)
-        datePicker?.l2(E(), "")
+        datePicker?.show(childFragmentManager, "")
     }
 
     /**
@@ -138,7 +138,7 @@ class SignUpFragment : BaseFragment(), DatePickerFragment.OnDateSelectedListener
         // リストの名前配列にする
         val itemsArray = items.toTypedArray()
         // Gives -1 when the current value, such as the placeholder text, is not among the names.
-        var defaultIndex = itemsArray.indexOf(signUpViewModel.favoriteMember.m())
+        var defaultIndex = itemsArray.indexOf(signUpViewModel.favoriteMember.get())
 
         val dialog = BaseSelectionFragment.newInstance(
             getString(R.string.sign_up_favorite_member),
@@ -154,7 +154,7 @@ class SignUpFragment : BaseFragment(), DatePickerFragment.OnDateSelectedListener
                 )
             }
         })
-        dialog.l2(E(), "")
+        dialog.show(childFragmentManager, "")
     }
 
     /**
@@ -170,13 +170,13 @@ class SignUpFragment : BaseFragment(), DatePickerFragment.OnDateSelectedListener
             }
         }
         dialog = SignUpSelectionFragment.newInstanceForPrefecture(
-            signUpViewModel.prefectureIndex.m(),
+            signUpViewModel.prefectureIndex.get(),
             prefectureNames,
             appCompatActivity
         )
 
         dialog?.setListener(this)
-        dialog?.l2(E(), "PREFECTURE_DIALOG_TAG")
+        dialog?.show(childFragmentManager, "PREFECTURE_DIALOG_TAG")
     }
 
     /**
@@ -221,21 +221,21 @@ class SignUpFragment : BaseFragment(), DatePickerFragment.OnDateSelectedListener
                         )
                     }.save()
 
-                    authViewModel.event.y(OnboardingViewModel.Destination.AUTH_SUCCESS)
+                    authViewModel.event.setValue(OnboardingViewModel.Destination.AUTH_SUCCESS)
                 }
 
                 // 画面を閉じる
                 SignUpViewModel.SignUpEvent.GET_MEMBER_LIST_CANCEL -> {
-                    authViewModel.event.y(OnboardingViewModel.Destination.FINISH)
+                    authViewModel.event.setValue(OnboardingViewModel.Destination.FINISH)
                 }
 
                 // バリデーション
                 SignUpViewModel.SignUpEvent.VALIDATE -> {
                     // True only when a nickname is entered and a member other than the placeholder
                     // is chosen.
-                    signUpViewModel.isBirthdayKnown.n(
-                        !TextUtils.isEmpty(signUpViewModel.nickname.m()) &&
-                                getString(R.string.sign_up_default) != signUpViewModel.favoriteMember.m()
+                    signUpViewModel.isBirthdayKnown.set(
+                        !TextUtils.isEmpty(signUpViewModel.nickname.get()) &&
+                                getString(R.string.sign_up_default) != signUpViewModel.favoriteMember.get()
                     )
                 }
             }
@@ -265,11 +265,11 @@ class SignUpFragment : BaseFragment(), DatePickerFragment.OnDateSelectedListener
         // Resets every selection to the placeholder on each view creation. The check in VALIDATE
         // compares against this same string.
         signUpViewModel.apply {
-            countryName.n(getString(R.string.sign_up_default))
-            prefectureName.n(getString(R.string.sign_up_default))
-            favoriteMember.n(getString(R.string.sign_up_default))
-            countryName.n(getString(R.string.sign_up_default))
-            isPrefectureListEmpty.n(true)
+            countryName.set(getString(R.string.sign_up_default))
+            prefectureName.set(getString(R.string.sign_up_default))
+            favoriteMember.set(getString(R.string.sign_up_default))
+            countryName.set(getString(R.string.sign_up_default))
+            isPrefectureListEmpty.set(true)
         }
         observeEvents()
         setTouchListenerRecursively(binding.root)
@@ -289,11 +289,11 @@ class SignUpFragment : BaseFragment(), DatePickerFragment.OnDateSelectedListener
                     // A country with prefectures clears any earlier prefecture choice back to the
                     // placeholder and index -1.
                     if (country.prefectureList!!.isNotEmpty()) {
-                        signUpViewModel.isPrefectureListEmpty.n(false)
+                        signUpViewModel.isPrefectureListEmpty.set(false)
                         signUpViewModel.setPrefectureName(getString(R.string.sign_up_default))
                         signUpViewModel.setPrefectureIndex(-1)
                     } else {
-                        signUpViewModel.isPrefectureListEmpty.n(true)
+                        signUpViewModel.isPrefectureListEmpty.set(true)
                     }
                 }
             }

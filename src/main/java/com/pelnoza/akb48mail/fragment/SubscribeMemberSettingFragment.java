@@ -41,17 +41,17 @@ public final class SubscribeMemberSettingFragment extends BaseFragment implement
      * Property descriptors for the autoCleared delegates. Index 0 is binding and index 1 is
      * adapter, and the getters and setters below rely on that order.
      */
-    static final f.c0.g_2[] $$delegatedProperties;
+    static final kotlin.reflect.KProperty[] $$delegatedProperties;
 
     static {
-        f.c0.g_2[] properties = new f.c0.g_2[2];
-        f.y.d.n bindingProperty = new f.y.d.n(f.y.d.t.b(SubscribeMemberSettingFragment.class), "binding",
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[2];
+        kotlin.jvm.internal.MutablePropertyReference1Impl bindingProperty = new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SubscribeMemberSettingFragment.class), "binding",
                 "getBinding()Lcom/pelnoza/akb48mail/activity/databinding/FragmentSubscribeMemberSettingBinding;");
-        f.y.d.t.c(bindingProperty);
+        kotlin.jvm.internal.Reflection.mutableProperty1(bindingProperty);
         properties[0] = bindingProperty;
-        f.y.d.n adapterProperty = new f.y.d.n(f.y.d.t.b(SubscribeMemberSettingFragment.class), "adapter",
+        kotlin.jvm.internal.MutablePropertyReference1Impl adapterProperty = new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SubscribeMemberSettingFragment.class), "adapter",
                 "getAdapter()Lcom/pelnoza/akb48mail/adapter/SubscribeMemberSettingPagerAdapter;");
-        f.y.d.t.c(adapterProperty);
+        kotlin.jvm.internal.Reflection.mutableProperty1(adapterProperty);
         properties[1] = adapterProperty;
         $$delegatedProperties = properties;
     }
@@ -63,16 +63,16 @@ public final class SubscribeMemberSettingFragment extends BaseFragment implement
      * Resolved on first getValue, not at construction. It is scoped to this fragment's own
      * ViewModelStore.
      */
-    private final f.f_2 memberListViewModel$delegate;
+    private final kotlin.Lazy memberListViewModel$delegate;
 
     @Inject
-    public androidx.lifecycle.h0.b viewModelFactory;
+    public androidx.lifecycle.ViewModelProvider.Factory viewModelFactory;
     private HashMap viewCache;
     /**
      * Resolved on first getValue from the activity's ViewModelStore, so the same instance is
      * shared with other fragments of that activity.
      */
-    private final f.f_2 settingViewModel$delegate;
+    private final kotlin.Lazy settingViewModel$delegate;
 
     @Override
     public void clearViewCache() {
@@ -83,11 +83,11 @@ public final class SubscribeMemberSettingFragment extends BaseFragment implement
     }
 
     private final CoursePagerAdapter getAdapter() {
-        return (CoursePagerAdapter) this.adapter$delegate.b(this, $$delegatedProperties[1]);
+        return (CoursePagerAdapter) this.adapter$delegate.getValue(this, $$delegatedProperties[1]);
     }
 
     private final PagerBaseBinding getBinding() {
-        return (PagerBaseBinding) this.binding$delegate.b(this, $$delegatedProperties[0]);
+        return (PagerBaseBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
     private final CourseSubscribeViewModel getSettingViewModel() {
@@ -99,17 +99,17 @@ public final class SubscribeMemberSettingFragment extends BaseFragment implement
     }
 
     private final void setAdapter(CoursePagerAdapter coursePagerAdapter) {
-        this.adapter$delegate.a(this, $$delegatedProperties[1], coursePagerAdapter);
+        this.adapter$delegate.setValue(this, $$delegatedProperties[1], coursePagerAdapter);
     }
 
     private final void setBinding(PagerBaseBinding pagerBaseBinding) {
-        this.binding$delegate.a(this, $$delegatedProperties[0], pagerBaseBinding);
+        this.binding$delegate.setValue(this, $$delegatedProperties[0], pagerBaseBinding);
     }
 
     private final void observeViewModels() {
-        getMemberListViewModel().getSubscribeMemberList().p(e0(), new androidx.lifecycle.x<SubscribeMemberList>() {
+        getMemberListViewModel().getSubscribeMemberList().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<SubscribeMemberList>() {
             @Override
-            public final void d(SubscribeMemberList list) {
+            public final void onChanged(SubscribeMemberList list) {
                 if (list == null) {
                     return;
                 }
@@ -125,7 +125,7 @@ public final class SubscribeMemberSettingFragment extends BaseFragment implement
                 // memberSelected stays false.
                 List<Subscription> subscriptions = list.getReceivingMembers().get(0).getSubscriptions();
                 if (subscriptions == null) {
-                    f.y.d.k.g();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
                 Iterator<Subscription> iterator = subscriptions.iterator();
@@ -144,59 +144,59 @@ public final class SubscribeMemberSettingFragment extends BaseFragment implement
                 }
                 PreferenceUtil.putBoolean(PreferenceUtil.Key.MEMBER_SELECTED, memberSelected);
                 FragmentManager fragmentManager = getChildFragmentManager();
-                f.y.d.k.b(fragmentManager, "childFragmentManager");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
                 List<ReceivingMember> receivingMembers = list.getReceivingMembers();
                 // A fresh adapter is built on every emission, replacing the previous one and its
                 // listener.
                 setAdapter(new CoursePagerAdapter(fragmentManager, receivingMembers));
                 getAdapter().setOnCourseSelectedListener(SubscribeMemberSettingFragment.this);
                 ViewPager pager = getBinding().pager;
-                f.y.d.k.b(pager, "binding.pager");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(pager, "binding.pager");
                 pager.setAdapter(getAdapter());
                 ViewPager currentPager = getBinding().pager;
                 ViewGroup pagerGroup = getBinding().pager;
-                f.y.d.k.b(pagerGroup, "binding.pager");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(pagerGroup, "binding.pager");
                 // Target page is childCount * 1000 / 2. For example, 3 children give page 1500 and
                 // 0 children give page 0.
-                currentPager.L(pagerGroup.getChildCount() * 1000 / 2, false);
+                currentPager.setCurrentItem(pagerGroup.getChildCount() * 1000 / 2, false);
             }
         });
-        getSettingViewModel().getSubscribeMemberList().p(e0(), new androidx.lifecycle.x<SubscribeMemberList>() {
+        getSettingViewModel().getSubscribeMemberList().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<SubscribeMemberList>() {
             @Override
-            public final void d(SubscribeMemberList list) {
+            public final void onChanged(SubscribeMemberList list) {
                 // Acts only while the navigation event still holds SUBSCRIBE_MEMBER_SETTING, the
                 // value onCourseSelected sets. Emissions under any other action leave the pager
                 // untouched.
                 if ((list != null ? list.getReceivingMembers() : null) != null
-                        && (CourseSubscribeViewModel.Action) getSettingViewModel().getNavigationEvent().k()
+                        && (CourseSubscribeViewModel.Action) getSettingViewModel().getNavigationEvent().getValue()
                                 == CourseSubscribeViewModel.Action.SUBSCRIBE_MEMBER_SETTING) {
                     getAdapter().setReceivingMembers(list.getReceivingMembers());
-                    getMemberListViewModel().getShowNotifyMessage().n(true);
+                    getMemberListViewModel().getShowNotifyMessage().set(true);
                     // The text takes the notify argument from the shared setting view model, so it
                     // reflects the change made elsewhere in the activity.
                     TextView notifyMessage = getBinding().notifyMessage;
-                    f.y.d.k.b(notifyMessage, "binding.notifyMessage");
-                    notifyMessage.setText(a0(R.string.subscribe_member_setting_member_change_notify,
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(notifyMessage, "binding.notifyMessage");
+                    notifyMessage.setText(getString(R.string.subscribe_member_setting_member_change_notify,
                             getSettingViewModel().getChangeNotifyArgument()));
                     // Hide the notice again after a short delay.
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public final void run() {
-                            getMemberListViewModel().getShowNotifyMessage().n(false);
+                            getMemberListViewModel().getShowNotifyMessage().set(false);
                         }
                     }, 1500L);
                 }
             }
         });
-        getMemberListViewModel().getEvents().p(e0(), new androidx.lifecycle.x<SubscribeMemberListViewModel.Event>() {
+        getMemberListViewModel().getEvents().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<SubscribeMemberListViewModel.Event>() {
             @Override
-            public final void d(SubscribeMemberListViewModel.Event event) {
+            public final void onChanged(SubscribeMemberListViewModel.Event event) {
                 if (event != null) {
                     switch (event) {
                         // A cancelled member-list load sends the whole flow back through the
                         // shared navigation event.
                         case LOAD_SUBSCRIBE_MEMBER_LIST_CANCELED:
-                            getSettingViewModel().getNavigationEvent().y(CourseSubscribeViewModel.Action.BACK);
+                            getSettingViewModel().getNavigationEvent().setValue(CourseSubscribeViewModel.Action.BACK);
                             break;
                         default:
                             break;
@@ -210,67 +210,67 @@ public final class SubscribeMemberSettingFragment extends BaseFragment implement
      * Throws if injection has not happened yet. Both view-model delegates call this lazily, so the
      * field must be set before either view model is first read.
      */
-    public final androidx.lifecycle.h0.b getViewModelFactory() {
-        androidx.lifecycle.h0.b factory = this.viewModelFactory;
+    public final androidx.lifecycle.ViewModelProvider.Factory getViewModelFactory() {
+        androidx.lifecycle.ViewModelProvider.Factory factory = this.viewModelFactory;
         if (factory != null) {
             return factory;
         }
-        f.y.d.k.l("viewModelFactory");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         throw null;
     }
 
     @Override
     public void onCourseSelected(Course course) {
         // A null course is rejected here before it reaches the shared view model.
-        f.y.d.k.c(course, "course");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(course, "course");
         getSettingViewModel().setSelectedCourse(course);
-        getSettingViewModel().getNavigationEvent().y(CourseSubscribeViewModel.Action.SUBSCRIBE_MEMBER_SETTING);
+        getSettingViewModel().getNavigationEvent().setValue(CourseSubscribeViewModel.Action.SUBSCRIBE_MEMBER_SETTING);
     }
 
     public SubscribeMemberSettingFragment() {
-        final class MemberListFactoryProducer extends f.y.d.l<androidx.lifecycle.h0.b>
-                implements f.y.c.a<androidx.lifecycle.h0.b> {
+        final class MemberListFactoryProducer extends kotlin.jvm.internal.Lambda<androidx.lifecycle.ViewModelProvider.Factory>
+                implements kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelProvider.Factory> {
             MemberListFactoryProducer() {
                 super(0);
             }
 
             @Override
-            public final androidx.lifecycle.h0.b invoke() {
+            public final androidx.lifecycle.ViewModelProvider.Factory invoke() {
                 return SubscribeMemberSettingFragment.this.getViewModelFactory();
             }
         }
         MemberListFactoryProducer memberListFactoryProducer = new MemberListFactoryProducer();
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        this.memberListViewModel$delegate = androidx.fragment.app.a0.a(this, f.y.d.t.b(SubscribeMemberListViewModel.class), new OwnerViewModelStoreProvider(fragmentProvider), memberListFactoryProducer);
-        final class SettingFactoryProducer extends f.y.d.l<androidx.lifecycle.h0.b>
-                implements f.y.c.a<androidx.lifecycle.h0.b> {
+        this.memberListViewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SubscribeMemberListViewModel.class), new OwnerViewModelStoreProvider(fragmentProvider), memberListFactoryProducer);
+        final class SettingFactoryProducer extends kotlin.jvm.internal.Lambda<androidx.lifecycle.ViewModelProvider.Factory>
+                implements kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelProvider.Factory> {
             SettingFactoryProducer() {
                 super(0);
             }
 
             @Override
-            public final androidx.lifecycle.h0.b invoke() {
+            public final androidx.lifecycle.ViewModelProvider.Factory invoke() {
                 return SubscribeMemberSettingFragment.this.getViewModelFactory();
             }
         }
         SettingFactoryProducer settingFactoryProducer = new SettingFactoryProducer();
-        this.settingViewModel$delegate = androidx.fragment.app.a0.a(this, f.y.d.t.b(CourseSubscribeViewModel.class), new ActivityViewModelStoreProvider(this), settingFactoryProducer);
+        this.settingViewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CourseSubscribeViewModel.class), new ActivityViewModelStoreProvider(this), settingFactoryProducer);
         // Binding and adapter are held through autoCleared delegates instead of plain fields.
         this.binding$delegate = AutoClearedKt.autoCleared(this);
         this.adapter$delegate = AutoClearedKt.autoCleared(this);
     }
 
     @Override
-    public void H0() {
-        super.H0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup viewGroup, Bundle signedBundle) {
-        f.y.d.k.c(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle signedBundle) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.fragment_subscribe_member_setting, viewGroup, false);
-        f.y.d.k.b(inflate, "DataBindingUtil.inflate(…etting, container, false)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(inflate, "DataBindingUtil.inflate(…etting, container, false)");
         PagerBaseBinding pagerBaseBinding = (PagerBaseBinding) inflate;
         // The binding must be set before observeViewModels, because every observer reads
         // getBinding. The adapter is set only when the first member list arrives, so the other
@@ -284,17 +284,17 @@ public final class SubscribeMemberSettingFragment extends BaseFragment implement
         getBinding().addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                getSettingViewModel().getNavigationEvent().y(CourseSubscribeViewModel.Action.COURSE_ADD_BUTTON_CLICKED);
+                getSettingViewModel().getNavigationEvent().setValue(CourseSubscribeViewModel.Action.COURSE_ADD_BUTTON_CLICKED);
             }
         });
-        return getBinding().I();
+        return getBinding().getRoot();
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(f.y.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -303,7 +303,7 @@ public final class SubscribeMemberSettingFragment extends BaseFragment implement
             // The group id travels in the arguments under BUNDLE_GROUP_ID.
             bundle.putInt("BUNDLE_GROUP_ID", groupId);
             SubscribeMemberSettingFragment fragment = new SubscribeMemberSettingFragment();
-            fragment.H1(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
     }

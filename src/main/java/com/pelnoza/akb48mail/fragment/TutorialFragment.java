@@ -38,7 +38,7 @@ public final class TutorialFragment extends BaseFragment implements ViewPager.On
         fragments.add(TutorialFragment2.Companion.newInstance(R.mipmap.img_tutorial_3, R.string.tutorial_title_2,
                 R.string.tutorial_message_2));
 
-        binding.viewPager.b(this);
+        binding.viewPager.addOnPageChangeListener(this);
         adapter = new FragmentListPagerAdapter(getChildFragmentManager(), fragments);
         binding.viewPager.setAdapter(adapter);
         binding.pageIndicatorView.setViewPager(binding.viewPager);
