@@ -40,7 +40,7 @@ import com.pelnoza.akb48mail.vo.Status
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.v0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Shows one album's photos in a two-column grid, grouped under date headers, with a selection mode
@@ -79,7 +79,7 @@ class AlbumDetailActivity : BaseActivity() {
     private var selectionController: PhotoSelectionController<AlbumDetailAdapter>? = null
 
     private val saveClickListener = View.OnClickListener {
-        GlobalScope.launch(v0.c()) {
+        GlobalScope.launch(Dispatchers.Main) {
             val hasPermission = permissions.requestNotice(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             PhotoPermissionHelper.handlePermissionResult(this@AlbumDetailActivity, hasPermission, object : PhotoPermissionHelper.PermissionCallback {
                 // Only a granted permission starts the download. Every other outcome leaves the
@@ -128,13 +128,13 @@ class AlbumDetailActivity : BaseActivity() {
         override fun onSelectionStarted() {
             getState()?.editMode?.set(true)
             binding.recyclerView.setLoadMoreEnable(false)
-            albumViewModel.tab.n(MainViewModel.MainTab.PHOTOS_EDIT)
+            albumViewModel.tab.set(MainViewModel.MainTab.PHOTOS_EDIT)
         }
 
         override fun onSelectionEnded() {
             getState()?.editMode?.set(false)
             binding.recyclerView.setLoadMoreEnable(true)
-            albumViewModel.tab.n(null)
+            albumViewModel.tab.set(null)
         }
     }
 
@@ -175,12 +175,12 @@ class AlbumDetailActivity : BaseActivity() {
                             AlbumPhotoViewModel().apply {
                                 photoSource = AlbumItemType.TYPE_CONTENT
                                 setPhoto(photo)
-                                favoriteData.n(photo.isFavorite)
+                                favoriteData.set(photo.isFavorite)
                                 receiveDate = allPhotos.receiveDate
                                 // The photo count flag is set only when this screen shows the
                                 // favorite type.
                                 if (isFavoriteType()) {
-                                    photoCount.n(true)
+                                    photoCount.set(true)
                                 }
                             }
                     )
@@ -211,7 +211,7 @@ class AlbumDetailActivity : BaseActivity() {
 
     private fun observeViewModels() {
         photoListViewModel.allPhotosData.observeNotNull(this) { allPhotosList ->
-            photoListViewModel.pagingLoadingStateLiveData.n(allPhotosList.isEmpty())
+            photoListViewModel.pagingLoadingStateLiveData.set(allPhotosList.isEmpty())
 
             adapter?.updateItems(buildListItems(allPhotosList))
         }
@@ -220,7 +220,7 @@ class AlbumDetailActivity : BaseActivity() {
             photoListViewModel.applyPhotoUpdates(updatedPhotos, isFavoriteType())
         }
 
-        favoriteViewModel.result.p(this,  { state ->
+        favoriteViewModel.result.observe(this,  { state ->
             state.data?.apply {
                 when (state.status) {
                     Status.SUCCESS -> {
@@ -254,7 +254,7 @@ class AlbumDetailActivity : BaseActivity() {
             }
         })
 
-        favoriteViewModel.loading4.p(this, { isLoading -> if (isLoading) {
+        favoriteViewModel.loading4.observe(this, { isLoading -> if (isLoading) {
                 loadingDialog.setProgressMessage("")
                 loadingDialog.show(supportFragmentManager, "")
             } else {
@@ -308,7 +308,7 @@ class AlbumDetailActivity : BaseActivity() {
                         val index = currentList?.indexOf(target)
 
                         index?.also {
-                            binding.recyclerView.g1(it)
+                            binding.recyclerView.scrollToPosition(it)
                         }
                     }
 
@@ -341,10 +341,10 @@ class AlbumDetailActivity : BaseActivity() {
         }
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            s(true)
-            t(true)
-            x(true)
-            z(null)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setHomeButtonEnabled(true)
+            setTitle(null)
         }
         selectionController = SelectionController()
 

@@ -161,7 +161,7 @@ public final class DebugRoomActivity extends BaseActivity {
 						break;
 					case ANNOUNCE_DIALOG:
 						dialog = AnnounceDialogFragment.Companion.newInstance("http://announce.example/q?rd=1", 0);
-						dialog.l2(DebugRoomActivity.this.x(), "");
+						dialog.show(DebugRoomActivity.this.getSupportFragmentManager(), "");
 						break;
 					case POPUP:
 						TextItemBinding contentView = (TextItemBinding) DataBindingUtil.inflate(LayoutInflater.from(DebugRoomActivity.this),
@@ -174,11 +174,11 @@ public final class DebugRoomActivity extends BaseActivity {
 						popup.setButton1(CommonButton.ButtonColor.MINT, "OK", null);
 						popup.setButton2(CommonButton.ButtonColor.WHITE, "キャンセル", null);
 						popup.setButton3(CommonButton.ButtonColor.RED, "ままま", null);
-						popup.l2(DebugRoomActivity.this.x(), "");
+						popup.show(DebugRoomActivity.this.getSupportFragmentManager(), "");
 						break;
 					case WELCOME:
 						dialog = WelcomeDialogFragment.Companion.newInstance();
-						dialog.l2(DebugRoomActivity.this.x(), "");
+						dialog.show(DebugRoomActivity.this.getSupportFragmentManager(), "");
 						break;
 					case PUSH:
 						DebugRoomActivity.this.buildSampleMail();
@@ -303,7 +303,7 @@ public final class DebugRoomActivity extends BaseActivity {
 			Context glideContext = this.getApplicationContext();
 			NotificationTarget target = new NotificationTarget(glideContext, R.id.thumbnail, views, notification, mailId);
 			Member member = mail.getMember();
-			GlideApp.getRequestManager(this.getApplicationContext()).g().load(Uri.parse(member != null ? member.getImageUrl() : imageUrl)).H0().into(target);
+			GlideApp.with(this.getApplicationContext()).asBitmap().load(Uri.parse(member != null ? member.getImageUrl() : imageUrl)).centerCrop().into(target);
 		} catch (Throwable thrown) {
 			// sneakyThrow never returns; the throw only tells the compiler this path ends.
 			throw sneakyThrow(thrown);

@@ -95,7 +95,7 @@ public final class InheritanceActivity extends BaseActivity {
                             dialog.setSimpleText(message, true);
 
                             dialog.setButton1(CommonButton.ButtonColor.MINT, "OK", null);
-                            dialog.l2(InheritanceActivity.this.x(), "");
+                            dialog.show(InheritanceActivity.this.getSupportFragmentManager(), "");
                             break;
                         default:
                             break;

@@ -83,9 +83,9 @@ public final class MailDetailActivity extends BaseActivity {
                 Mail mail = resource.getData();
                 if (mail != null) {
                     MailDetailFragment2 mailDetailFragment2 = MailDetailFragment2.Companion.newInstance(mail);
-                    FragmentTransaction fragmentTransaction = getSupportFragmentManager().i();
-                    fragmentTransaction.s(R.id.fragment_container, mailDetailFragment2);
-                    fragmentTransaction.k();
+                    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.replace(R.id.fragment_container, mailDetailFragment2);
+                    fragmentTransaction.commit();
                 }
             }
         });
@@ -99,10 +99,10 @@ public final class MailDetailActivity extends BaseActivity {
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
-            actionBar.t(true);
-            actionBar.x(true);
-            actionBar.z("");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle("");
         }
 
         // This literal must stay equal to MAIL_ID; a missing extra throws NullPointerException

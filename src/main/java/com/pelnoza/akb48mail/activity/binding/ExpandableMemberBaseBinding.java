@@ -34,7 +34,7 @@ public abstract class ExpandableMemberBaseBinding extends ViewDataBinding {
 
   protected String mSecondText;
 
-  protected androidx.databinding.m mHandler;
+  protected androidx.databinding.ObservableInt mHandler;
 
   /**
    * Boxed Booleans, so null is a possible value alongside true and false.
@@ -62,7 +62,7 @@ public abstract class ExpandableMemberBaseBinding extends ViewDataBinding {
 
   public abstract void setSecondText(String secondText);
 
-  public abstract void setHandler(androidx.databinding.m handler);
+  public abstract void setHandler(androidx.databinding.ObservableInt handler);
 
   public abstract void setFlag(Boolean flag);
 

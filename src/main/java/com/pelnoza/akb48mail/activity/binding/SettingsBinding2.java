@@ -138,7 +138,7 @@ public class SettingsBinding2 extends SettingsBinding {
             case 3:
                 return onChangeRecoveryFlag((LiveData<Boolean>) object, fieldId);
             case 4:
-                return onChangeLanguageFlag((androidx.lifecycle.u<Boolean>) object, fieldId);
+                return onChangeLanguageFlag((androidx.lifecycle.MediatorLiveData<Boolean>) object, fieldId);
             case 5:
                 return onChangeNameFlag((LiveData<String>) object, fieldId);
             case 6:
@@ -191,7 +191,7 @@ public class SettingsBinding2 extends SettingsBinding {
         return false;
     }
 
-    private boolean onChangeLanguageFlag(androidx.lifecycle.u<Boolean> lastResult, int fieldId) {
+    private boolean onChangeLanguageFlag(androidx.lifecycle.MediatorLiveData<Boolean> lastResult, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags = mDirtyFlags | 16;
@@ -327,7 +327,7 @@ public class SettingsBinding2 extends SettingsBinding {
                 recoveryFlag = ViewDataBinding.safeUnbox(recoveryFlagData != null ? recoveryFlagData.getValue() : null);
             }
             if ((dirtyFlags & 0x310L) != 0) {
-                androidx.lifecycle.u<Boolean> silentModeFlagData;
+                androidx.lifecycle.MediatorLiveData<Boolean> silentModeFlagData;
                 if (viewModel != null) {
                     silentModeFlagData = viewModel.getSilentModeFlag();
                 } else {
