@@ -33,7 +33,7 @@ class GridSpacingItemDecoration(
         val widthLabel: Int = parent.width / spanCount - width
 
         // アイテムの位置を取得
-        val position = (view.layoutParams as RecyclerView.LayoutParams).a()
+        val position = (view.layoutParams as RecyclerView.LayoutParams).viewAdapterPosition
 
         // 全アイテムの位置とヘッダーの数からアイテムの位置を取得
         val numberOfHeadersBeforePosition = headerPositions.filter { it < position }.size

@@ -36,7 +36,7 @@ public class BaseExpandableMemberListView extends LinearLayout implements View.O
         // step with it.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3) {
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };

@@ -14,9 +14,9 @@ public final class VerifyBottomSheetBehavior<V extends View> extends BottomSheet
     public VerifyBottomSheetBehavior(final Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        f0(true);
+        setHideable(true);
         // 드래깅시 최대 높이까지 끌어올려준다.
-        Z(new BottomSheetBehavior.BottomSheetCallback() {
+        setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
@@ -26,7 +26,7 @@ public final class VerifyBottomSheetBehavior<V extends View> extends BottomSheet
             public void onStateChanged(View bottomSheet, int newState) {
                 // Every drag start, in either direction, requests the expanded state.
                 if (newState == STATE_DRAGGING) {
-                    k0(STATE_EXPANDED);
+                    setState(STATE_EXPANDED);
                 }
             }
         });
