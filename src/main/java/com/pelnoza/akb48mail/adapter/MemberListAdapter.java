@@ -95,7 +95,7 @@ public final class MemberListAdapter extends RecyclerView.Adapter<MemberListAdap
         @Override
         public final void onClick(View view) {
           // Clicks pass on only for members whose subscribe flag is off; the item is looked up by
-          // the position from j() at click time.
+          // the position from getAdapterPosition() at click time.
           if (!MemberListAdapter.this.items.get(MemberViewHolder.this.getAdapterPosition()).getSubscribeEnabled().get()
                   && MemberListAdapter.this.listener != null) {
             ItemClickListener clickListener = MemberListAdapter.this.listener;

@@ -65,7 +65,7 @@ public final class MemberPagerAdapter extends FragmentStatePagerAdapter implemen
   }
 
   /**
-   * Refills the list given to the constructor in place, then calls n().
+   * Refills the list given to the constructor in place, then calls notifyDataSetChanged().
    */
   public final void setItems(List<Mail> items) {
     Intrinsics.checkParameterIsNotNull(items, "items");
