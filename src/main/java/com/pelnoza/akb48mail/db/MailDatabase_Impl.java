@@ -210,6 +210,26 @@ public final class MailDatabase_Impl extends MailDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `mail`");
+      _db.execSQL("DELETE FROM `mail_result`");
+      _db.execSQL("DELETE FROM `customized_member`");
+      _db.execSQL("DELETE FROM `photo_temp`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public CustomizedMemberDao customizedMemberDao() {
     // The volatile field lets this unlocked read see a fully built DAO. The second null check
     // under the lock stops two threads from each creating one.

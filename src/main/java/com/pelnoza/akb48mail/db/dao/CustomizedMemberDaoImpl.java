@@ -18,8 +18,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Room data access for customized_member. Each write runs between __db.c() and __db.g(), and
- * __db.u() is reached only when the write returns normally.
+ * Room data access for customized_member. Each write runs between __db.beginTransaction() and
+ * __db.endTransaction(), and __db.setTransactionSuccessful() is reached only when the write
+ * returns normally.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CustomizedMemberDaoImpl implements CustomizedMemberDao {
@@ -35,7 +36,7 @@ public final class CustomizedMemberDaoImpl implements CustomizedMemberDao {
     // sort_number, so bind() must fill 1 to 5 in that same order.
     this.__insertionAdapterOfCustomizedMember = new EntityInsertionAdapter<CustomizedMember>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE makes a member with an existing id overwrite the stored row instead of
         // failing.
         return "INSERT OR REPLACE INTO `customized_member` (`id`,`name`,`image_url`,`customized_name`,`sort_number`) VALUES (?,?,?,?,?)";
@@ -64,7 +65,7 @@ public final class CustomizedMemberDaoImpl implements CustomizedMemberDao {
     };
     this.__updateAdapterOfCustomizedMember = new EntityDeletionOrUpdateAdapter<CustomizedMember>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The id is both set and matched, which is why position 6 repeats it. An update can never
         // move a row to another id, and an id with no row updates nothing.
         return "UPDATE OR ABORT `customized_member` SET `id` = ?,`name` = ?,`image_url` = ?,`customized_name` = ?,`sort_number` = ? WHERE `id` = ?";
@@ -100,17 +101,17 @@ public final class CustomizedMemberDaoImpl implements CustomizedMemberDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table list makes the LiveData re-run the query whenever customized_member changes. An
     // empty table yields an empty list, never null.
-    return __db.i().createLiveData(new String[]{"customized_member"}, false, new Callable<List<CustomizedMember>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"customized_member"}, false, new Callable<List<CustomizedMember>>() {
       @Override
       public List<CustomizedMember> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are looked up once per query, not once per row.
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-          final int _cursorIndexOfImageUrl = CursorUtil.b(_cursor, "image_url");
-          final int _cursorIndexOfCustomizedName = CursorUtil.b(_cursor, "customized_name");
-          final int _cursorIndexOfSortNumber = CursorUtil.b(_cursor, "sort_number");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+          final int _cursorIndexOfCustomizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "customized_name");
+          final int _cursorIndexOfSortNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_number");
           final List<CustomizedMember> _result = new ArrayList<CustomizedMember>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final CustomizedMember _item;
@@ -137,22 +138,22 @@ public final class CustomizedMemberDaoImpl implements CustomizedMemberDao {
       // because the LiveData may re-run the same query at any time.
       @Override
       protected void finalize() {
-        _statement.C();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void insertAll(List<CustomizedMember> users) {
-    // If any member in the list throws, __db.u() is skipped and the exception propagates after
-    // __db.g().
-    __db.b();
-    __db.c();
+    // If any member in the list throws, __db.setTransactionSuccessful() is skipped and the
+    // exception propagates after __db.endTransaction().
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfCustomizedMember.h(users);
-      __db.u();
+      __insertionAdapterOfCustomizedMember.insert(users);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -162,7 +163,7 @@ public final class CustomizedMemberDaoImpl implements CustomizedMemberDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
@@ -181,7 +182,7 @@ public final class CustomizedMemberDaoImpl implements CustomizedMemberDao {
     } finally {
       _cursor.close();
       // This query is read only once, so its statement is cleaned up right here, after the cursor.
-      _statement.C();
+      _statement.release();
     }
   }
 
@@ -192,16 +193,16 @@ public final class CustomizedMemberDaoImpl implements CustomizedMemberDao {
     int _argIndex = 1;
     // Bound once, so every re-run of the LiveData query looks up this same id.
     _statement.bindLong(_argIndex, id);
-    return __db.i().createLiveData(new String[]{"customized_member"}, false, new Callable<CustomizedMember>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"customized_member"}, false, new Callable<CustomizedMember>() {
       @Override
       public CustomizedMember call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-          final int _cursorIndexOfImageUrl = CursorUtil.b(_cursor, "image_url");
-          final int _cursorIndexOfCustomizedName = CursorUtil.b(_cursor, "customized_name");
-          final int _cursorIndexOfSortNumber = CursorUtil.b(_cursor, "sort_number");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+          final int _cursorIndexOfCustomizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "customized_name");
+          final int _cursorIndexOfSortNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_number");
           final CustomizedMember _result;
           // Only the first row is read. An id with no row makes the LiveData emit null.
           if(_cursor.moveToFirst()) {
@@ -227,20 +228,20 @@ public final class CustomizedMemberDaoImpl implements CustomizedMemberDao {
 
       @Override
       protected void finalize() {
-        _statement.C();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void update(CustomizedMember t) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __updateAdapterOfCustomizedMember.handle(t);
-      __db.u();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 }

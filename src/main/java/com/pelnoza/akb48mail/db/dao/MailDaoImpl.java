@@ -42,7 +42,7 @@ public final class MailDaoImpl implements MailDao {
     // exactly this order or values land in the wrong columns.
     this.__insertionAdapterOfMail = new EntityInsertionAdapter<Mail>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `mail` (`id`,`subject`,`content`,`isUnread`,`isStar`,`isReadLater`,`isImage`,`detailUrl`,`receiveTime`,`receiveDatetime`,`member_id`,`member_name`,`imageUrl`,`teamName`,`group_id`,`group_name`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
@@ -141,7 +141,7 @@ public final class MailDaoImpl implements MailDao {
     };
     this.__updateAdapterOfMail = new EntityDeletionOrUpdateAdapter<Mail>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Every column is rewritten, and position 17 repeats the id for the WHERE clause. An
         // update therefore keeps the row's id, and a null id matches no row.
         return "UPDATE OR ABORT `mail` SET `id` = ?,`subject` = ?,`content` = ?,`isUnread` = ?,`isStar` = ?,`isReadLater` = ?,`isImage` = ?,`detailUrl` = ?,`receiveTime` = ?,`receiveDatetime` = ?,`member_id` = ?,`member_name` = ?,`imageUrl` = ?,`teamName` = ?,`group_id` = ?,`group_name` = ? WHERE `id` = ?";
@@ -242,14 +242,14 @@ public final class MailDaoImpl implements MailDao {
     // list.
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM mail";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateMemberName = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE mail SET member_name = ? WHERE member_id = ?";
         return _query;
       }
@@ -258,14 +258,14 @@ public final class MailDaoImpl implements MailDao {
 
   @Override
   public void deleteAll() {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.u();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       // Released in finally so that a failing delete still returns the shared statement for the
       // next call.
       __preparedStmtOfDeleteAll.release(_stmt);
@@ -283,7 +283,7 @@ public final class MailDaoImpl implements MailDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final boolean _result;
@@ -298,7 +298,7 @@ public final class MailDaoImpl implements MailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.C();
+      _statement.release();
     }
   }
 
@@ -307,27 +307,27 @@ public final class MailDaoImpl implements MailDao {
     final String _sql = "SELECT * FROM mail ORDER BY receiveDatetime DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Re-runs on every change to the mail table. An empty table yields an empty list.
-    return __db.i().createLiveData(new String[]{"mail"}, false, new Callable<List<Mail>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"mail"}, false, new Callable<List<Mail>>() {
       @Override
       public List<Mail> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfSubject = CursorUtil.b(_cursor, "subject");
-          final int _cursorIndexOfContent = CursorUtil.b(_cursor, "content");
-          final int _cursorIndexOfIsUnread = CursorUtil.b(_cursor, "isUnread");
-          final int _cursorIndexOfIsStar = CursorUtil.b(_cursor, "isStar");
-          final int _cursorIndexOfIsReadLater = CursorUtil.b(_cursor, "isReadLater");
-          final int _cursorIndexOfIsImage = CursorUtil.b(_cursor, "isImage");
-          final int _cursorIndexOfDetailUrl = CursorUtil.b(_cursor, "detailUrl");
-          final int _cursorIndexOfReceiveTime = CursorUtil.b(_cursor, "receiveTime");
-          final int _cursorIndexOfReceiveDatetime = CursorUtil.b(_cursor, "receiveDatetime");
-          final int _cursorIndexOfId_1 = CursorUtil.b(_cursor, "member_id");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "member_name");
-          final int _cursorIndexOfImageUrl = CursorUtil.b(_cursor, "imageUrl");
-          final int _cursorIndexOfTeamName = CursorUtil.b(_cursor, "teamName");
-          final int _cursorIndexOfId_2 = CursorUtil.b(_cursor, "group_id");
-          final int _cursorIndexOfName_1 = CursorUtil.b(_cursor, "group_name");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfIsUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnread");
+          final int _cursorIndexOfIsStar = CursorUtil.getColumnIndexOrThrow(_cursor, "isStar");
+          final int _cursorIndexOfIsReadLater = CursorUtil.getColumnIndexOrThrow(_cursor, "isReadLater");
+          final int _cursorIndexOfIsImage = CursorUtil.getColumnIndexOrThrow(_cursor, "isImage");
+          final int _cursorIndexOfDetailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "detailUrl");
+          final int _cursorIndexOfReceiveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "receiveTime");
+          final int _cursorIndexOfReceiveDatetime = CursorUtil.getColumnIndexOrThrow(_cursor, "receiveDatetime");
+          final int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "member_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "member_name");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+          final int _cursorIndexOfTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "teamName");
+          final int _cursorIndexOfId_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "group_id");
+          final int _cursorIndexOfName_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "group_name");
           final List<Mail> _result = new ArrayList<Mail>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Mail _item;
@@ -424,21 +424,21 @@ public final class MailDaoImpl implements MailDao {
       // change.
       @Override
       protected void finalize() {
-        _statement.C();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void update(Mail t) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // A Mail whose id has no row, or is null, changes nothing and raises no error.
       __updateAdapterOfMail.handle(t);
-      __db.u();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -452,7 +452,7 @@ public final class MailDaoImpl implements MailDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final boolean _result;
@@ -467,16 +467,16 @@ public final class MailDaoImpl implements MailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.C();
+      _statement.release();
     }
   }
 
   @Override
   public void updateMemberName(String name, int id) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // Arguments follow the ? order in the SQL: name at 1 and member id at 2. A null name clears
     // member_name.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMemberName.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMemberName.acquire();
     int _argIndex = 1;
     if (name == null) {
       _stmt.bindNull(_argIndex);
@@ -486,40 +486,40 @@ public final class MailDaoImpl implements MailDao {
     _argIndex = 2;
     // Mails with a NULL member_id never match, so they keep their names.
     _stmt.bindLong(_argIndex, id);
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.u();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       __preparedStmtOfUpdateMemberName.release(_stmt);
     }
   }
 
   @Override
   public void insertAll(List<Mail> users) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      // The whole list goes through one try block. An exception on any mail skips __db.u() and
-      // propagates after __db.g().
-      __insertionAdapterOfMail.h(users);
-      __db.u();
+      // The whole list goes through one try block. An exception on any mail skips
+      // __db.setTransactionSuccessful() and propagates after __db.endTransaction().
+      __insertionAdapterOfMail.insert(users);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insert(Mail mails) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Works like insertAll for a single mail. An existing id is replaced by this row.
-      __insertionAdapterOfMail.i(mails);
-      __db.u();
+      __insertionAdapterOfMail.insert(mails);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 }

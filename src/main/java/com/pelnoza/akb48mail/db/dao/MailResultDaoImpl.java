@@ -36,7 +36,7 @@ public final class MailResultDaoImpl implements MailResultDao {
     this.__db = __db;
     this.__insertionAdapterOfMailResult = new EntityInsertionAdapter<MailResult>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE overwrites any existing row that has the same id.
         return "INSERT OR REPLACE INTO `mail_result` (`id`,`mailCount`,`hasNextPage`,`unreadCount`,`starCount`) VALUES (?,?,?,?,?)";
       }
@@ -55,7 +55,7 @@ public final class MailResultDaoImpl implements MailResultDao {
     };
     new EntityDeletionOrUpdateAdapter<MailResult>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `mail_result` SET `id` = ?,`mailCount` = ?,`hasNextPage` = ?,`unreadCount` = ?,`starCount` = ? WHERE `id` = ?";
       }
 
@@ -73,7 +73,7 @@ public final class MailResultDaoImpl implements MailResultDao {
     };
     this.__preparedStmtOfUpdateUnreadCount = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The increment happens inside SQL, so reading and writing are one statement: unreadCount
         // 3 with value 2 stores 5. An empty table is left unchanged.
         final String _query = "UPDATE mail_result SET unreadCount = unreadCount + ?";
@@ -82,14 +82,14 @@ public final class MailResultDaoImpl implements MailResultDao {
     };
     this.__preparedStmtOfUpdateStarCount = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE mail_result SET starCount = starCount + ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM mail_result";
         return _query;
       }
@@ -98,31 +98,31 @@ public final class MailResultDaoImpl implements MailResultDao {
 
   @Override
   public void deleteAll() {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.u();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void updateUnreadCount(int value) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUnreadCount.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUnreadCount.acquire();
     int _argIndex = 1;
     // A negative value decrements. This statement does not clamp at zero, so 0 plus -1 stores -1.
     _stmt.bindLong(_argIndex, value);
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.u();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       // Released in finally so that a failed update still returns the shared statement for later
       // calls.
       __preparedStmtOfUpdateUnreadCount.release(_stmt);
@@ -131,30 +131,30 @@ public final class MailResultDaoImpl implements MailResultDao {
 
   @Override
   public void insert(MailResult mailResult) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Replacing an existing row resets unreadCount and starCount to the values carried in
       // mailResult.
-      __insertionAdapterOfMailResult.i(mailResult);
-      __db.u();
+      __insertionAdapterOfMailResult.insert(mailResult);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateStarCount(int value) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStarCount.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStarCount.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, value);
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.u();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       __preparedStmtOfUpdateStarCount.release(_stmt);
     }
   }
@@ -164,16 +164,16 @@ public final class MailResultDaoImpl implements MailResultDao {
     final String _sql = "SELECT * FROM mail_result";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Re-runs on every change to mail_result, including the counter updates above.
-    return __db.i().createLiveData(new String[]{"mail_result"}, false, new Callable<MailResult>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"mail_result"}, false, new Callable<MailResult>() {
       @Override
       public MailResult call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfMailCount = CursorUtil.b(_cursor, "mailCount");
-          final int _cursorIndexOfHasNextPage = CursorUtil.b(_cursor, "hasNextPage");
-          final int _cursorIndexOfUnreadCount = CursorUtil.b(_cursor, "unreadCount");
-          final int _cursorIndexOfStarCount = CursorUtil.b(_cursor, "starCount");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMailCount = CursorUtil.getColumnIndexOrThrow(_cursor, "mailCount");
+          final int _cursorIndexOfHasNextPage = CursorUtil.getColumnIndexOrThrow(_cursor, "hasNextPage");
+          final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+          final int _cursorIndexOfStarCount = CursorUtil.getColumnIndexOrThrow(_cursor, "starCount");
           final MailResult _result;
           // Only the first row is read. With no ORDER BY, which row comes first is not fixed if
           // several exist, and an empty table emits null.
@@ -208,7 +208,7 @@ public final class MailResultDaoImpl implements MailResultDao {
       // Cleanup runs only from finalize, since the LiveData may re-run this query at any time.
       @Override
       protected void finalize() {
-        _statement.C();
+        _statement.release();
       }
     });
   }

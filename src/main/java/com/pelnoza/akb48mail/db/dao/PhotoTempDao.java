@@ -2,11 +2,10 @@ package com.pelnoza.akb48mail.db.dao;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
-import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
-import androidx.room.Update;
+import androidx.room.Transaction;
 
 import com.pelnoza.akb48mail.vo.Photo;
 
@@ -21,10 +20,10 @@ public interface PhotoTempDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertPhotos(List<Photo> photos);
 
-    @Update
-    void updatePhotos(List<Photo> photos);
+    @Transaction
+    void savePhotos(List<Photo> photos);
 
-    @Delete
+    @Transaction
     void deletePhotos(List<Photo> photos);
 
     /**
@@ -50,7 +49,7 @@ public interface PhotoTempDao {
          * Runs one query per photo. An exception part-way leaves the earlier photos already
          * deleted, and a null list throws.
          */
-        public static void deleteEachPhoto(PhotoTempDao dao, List<Photo> photos) {
+        public static void deletePhotos(PhotoTempDao dao, List<Photo> photos) {
             for(Photo photo : photos) {
                 dao.deleteByTypeAndId(photo.getPhotoType(), photo.getId());
             }
@@ -59,7 +58,7 @@ public interface PhotoTempDao {
         /**
          * Same per-photo pattern as above. An empty list runs no query.
          */
-        public static void updateEachFavorite(PhotoTempDao dao, List<Photo> photos) {
+        public static void savePhotos(PhotoTempDao dao, List<Photo> photos) {
             for(Photo photo : photos) {
                 dao.updateFavorite(photo.getId(), photo.isFavorite());
             }
