@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.pelnoza.akb48mail.BR;
 import com.pelnoza.akb48mail.R;
 import com.pelnoza.akb48mail.activity.listeners.LoadMoreListener;
 import com.pelnoza.akb48mail.util.ViewExtensionsKt;
@@ -210,6 +211,20 @@ public class AlbumDetailBinding extends AlbumDetailBaseBinding implements LoadMo
       viewModel.loadNextPage();
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.photoMenuViewModel == variableId) {
+      setPhotoMenuViewModel((MainViewModel) variable);
+    } else if (BR.viewModel == variableId) {
+      setViewModel((AlbumDetailViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
   @Override
   public void setPhotoMenuViewModel(MainViewModel PhotoMenuViewModel) {
     // Sets only 0x20, so of this binding's views only the photo menu is rebound.

@@ -13,6 +13,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.pelnoza.akb48mail.BR;
 import com.pelnoza.akb48mail.R;
 import com.pelnoza.akb48mail.activity.listeners.PositionClickListener;
 import com.pelnoza.akb48mail.util.GlideExtensionsKt;
@@ -184,6 +185,17 @@ public class AlbumItemBinding extends AbstractMemberBinding implements PositionC
                 member.toggleSelected(albumViewModel.get());
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.member == variableId) {
+            setMember((AlbumPhotoViewModel2) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -26,7 +26,7 @@ public abstract class BillingBinding extends ViewDataBinding {
 
     public final AppCompatButton submitButton;
 
-    protected PurchaseViewModel mViewModel;
+    protected PurchaseViewModel viewModel;
 
     /**
      * text and text2 are accepted to match the layout's view order but are not stored.

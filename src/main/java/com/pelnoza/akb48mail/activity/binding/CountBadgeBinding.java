@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.pelnoza.akb48mail.BR;
 import com.pelnoza.akb48mail.util.ViewExtensionsKt;
 
 /**
@@ -86,6 +87,21 @@ public class CountBadgeBinding extends BadgeBaseBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.iconRes == variableId) {
+            setIconRes((Integer) variable);
+        } else if (BR.label == variableId) {
+            setLabel((String) variable);
+        } else if (BR.count == variableId) {
+            setCount((Integer) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

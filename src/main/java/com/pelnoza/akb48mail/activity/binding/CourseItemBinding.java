@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.pelnoza.akb48mail.BR;
 import com.pelnoza.akb48mail.R;
 import com.pelnoza.akb48mail.activity.listeners.PositionClickListener;
 import com.pelnoza.akb48mail.adapter.ItemClickListener;
@@ -119,6 +120,21 @@ public class CourseItemBinding extends SubscribeCourseItemBinding implements Pos
       // course.getCourse()
       subscription.onItemClick(course.getCourse());
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.subscription == variableId) {
+      setSubscription((ItemClickListener) variable);
+    } else if (BR.courseName == variableId) {
+      setCourseName((String) variable);
+    } else if (BR.course == variableId) {
+      setCourse((CoursePriceViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override

@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
+import com.pelnoza.akb48mail.BR;
 import com.pelnoza.akb48mail.R;
 import com.pelnoza.akb48mail.activity.listeners.PositionClickListener;
 import com.pelnoza.akb48mail.vo.Course;
@@ -144,6 +145,17 @@ public class CourseItemBinding2 extends BillingBinding implements PositionClickL
 
             viewModel.onPurchaseClick();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((PurchaseViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -17,9 +17,9 @@ import com.google.android.material.textfield.TextInputLayout;
  * set through its own setter.
  */
 public abstract class CustomizedMemberBaseBinding extends ViewDataBinding {
-  public final TextInputEditText nameInput;
+  public final TextInputEditText customizedMemberName;
 
-  public final FrameLayout container;
+  public final FrameLayout saveButton;
 
   protected CustomizedMember mMember;
 
@@ -32,12 +32,20 @@ public abstract class CustomizedMemberBaseBinding extends ViewDataBinding {
       int _localFieldCount, TextInputEditText nameInput, TextInputLayout nameLayout,
       FrameLayout container, TextView errorText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.nameInput = nameInput;
-    this.container = container;
+    this.customizedMemberName = nameInput;
+    this.saveButton = container;
   }
 
   public abstract void setMember(CustomizedMember member);
 
   public abstract void setMemberResource(
       LiveData<Resource<CustomizedMember>> memberResource);
+
+  public CustomizedMember getMember() {
+    return mMember;
+  }
+
+  public LiveData<Resource<CustomizedMember>> getMemberResource() {
+    return mMemberResource;
+  }
 }

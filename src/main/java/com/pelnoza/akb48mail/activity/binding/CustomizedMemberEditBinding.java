@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.pelnoza.akb48mail.BR;
 import com.pelnoza.akb48mail.R;
 import com.pelnoza.akb48mail.vo.CustomizedMember;
 import com.pelnoza.akb48mail.vo.Resource;
@@ -48,7 +49,7 @@ public class CustomizedMemberEditBinding extends CustomizedMemberBaseBinding {
                 , (com.google.android.material.textfield.TextInputLayout) bindings[4]
                 , (android.widget.FrameLayout) bindings[5]
                 , (android.widget.TextView) bindings[6]);
-        this.memberEditText.setTag(null);
+        this.customizedMemberName.setTag(null);
         this.mRootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);
         this.mCountView = (android.widget.TextView) bindings[2];
@@ -91,6 +92,19 @@ public class CustomizedMemberEditBinding extends CustomizedMemberBaseBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.member == variableId) {
+            setMember((CustomizedMember) variable);
+        } else if (BR.memberResource == variableId) {
+            setMemberResource((LiveData<Resource<CustomizedMember>>) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -153,8 +167,8 @@ public class CustomizedMemberEditBinding extends CustomizedMemberBaseBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             // The hint shows the member's name and the text its customized name. A null member
             // clears both.
-            this.memberEditText.setHint(memberGetName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.memberEditText, memberGetCustomizedName);
+            this.customizedMemberName.setHint(memberGetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.customizedMemberName, memberGetCustomizedName);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // Exactly one of the count view and the progress bar is visible at a time.

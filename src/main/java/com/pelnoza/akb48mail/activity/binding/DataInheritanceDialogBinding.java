@@ -13,6 +13,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.pelnoza.akb48mail.BR;
 import com.pelnoza.akb48mail.R;
 import com.pelnoza.akb48mail.activity.listeners.PositionClickListener;
 import com.pelnoza.akb48mail.binding.ObservableValue;
@@ -160,6 +161,17 @@ public class DataInheritanceDialogBinding extends MailEditLayoutBinding implemen
     // endregion
 
     // region Helpers
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((LoginViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void setViewModel(LoginViewModel viewModel) {
         this.viewModel = viewModel;

@@ -10,6 +10,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.pelnoza.akb48mail.BR;
 import com.pelnoza.akb48mail.R;
 import com.pelnoza.akb48mail.util.ViewExtensionsKt;
 import com.pelnoza.akb48mail.viewmodel.AllPhotosViewModel;
@@ -71,6 +72,17 @@ public class EmptyMailBinding2 extends RefreshBinding2 {
                 return this.onRefreshingChange((ObservableBoolean) object, fieldId);
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((AllPhotosViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

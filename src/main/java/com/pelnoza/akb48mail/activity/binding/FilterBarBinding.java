@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnoza.akb48mail.BR;
 import com.pelnoza.akb48mail.R;
 
 /**
@@ -73,6 +74,18 @@ public class FilterBarBinding extends ClickableItemBinding {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void setClickListener(@androidx.annotation.Nullable android.view.View.OnClickListener clickListener) {
         // Null is allowed; the next rebind then clears the root's listener.

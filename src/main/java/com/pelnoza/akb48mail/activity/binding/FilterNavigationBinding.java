@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnoza.akb48mail.BR;
 import com.pelnoza.akb48mail.view.FilterButtonView;
 import com.pelnoza.akb48mail.view.FilterNavigationView;
 
@@ -63,6 +64,17 @@ public class FilterNavigationBinding extends FilterBinding {
     return false;
   }
   
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.filterState == variableId) {
+      setFilterState((FilterButtonView.OnCheckedChangedListener) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
   @Override
   public void setFilterState(FilterButtonView.OnCheckedChangedListener listener) {
     this.filterState = listener;

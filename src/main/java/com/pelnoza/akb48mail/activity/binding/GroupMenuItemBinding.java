@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelnoza.akb48mail.BR;
 import com.pelnoza.akb48mail.R;
 import com.pelnoza.akb48mail.util.DisplayUtil;
 import com.pelnoza.akb48mail.util.ViewExtensionsKt;
@@ -119,6 +120,19 @@ public class GroupMenuItemBinding extends AbstractSlideMenuBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.receivingMember == variableId) {
+            setReceivingMember((SlideMenu.ReceivingMember) variable);
+        } else if (BR.listener == variableId) {
+            setListener((ExpandableSubscribeMembersListView.ExpandState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnoza.akb48mail.BR;
 import com.pelnoza.akb48mail.util.GlideExtensionsKt;
 import com.pelnoza.akb48mail.util.ViewExtensionsKt;
 
@@ -68,6 +69,19 @@ public class ImageBinding extends ItemLabelBinding {
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.visible == variableId) {
+      setVisible((Boolean) variable);
+    } else if (BR.label == variableId) {
+      setLabel((String) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override

@@ -12,6 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.pelnoza.akb48mail.BR;
 import com.pelnoza.akb48mail.R;
 import com.pelnoza.akb48mail.activity.listeners.PositionClickListener;
 import com.pelnoza.akb48mail.util.PreferenceUtil;
@@ -134,6 +135,17 @@ public class InheritanceDialogBinding extends ImageItemBinding implements Positi
     if (itemJavaLangObjectNull) {
       item.publishInheritance();
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.item == variableId) {
+      setItem((InheritanceViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.pelnoza.akb48mail.BR;
 import com.pelnoza.akb48mail.R;
 import com.pelnoza.akb48mail.fragment.MailDetailFragment2;
 import com.pelnoza.akb48mail.util.PreferenceUtil;
@@ -97,6 +98,21 @@ public class MailDetailBinding extends MailBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.mail == variableId) {
+            setMail((Mail) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((MailDetailFragment2.LoadState) variable);
+        } else if (BR.isRead == variableId) {
+            setIsRead((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

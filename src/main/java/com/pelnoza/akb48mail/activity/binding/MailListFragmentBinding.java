@@ -14,6 +14,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.pelnoza.akb48mail.BR;
 import com.pelnoza.akb48mail.R;
 import com.pelnoza.akb48mail.activity.listeners.LoadMoreListener;
 import com.pelnoza.akb48mail.util.ViewExtensionsKt;
@@ -123,7 +124,7 @@ public class MailListFragmentBinding extends FilterListBinding implements LoadMo
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MailListViewModel) variable);
         } else
             variableSet = false;

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.pelnoza.akb48mail.BR;
 import com.pelnoza.akb48mail.R;
 import com.pelnoza.akb48mail.util.ViewExtensionsKt;
 import com.pelnoza.akb48mail.view.MailMemberThumbnailView;
@@ -110,6 +111,17 @@ public class MailListItemBinding2 extends MailItemBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.mail == variableId) {
+            setMail((Mail) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -21,6 +21,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
+import com.pelnoza.akb48mail.BR;
 import com.pelnoza.akb48mail.R;
 import com.pelnoza.akb48mail.activity.listeners.PositionClickListener;
 import com.pelnoza.akb48mail.activity.listeners.PositionLongClickListener;
@@ -464,6 +465,19 @@ public class MainBinding extends MainDrawerBinding2 implements PositionLongClick
         if (viewModel != null) {
             viewModel.startSearch();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.navigationState == variableId) {
+            setNavigationState((PhotoViewModel2) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((MainViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.pelnoza.akb48mail.BR;
 import com.pelnoza.akb48mail.R;
 import com.pelnoza.akb48mail.binding.ObservableValue;
 import com.pelnoza.akb48mail.util.ImageBindingAdapter;
@@ -85,6 +86,17 @@ public class MemberItemBinding extends ImageButtonsBinding {
    @Override
    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return localFieldId != 0 ? false : this.onMemberChange((ObservableValue) object, fieldId);
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      boolean variableSet = true;
+      if (BR.viewModel == variableId) {
+         setViewModel((MemberDetailViewModel) variable);
+      } else {
+         variableSet = false;
+      }
+      return variableSet;
    }
 
    @Override

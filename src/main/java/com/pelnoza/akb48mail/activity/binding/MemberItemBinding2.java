@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.pelnoza.akb48mail.BR;
 import com.pelnoza.akb48mail.R;
 import com.pelnoza.akb48mail.view.MailMemberThumbnailView;
 import com.pelnoza.akb48mail.vo.CustomizedMember;
@@ -80,6 +81,17 @@ public class MemberItemBinding2 extends MemberBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.member == variableId) {
+            setMember((CustomizedMember) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

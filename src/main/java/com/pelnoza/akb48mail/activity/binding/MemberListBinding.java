@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelnoza.akb48mail.BR;
 import com.pelnoza.akb48mail.R;
 import com.pelnoza.akb48mail.util.ViewExtensionsKt;
 import com.pelnoza.akb48mail.view.BaseExpandableMemberListView;
@@ -108,6 +109,27 @@ public class MemberListBinding extends ExpandableMemberBaseBinding {
                 return onExpandedChanged((ObservableBoolean) object, fieldId);
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.flag == variableId) {
+            setFlag((Boolean) variable);
+        } else if (BR.text == variableId) {
+            setText((String) variable);
+        } else if (BR.secondFlag == variableId) {
+            setSecondFlag((Boolean) variable);
+        } else if (BR.secondText == variableId) {
+            setSecondText((String) variable);
+        } else if (BR.listener == variableId) {
+            setListener((BaseExpandableMemberListView.ExpandState) variable);
+        } else if (BR.handler == variableId) {
+            setHandler((ObservableInt) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnoza.akb48mail.BR;
 import com.pelnoza.akb48mail.util.GlideExtensionsKt;
 import com.pelnoza.akb48mail.util.ViewExtensionsKt;
 
@@ -187,6 +188,18 @@ public class PhotoItemBinding extends PhotoBinding implements com.pelnoza.akb48m
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.pelnoza.akb48mail.viewmodel.AlbumPhotoViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void setViewModel(@androidx.annotation.Nullable com.pelnoza.akb48mail.viewmodel.AlbumPhotoViewModel viewModel) {
         // Bit 0x20 is in every section mask, so a new or null view model rebinds all views and

@@ -10,6 +10,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnoza.akb48mail.BR;
 import com.pelnoza.akb48mail.R;
 import com.pelnoza.akb48mail.activity.listeners.PositionClickListener;
 import com.pelnoza.akb48mail.util.GlideExtensionsKt;
@@ -178,6 +179,17 @@ public class PhotoItemBinding2 extends AvatarImageBinding implements PositionCli
       boolean SelectedFlagBoolean = selectedFlag.get();
       photo.toggleSelected(SelectedFlagBoolean);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.item == variableId) {
+      setItem((PhotoViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   /**

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnoza.akb48mail.BR;
 import com.pelnoza.akb48mail.vo.Photo;
 import com.github.chrisbanes.photoview.PhotoView;
 
@@ -55,6 +56,17 @@ public class PhotoItemBinding3 extends PhotoBinding3  {
     @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int bindingComponent) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.photo == variableId) {
+            setPhoto((Photo) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

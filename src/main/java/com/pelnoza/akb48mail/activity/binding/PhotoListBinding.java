@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.pelnoza.akb48mail.BR;
 import com.pelnoza.akb48mail.R;
 import com.pelnoza.akb48mail.activity.listeners.LoadMoreListener;
 import com.pelnoza.akb48mail.util.ViewExtensionsKt;
@@ -154,6 +155,17 @@ public class PhotoListBinding extends MailListBinding implements LoadMoreListene
          viewModel.loadMore();
       }
 
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      boolean variableSet = true;
+      if (BR.viewModel == variableId) {
+         setViewModel((AllPhotosViewModel) variable);
+      } else {
+         variableSet = false;
+      }
+      return variableSet;
    }
 
    @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnoza.akb48mail.BR;
 import com.pelnoza.akb48mail.R;
 import com.pelnoza.akb48mail.view.SoftInputDetectableLinearLayout;
 
@@ -394,6 +395,17 @@ public class ProfileEditBinding extends MemberFormBaseBinding implements com.pel
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.formViewModel == variableId) {
+            setFormViewModel((com.pelnoza.akb48mail.viewmodel.SignUpViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.pelnoza.akb48mail.BR;
 import com.pelnoza.akb48mail.viewmodel.AlbumPhotoViewModel2;
 
 /**
@@ -68,6 +69,17 @@ public class ReceivedMemberCautionBinding extends MemberBaseBinding {
             return false;
         }
         return onTextChanged((ObservableField<String>) object, fieldId);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.memberViewModel == variableId) {
+            setMemberViewModel((AlbumPhotoViewModel2) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.pelnoza.akb48mail.BR;
 import com.pelnoza.akb48mail.R;
 import com.pelnoza.akb48mail.viewmodel.AlbumListViewModel;
 
@@ -92,6 +93,17 @@ public class RefreshRecyclerBinding extends RefreshableListBinding {
     return false;
   }
 
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.viewModel == variableId) {
+      setViewModel((AlbumListViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 
   @Override
   public void setViewModel(AlbumListViewModel ViewModel) {

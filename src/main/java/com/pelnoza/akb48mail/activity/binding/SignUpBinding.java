@@ -504,6 +504,18 @@ public class SignUpBinding extends AccountInputBinding implements PositionClickL
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((SignUpViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void setViewModel(SignUpViewModel viewModel) {
         this.viewModel = viewModel;

@@ -13,11 +13,11 @@ public abstract class SubscribeMembersBinding extends ViewDataBinding {
       // views
                   
     @androidx.annotation.NonNull
-  public final com.pelnoza.akb48mail.view.ExpandableSubscribeMembersListView memberList;
+  public final com.pelnoza.akb48mail.view.ExpandableSubscribeMembersListView subscribeListView;
 
                   
     @androidx.annotation.NonNull
-  public final com.pelnoza.akb48mail.view.ExpandableSubscribeMembersListView subscriberList;
+  public final com.pelnoza.akb48mail.view.ExpandableSubscribeMembersListView unSubscribeListView;
 
       // variables
                               
@@ -26,15 +26,20 @@ public abstract class SubscribeMembersBinding extends ViewDataBinding {
   protected com.pelnoza.akb48mail.viewmodel.InboxViewModel viewModel;
 
     protected SubscribeMembersBinding(Object _bindingComponent, @androidx.annotation.NonNull View _root, int _localFieldCount
-        , @androidx.annotation.NonNull android.webkit.WebView about, @androidx.annotation.NonNull com.pelnoza.akb48mail.view.ExpandableSubscribeMembersListView memberList, @androidx.annotation.NonNull com.pelnoza.akb48mail.view.ExpandableSubscribeMembersListView subscriberList) {
+        , @androidx.annotation.NonNull android.webkit.WebView about, @androidx.annotation.NonNull com.pelnoza.akb48mail.view.ExpandableSubscribeMembersListView subscribeListView, @androidx.annotation.NonNull com.pelnoza.akb48mail.view.ExpandableSubscribeMembersListView unSubscribeListView) {
         // _localFieldCount goes straight to ViewDataBinding, which sizes its observable
         // registration slots from it.
         super(_bindingComponent, _root, _localFieldCount);
-                          this.memberList = memberList;
-                    this.subscriberList = subscriberList;
+                          this.subscribeListView = subscribeListView;
+                    this.unSubscribeListView = unSubscribeListView;
             }
   /**
    * Null is accepted; the field is Nullable, so subclasses must handle a missing view model.
    */
   public abstract void setViewModel(@androidx.annotation.Nullable com.pelnoza.akb48mail.viewmodel.InboxViewModel viewModel);
+
+    @androidx.annotation.Nullable
+  public com.pelnoza.akb48mail.viewmodel.InboxViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.pelnoza.akb48mail.BR;
+
 /**
  * Binds a title string into the toolbar's title view. Dirty bits: 0x1 title, 0x2 full rebind.
  */
@@ -66,6 +68,17 @@ public class ToolbarTitleBinding extends ToolbarBinding3 {
     return false;
   }
 
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.title == variableId) {
+      setTitle((String) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 
   @Override
   public void setTitle(String Title) {
