@@ -139,7 +139,7 @@ class MainActivity : BaseActivity() {
                 onSaveButtonClicked(noticeRequester)
             }
         }
-        binding.headerInclude.reloadButton.setOnClickListener {
+        binding.headerInclude.addFavorite.setOnClickListener {
             saveViewModel.reload()
         }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnoza.akb48mail.R;
-import com.pelnoza.akb48mail.activity.binding.ListItemMemberListBinding;
+import com.pelnoza.akb48mail.activity.binding.ImageListBinding;
 import com.pelnoza.akb48mail.viewmodel.MemberDetailViewModel;
 import com.pelnoza.akb48mail.vo.Member;
 
@@ -77,7 +77,7 @@ public final class MemberListAdapter extends RecyclerView.Adapter<MemberListAdap
   @Override
   public MemberViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     Intrinsics.checkParameterIsNotNull(viewGroup, "viewGroup");
-    ListItemMemberListBinding binding = (ListItemMemberListBinding) androidx.databinding.DataBindingUtil.inflate(
+    ImageListBinding binding = (ImageListBinding) androidx.databinding.DataBindingUtil.inflate(
         LayoutInflater.from(viewGroup.getContext()), R.layout.list_item_member_list, viewGroup,
         false);
     Intrinsics.checkExpressionValueIsNotNull(binding, "binding");
@@ -85,9 +85,9 @@ public final class MemberListAdapter extends RecyclerView.Adapter<MemberListAdap
   }
 
   public final class MemberViewHolder extends RecyclerView.ViewHolder {
-    private final ListItemMemberListBinding binding;
+    private final ImageListBinding binding;
 
-    public MemberViewHolder(ListItemMemberListBinding binding) {
+    public MemberViewHolder(ImageListBinding binding) {
       super(binding.getRoot());
       Intrinsics.checkParameterIsNotNull(binding, "binding");
       this.binding = binding;
@@ -110,7 +110,7 @@ public final class MemberListAdapter extends RecyclerView.Adapter<MemberListAdap
       });
     }
 
-    public final ListItemMemberListBinding getBinding() {
+    public final ImageListBinding getBinding() {
       return this.binding;
     }
   }

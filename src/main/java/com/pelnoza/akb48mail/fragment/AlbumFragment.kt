@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import com.pelnoza.akb48mail.R
 import com.pelnoza.akb48mail.activity.AlbumDetailActivity
-import com.pelnoza.akb48mail.activity.databinding.FragmentAlbumBinding
+import com.pelnoza.akb48mail.activity.binding.RefreshableListBinding as FragmentAlbumBinding
 import com.pelnoza.akb48mail.adapter.AlbumAdapter
 import com.pelnoza.akb48mail.adapter.album.AlbumItemType
 import com.pelnoza.akb48mail.decoration.GridSpacingItemDecoration

@@ -19,7 +19,7 @@ import android.widget.ProgressBar
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.pelnoza.akb48mail.R
-import com.pelnoza.akb48mail.activity.databinding.FragmentAnnounceDialogBinding
+import com.pelnoza.akb48mail.activity.binding.WebViewBinding as FragmentAnnounceDialogBinding
 import com.pelnoza.akb48mail.util.DeviceUtil
 import com.pelnoza.akb48mail.util.PreferenceUtil
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.pelnoza.akb48mail.R;
 import com.pelnoza.akb48mail.activity.WebViewActivity;
-import com.pelnoza.akb48mail.activity.databinding.FragmentInheritanceDialogBinding;
+import com.pelnoza.akb48mail.activity.binding.MailEditLayoutBinding;
 import com.pelnoza.akb48mail.data.ProgressObserver;
 import com.pelnoza.akb48mail.util.AnalyticsTracker;
 import com.pelnoza.akb48mail.util.AutoClearedKt;
@@ -167,7 +167,7 @@ public final class InheritanceDialogFragment extends dagger.android.support.Dagg
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         Intrinsics.checkParameterIsNotNull((Object)layoutInflater, "inflater");
         // Inflated with no parent because u0 makes this root the dialog's content view.
-        final FragmentInheritanceDialogBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(this.getActivity()), R.layout.fragment_inheritance_dialog, null, false);
+        final MailEditLayoutBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(this.getActivity()), R.layout.fragment_inheritance_dialog, null, false);
         Intrinsics.checkExpressionValueIsNotNull((Object)inflate, "DataBindingUtil.inflate(\u2026          false\n        )");
         this.setBinding(inflate);
         this.getBinding().setViewModel(this.getViewModel());
@@ -223,8 +223,8 @@ public final class InheritanceDialogFragment extends dagger.android.support.Dagg
         }
     }
 
-    public final FragmentInheritanceDialogBinding getBinding() {
-        return (FragmentInheritanceDialogBinding)this.binding.getValue(this, InheritanceDialogFragment.$$delegatedProperties[1]);
+    public final MailEditLayoutBinding getBinding() {
+        return (MailEditLayoutBinding)this.binding.getValue(this, InheritanceDialogFragment.$$delegatedProperties[1]);
     }
 
     @Override
@@ -264,7 +264,7 @@ public final class InheritanceDialogFragment extends dagger.android.support.Dagg
         return viewModelFactory;
     }
 
-    public final void setBinding(final FragmentInheritanceDialogBinding fragmentInheritanceDialogBinding) {
+    public final void setBinding(final MailEditLayoutBinding fragmentInheritanceDialogBinding) {
         Intrinsics.checkParameterIsNotNull((Object)fragmentInheritanceDialogBinding, "<set-?>");
         this.binding.setValue(this, InheritanceDialogFragment.$$delegatedProperties[1], fragmentInheritanceDialogBinding);
     }

@@ -25,8 +25,8 @@ public abstract class AbstractSlideMenuBinding extends ViewDataBinding {
     public final LinearLayout mMembersContainer;
     public final RecyclerView mMembersList;
 
-    protected SlideMenu.ReceivingMember mReceivingMember;
-    protected ExpandableSubscribeMembersListView.ExpandState mListener;
+    protected SlideMenu.ReceivingMember member;
+    protected ExpandableSubscribeMembersListView.ExpandState listener;
 
     /**
      * The view references are fixed at construction. The two variables change only through the
@@ -44,4 +44,12 @@ public abstract class AbstractSlideMenuBinding extends ViewDataBinding {
     public abstract void setReceivingMember(SlideMenu.ReceivingMember ReceivingMember);
 
     public abstract void setListener(ExpandableSubscribeMembersListView.ExpandState Listener);
+
+    public SlideMenu.ReceivingMember getReceivingMember() {
+        return member;
+    }
+
+    public ExpandableSubscribeMembersListView.ExpandState getListener() {
+        return listener;
+    }
 }

@@ -31,7 +31,7 @@ public abstract class AccountInputBinding extends ViewDataBinding {
 
     public final Group groupSecond;
 
-    protected SignUpViewModel mViewModel;
+    protected SignUpViewModel viewModel;
 
     /**
      * Views are passed in the layout's order by the concrete binding; that order must match this
@@ -49,4 +49,8 @@ public abstract class AccountInputBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SignUpViewModel viewModel);
+
+    public SignUpViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -60,4 +60,12 @@ public abstract class AlbumDetailBaseBinding extends ViewDataBinding {
   public abstract void setPhotoMenuViewModel(MainViewModel photoMenuViewModel);
 
   public abstract void setViewModel(AlbumDetailViewModel viewModel);
+
+  public MainViewModel getPhotoMenuViewModel() {
+    return mPhotoMenuViewModel;
+  }
+
+  public AlbumDetailViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -12,16 +12,16 @@ import com.pelnoza.akb48mail.viewmodel.MainViewModel;
  * setViewModel.
  */
 public abstract class DialogButtonsBinding extends ViewDataBinding {
-    public final AppCompatButton positiveButton;
+    public final AppCompatButton addFavorite;
 
-    public final AppCompatButton negativeButton;
+    public final AppCompatButton saveButton;
 
-    protected MainViewModel mViewModel;
+    protected MainViewModel viewModel;
 
-    protected DialogButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton positiveButton, AppCompatButton negativeButton) {
+    protected DialogButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton addFavorite, AppCompatButton saveButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.positiveButton = positiveButton;
-        this.negativeButton = negativeButton;
+        this.addFavorite = addFavorite;
+        this.saveButton = saveButton;
     }
 
     public abstract void setViewModel(MainViewModel viewModel);

@@ -16,17 +16,17 @@ import com.pelnoza.akb48mail.viewmodel.MainViewModel;
 public abstract class EditTextBinding extends ViewDataBinding {
     public final ImageView iconImage;
 
-    public final EditText inputText;
+    public final EditText searchEditText;
 
-    public final ConstraintLayout formLayout;
+    public final ConstraintLayout searchContainer;
 
     protected MainViewModel viewModel;
 
-    protected EditTextBinding(Object component, View v, int currentVersion, ImageView iconImage, EditText inputText, ConstraintLayout formLayout) {
+    protected EditTextBinding(Object component, View v, int currentVersion, ImageView iconImage, EditText searchEditText, ConstraintLayout searchContainer) {
         super(component, v, currentVersion);
         this.iconImage = iconImage;
-        this.inputText = inputText;
-        this.formLayout = formLayout;
+        this.searchEditText = searchEditText;
+        this.searchContainer = searchContainer;
     }
 
     public abstract void setViewModel(MainViewModel lab);

@@ -13,48 +13,48 @@ import com.pelnoza.akb48mail.view.BaseExpandableMemberListView;
 
 /**
  * Holds the variables for the expandable member row. Subclasses implement the setters, and each
- * setter replaces one variable. frame is an included layout binding.
+ * setter replaces one variable. caution is an included layout binding.
  */
 public abstract class ExpandableMemberBaseBinding extends ViewDataBinding {
-  public final ImageView imageView;
+  public final ImageView expandButton;
 
   public final AppCompatButton button;
 
   public final RecyclerView recyclerView;
 
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout contentLayout;
 
-  public final TextView titleText;
+  public final TextView countText;
 
-  public final FrameBaseBinding frame;
+  public final FrameBaseBinding caution;
 
   public final TextView detailText;
 
-  protected String mText;
+  protected String text;
 
-  protected String mSecondText;
+  protected String secondText;
 
-  protected androidx.databinding.ObservableInt mHandler;
+  protected androidx.databinding.ObservableInt handler;
 
   /**
    * Boxed Booleans, so null is a possible value alongside true and false.
    */
-  protected Boolean mFlag;
+  protected Boolean flag;
 
-  protected Boolean mSecondFlag;
+  protected Boolean secondFlag;
 
-  protected BaseExpandableMemberListView.ExpandState mListener;
+  protected BaseExpandableMemberListView.ExpandState listener;
 
   protected ExpandableMemberBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView, AppCompatButton button, RecyclerView recyclerView,
       ConstraintLayout rootLayout, TextView titleText, FrameBaseBinding frame, TextView detailText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
+    this.expandButton = imageView;
     this.button = button;
     this.recyclerView = recyclerView;
-    this.rootLayout = rootLayout;
-    this.titleText = titleText;
-    this.frame = frame;
+    this.contentLayout = rootLayout;
+    this.countText = titleText;
+    this.caution = frame;
     this.detailText = detailText;
   }
 

@@ -19,10 +19,10 @@ public abstract class FilterListBinding extends ViewDataBinding {
     public final AppBarLayout appBarLayout;
 
     /**
-     * toolbarLayout is the binding of an included layout rather than a view, so its views are
+     * emptyView is the binding of an included layout rather than a view, so its views are
      * reached through that binding's own fields.
      */
-    public final MemberListBinding2 toolbarLayout;
+    public final MemberListBinding2 emptyView;
 
     public final FilterNavigationView filterView;
 
@@ -37,7 +37,7 @@ public abstract class FilterListBinding extends ViewDataBinding {
     protected FilterListBinding(Object component, View v, int currentVersion, AppBarLayout appBarLayout, MemberListBinding2 toolbarLayout, FilterNavigationView filterView, ProgressBar progressBar, SupportLoadMoreRecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
         super(component, v, currentVersion);
         this.appBarLayout = appBarLayout;
-        this.toolbarLayout = toolbarLayout;
+        this.emptyView = toolbarLayout;
         this.filterView = filterView;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;

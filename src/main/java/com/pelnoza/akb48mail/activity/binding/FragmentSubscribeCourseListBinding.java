@@ -23,15 +23,15 @@ import com.pelnoza.akb48mail.viewmodel.CourseViewModel;
  */
 public abstract class FragmentSubscribeCourseListBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView courseList;
+    public final RecyclerView recyclerview;
     @NonNull
-    public final ImageView arrowImage;
+    public final ImageView rightArrow;
     @NonNull
     public final TextView subtitleView;
     @Nullable
     public final AppCompatButton actionButton;
     @NonNull
-    public final ImageView photoView;
+    public final ImageView leftArrow;
     @NonNull
     public final TextView priceView;
     /**
@@ -42,16 +42,16 @@ public abstract class FragmentSubscribeCourseListBinding extends ViewDataBinding
 
     protected FragmentSubscribeCourseListBinding(@NonNull Object _bindingComponent, @NonNull View _root, int _localFieldCount
             , TextView captionView, ImageView leftArrow, NestedScrollView
-                                                         nestedScrollView, TextView priceView, RecyclerView courseList, ImageView arrowImage, TextView notesView, AppCompatButton actionButton, TextView subtitle, TextView titleView
+                                                         nestedScrollView, TextView priceView, RecyclerView recyclerview, ImageView rightArrow, TextView notesView, AppCompatButton actionButton, TextView subtitle, TextView titleView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.courseList = courseList;
-        this.arrowImage = arrowImage;
-        // subtitleView holds the view passed as notesView, and photoView the one passed as
+        this.recyclerview = recyclerview;
+        this.rightArrow = rightArrow;
+        // subtitleView holds the view passed as notesView, and leftArrow the one passed as
         // leftArrow.
         this.subtitleView = notesView;
         this.actionButton = actionButton;
-        this.photoView = leftArrow;
+        this.leftArrow = leftArrow;
         this.priceView = priceView;
     }
 

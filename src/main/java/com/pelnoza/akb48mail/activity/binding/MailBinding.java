@@ -73,5 +73,11 @@ public abstract class MailBinding extends ViewDataBinding {
     public abstract void setIsRead(@Nullable Boolean IsRead);
     public abstract void setMail(@Nullable Mail Mail);
 
+    public Boolean getIsRead() {
+        return mIsRead;
+    }
 
+    public Mail getMail() {
+        return mMail;
+    }
 }

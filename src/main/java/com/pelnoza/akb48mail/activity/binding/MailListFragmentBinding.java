@@ -67,14 +67,14 @@ public class MailListFragmentBinding extends FilterListBinding implements LoadMo
         // updateRegistration.
         super(bindingComponent, root, 6
                 , (AppBarLayout) bindingMap[7]
-                , (MemberListBinding) bindingMap[6]
+                , (MemberListBinding2) bindingMap[6]
                 , (FilterNavigationView) bindingMap[1]
                 , (ProgressBar) bindingMap[5]
                 , (SupportLoadMoreRecyclerView) bindingMap[4]
                 , (SwipeRefreshLayout) bindingMap[2]
         );
         // Lets the included empty view report its own changes back here as field 1, dirty bit 0x2.
-        this.emptyView.setContainingBinding(this);
+        setContainedBinding(this.emptyView);
         // Clears the binding tag set in the layout now that the view is captured.
         this.filterView.setTag(null);
         this.progressBar.setTag(null);
@@ -137,7 +137,7 @@ public class MailListFragmentBinding extends FilterListBinding implements LoadMo
             case 0:
                 return onChangeStarCount((ObservableInt) object, fieldId);
             case 1:
-                return onChangeEmptyView((MemberListBinding) object, fieldId);
+                return onChangeEmptyView((MemberListBinding2) object, fieldId);
             case 2:
                 return onChangeLoadMoreEnabled((ObservableBoolean) object, fieldId);
             case 3:
@@ -164,7 +164,7 @@ public class MailListFragmentBinding extends FilterListBinding implements LoadMo
         return false;
     }
 
-    private boolean onChangeEmptyView(MemberListBinding emptyView, int fieldId) {
+    private boolean onChangeEmptyView(MemberListBinding2 emptyView, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

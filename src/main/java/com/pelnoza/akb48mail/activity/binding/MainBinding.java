@@ -101,9 +101,9 @@ public class MainBinding extends MainDrawerBinding2 implements PositionLongClick
         this.openMenuButton.setTag(null);
         this.footerContainer = (FrameLayout) bindings[7];
         this.footerContainer.setTag(null);
-        this.bottomNavigation.setTag(null);
+        this.photoDetailBottomBar.setTag(null);
         setContainedBinding(this.headerInclude);
-        setContainedBinding(this.contentInclude);
+        setContainedBinding(this.searchView);
         this.titleText.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
@@ -123,7 +123,7 @@ public class MainBinding extends MainDrawerBinding2 implements PositionLongClick
                 return true;
             }
         }
-        if (this.contentInclude.hasPendingBindings()) {
+        if (this.searchView.hasPendingBindings()) {
             return true;
         }
         if (this.headerInclude.hasPendingBindings()) {
@@ -140,7 +140,7 @@ public class MainBinding extends MainDrawerBinding2 implements PositionLongClick
             // or is derived from one that does.
             this.mDirtyFlags = 512L;
         }
-        this.contentInclude.invalidateAll();
+        this.searchView.invalidateAll();
         this.headerInclude.invalidateAll();
         requestRebind();
     }
@@ -172,7 +172,7 @@ public class MainBinding extends MainDrawerBinding2 implements PositionLongClick
     public void setLifecycleOwner(@Nullable LifecycleOwner callback) {
         // Passing the owner on lets the included layouts observe LiveData with the same lifecycle.
         super.setLifecycleOwner(callback);
-        this.contentInclude.setLifecycleOwner(callback);
+        this.searchView.setLifecycleOwner(callback);
         this.headerInclude.setLifecycleOwner(callback);
     }
 
@@ -433,19 +433,19 @@ public class MainBinding extends MainDrawerBinding2 implements PositionLongClick
             this.titleText.setOnLongClickListener(this.longClickListener);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            ViewExtensionsKt.setVisible(this.bottomNavigation, notDetail);
+            ViewExtensionsKt.setVisible(this.photoDetailBottomBar, notDetail);
         }
         if ((dirtyFlags & 0x300L) != 0) {
             // itemListener is null whenever the view model is null.
-            this.bottomNavigation.setOnNavigationItemSelectedListener(itemListener);
+            this.photoDetailBottomBar.setOnNavigationItemSelectedListener(itemListener);
             this.headerInclude.setViewModel(viewModel);
-            this.contentInclude.setViewModel(viewModel);
+            this.searchView.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x308L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, searchQuery);
         }
         // The included bindings run after this one on every pass, whatever bits were set.
-        ViewDataBinding.executeBindingsOn(this.contentInclude);
+        ViewDataBinding.executeBindingsOn(this.searchView);
         ViewDataBinding.executeBindingsOn(this.headerInclude);
     }
 

@@ -20,11 +20,11 @@ public abstract class MainDrawerBinding2 extends ViewDataBinding {
 
   public final NavigationView navigationView;
 
-  public final BottomNavigationView bottomNavigation;
+  public final BottomNavigationView photoDetailBottomBar;
 
   public final DialogButtonsBinding headerInclude;
 
-  public final EditTextBinding contentInclude;
+  public final EditTextBinding searchView;
 
   public final TextView titleText;
 
@@ -38,15 +38,15 @@ public abstract class MainDrawerBinding2 extends ViewDataBinding {
    */
   protected MainDrawerBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       DrawerLayout drawerLayout, FrameLayout container, View overlay, NavigationView navigationView,
-      BottomNavigationView bottomNavigation, DialogButtonsBinding headerInclude,
-      EditTextBinding contentInclude, TextView titleText, Toolbar toolbar) {
+      BottomNavigationView photoDetailBottomBar, DialogButtonsBinding headerInclude,
+      EditTextBinding searchView, TextView titleText, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.drawerLayout = drawerLayout;
     this.overlay = overlay;
     this.navigationView = navigationView;
-    this.bottomNavigation = bottomNavigation;
+    this.photoDetailBottomBar = photoDetailBottomBar;
     this.headerInclude = headerInclude;
-    this.contentInclude = contentInclude;
+    this.searchView = searchView;
     this.titleText = titleText;
     this.toolbar = toolbar;
   }
@@ -57,4 +57,8 @@ public abstract class MainDrawerBinding2 extends ViewDataBinding {
    * Takes a PhotoViewModel2. No field for it is declared in this class.
    */
   public abstract void setNavigationState(PhotoViewModel2 navigationState);
+
+  public MainViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -18,51 +18,55 @@ import com.pelnoza.akb48mail.viewmodel.SignUpViewModel;
  * keeps only those exposed as fields.
  */
 public abstract class MemberFormBaseBinding extends ViewDataBinding {
-  public final TextView genderLabel;
+  public final TextView birthday;
 
-  public final FrameLayout birthdayContainer;
+  public final FrameLayout submitButton;
 
-  public final ImageView favoriteIcon;
+  public final ImageView backButton;
 
-  public final TextView countryLabel;
+  public final TextView country;
 
   /**
-   * countryGroup and memberGroup are ConstraintLayout groups. Their visibility applies to every
+   * countryGroup and prefsGroup are ConstraintLayout groups. Their visibility applies to every
    * view they reference.
    */
   public final Group countryGroup;
 
-  public final TextView prefectureLabel;
+  public final TextView favoriteMember;
 
-  public final TextView birthdayLabel;
+  public final TextView gender;
 
-  public final EditText nicknameInput;
+  public final EditText nickname;
 
-  public final TextView registerText;
+  public final TextView prefs;
 
-  public final Group memberGroup;
+  public final Group prefsGroup;
 
   protected SignUpViewModel mFormViewModel;
 
   protected MemberFormBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView genderLabel, TextView nameLabel, FrameLayout birthdayContainer,
-      ImageView favoriteIcon, TextView countryLabel, Group countryGroup, TextView ageLabel,
-      TextView prefectureLabel, TextView emailLabel, TextView birthdayLabel, TextView phoneLabel,
-      Guideline guideline, EditText nicknameInput, TextView noticeText, TextView helpText,
-      TextView registerText, Group memberGroup, TextView termsText, TextView privacyText,
+      TextView birthday, TextView nameLabel, FrameLayout submitButton,
+      ImageView backButton, TextView country, Group countryGroup, TextView ageLabel,
+      TextView favoriteMember, TextView emailLabel, TextView gender, TextView phoneLabel,
+      Guideline guideline, EditText nickname, TextView noticeText, TextView helpText,
+      TextView prefs, Group prefsGroup, TextView termsText, TextView privacyText,
       Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.genderLabel = genderLabel;
-    this.birthdayContainer = birthdayContainer;
-    this.favoriteIcon = favoriteIcon;
-    this.countryLabel = countryLabel;
+    this.birthday = birthday;
+    this.submitButton = submitButton;
+    this.backButton = backButton;
+    this.country = country;
     this.countryGroup = countryGroup;
-    this.prefectureLabel = prefectureLabel;
-    this.birthdayLabel = birthdayLabel;
-    this.nicknameInput = nicknameInput;
-    this.registerText = registerText;
-    this.memberGroup = memberGroup;
+    this.favoriteMember = favoriteMember;
+    this.gender = gender;
+    this.nickname = nickname;
+    this.prefs = prefs;
+    this.prefsGroup = prefsGroup;
   }
 
   public abstract void setFormViewModel(SignUpViewModel formViewModel);
+
+  public SignUpViewModel getFormViewModel() {
+    return mFormViewModel;
+  }
 }

@@ -55,7 +55,7 @@ public class MemberListBinding extends ExpandableMemberBaseBinding {
                 (AppCompatButton) bindings[3], (RecyclerView) bindings[6], (ConstraintLayout) bindings[9],
                 (TextView) bindings[4], (FrameBaseBinding) bindings[8], (TextView) bindings[1]
         );
-        this.imageView.setTag(null);
+        this.expandButton.setTag(null);
         this.button.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
@@ -322,8 +322,8 @@ public class MemberListBinding extends ExpandableMemberBaseBinding {
         if ((dirtyFlags & 0x30aL) != 0L) {
             ObservableBoolean expanded;
             if (listener != null) {
-                selected = listener.getSelected();
-                expanded = listener.getExpanded();
+                selected = listener.getExpanding();
+                expanded = listener.getCollapsed();
             } else {
                 expanded = null;
                 selected = null;
@@ -360,7 +360,7 @@ public class MemberListBinding extends ExpandableMemberBaseBinding {
         // button and count rules.
         if ((dirtyFlags & 0x22000L) != 0L) {
             if (listener != null) {
-                selected = listener.getSelected();
+                selected = listener.getExpanding();
             }
             updateRegistration(1, selected);
             if (selected != null) {
@@ -408,7 +408,7 @@ public class MemberListBinding extends ExpandableMemberBaseBinding {
         if ((dirtyFlags & 0x30aL) != 0L) {
             // Image offset and list visibility both follow the selected and expanded values
             // together.
-            ViewExtensionsKt.animateOffset(this.imageView, selectedValue, expandedValue);
+            ViewExtensionsKt.animateOffset(this.expandButton, selectedValue, expandedValue);
             ViewExtensionsKt.animateVisibility(this.recyclerView, selectedValue, expandedValue);
         }
         if (buttonDirty != 0L) {

@@ -13,7 +13,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 public abstract class PhotoBinding3 extends ViewDataBinding {
     public final PhotoView photoView;
 
-    protected Photo mPhoto;
+    protected Photo photo;
 
     protected PhotoBinding3(Object _bindingComponent, View _root, int _localFieldCount, PhotoView photoView) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -13,15 +13,19 @@ import com.pelnoza.akb48mail.viewmodel.AlbumListViewModel;
  * AlbumListViewModel.
  */
 public abstract class RefreshableListBinding extends ViewDataBinding {
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerview;
     public final SwipeRefreshLayout refreshLayout;
     protected AlbumListViewModel viewModel;
 
     protected RefreshableListBinding(Object obj, View view, int i, RecyclerView recyclerView2, SwipeRefreshLayout swipeRefreshLayout) {
         super(obj, view, i);
-        this.recyclerView = recyclerView2;
+        this.recyclerview = recyclerView2;
         this.refreshLayout = swipeRefreshLayout;
     }
 
     public abstract void setViewModel(AlbumListViewModel albumListViewModel);
+
+    public AlbumListViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -44,7 +44,7 @@ public class SearchBarBinding extends EditTextBinding implements PositionClickLi
             , (ConstraintLayout) bindings[0]
             );
         this.iconImage.setTag(null);
-        this.formLayout.setTag(null);
+        this.searchContainer.setTag(null);
         setRootTag(root);
         // Created before invalidateAll, so the first executeBindings can attach it to the icon.
         mClickListener = new PositionClickListener(this, 1);
@@ -185,7 +185,7 @@ public class SearchBarBinding extends EditTextBinding implements PositionClickLi
             this.iconImage.setOnClickListener(mClickListener);
         }
         if (visibilityDirtyFlags != 0) {
-            ViewExtensionsKt.setVisible(this.formLayout, formVisible);
+            ViewExtensionsKt.setVisible(this.searchContainer, formVisible);
         }
     }
     @Override

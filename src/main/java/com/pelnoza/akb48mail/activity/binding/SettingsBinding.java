@@ -22,7 +22,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
   public final ImageView backButton;
 
   @NonNull
-  public final RelativeLayout notifyRow;
+  public final RelativeLayout customizedMemberName;
 
   @NonNull
   public final RelativeLayout mailRow;
@@ -31,13 +31,13 @@ public abstract class SettingsBinding extends ViewDataBinding {
   public final LinearLayout accountSection;
 
   @NonNull
-  public final TextView accountLabel;
+  public final TextView silentModeFlagText;
 
   @NonNull
   public final TextView accountValue;
 
   @NonNull
-  public final RelativeLayout passwordRow;
+  public final RelativeLayout languageSetting;
 
   @NonNull
   public final RelativeLayout passcodeRow;
@@ -79,21 +79,21 @@ public abstract class SettingsBinding extends ViewDataBinding {
    * wrong order still compiles, but the screen wires the wrong rows.
    */
   protected SettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backButton, RelativeLayout notifyRow, RelativeLayout mailRow,
-      LinearLayout accountSection, TextView accountLabel, TextView accountValue,
-      RelativeLayout passwordRow, TextView labelText, RelativeLayout passcodeRow,
+      ImageView backButton, RelativeLayout customizedMemberName, RelativeLayout mailRow,
+      LinearLayout accountSection, TextView silentModeFlagText, TextView accountValue,
+      RelativeLayout languageSetting, TextView labelText, RelativeLayout passcodeRow,
       RelativeLayout signatureRow, RelativeLayout themeRow, SwitchCompat notifySwitch,
       SwitchCompat vibrateSwitch, LinearLayout ringtoneSection, TextView ringtoneLabel,
       RelativeLayout logoutRow, Toolbar toolbar, RelativeLayout deleteRow,
       SwitchCompat soundSwitch) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
-    this.notifyRow = notifyRow;
+    this.customizedMemberName = customizedMemberName;
     this.mailRow = mailRow;
     this.accountSection = accountSection;
-    this.accountLabel = accountLabel;
+    this.silentModeFlagText = silentModeFlagText;
     this.accountValue = accountValue;
-    this.passwordRow = passwordRow;
+    this.languageSetting = languageSetting;
     this.passcodeRow = passcodeRow;
     this.signatureRow = signatureRow;
     this.themeRow = themeRow;

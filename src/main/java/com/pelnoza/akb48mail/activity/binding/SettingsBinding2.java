@@ -82,7 +82,7 @@ public class SettingsBinding2 extends SettingsBinding {
         this.vibrateSwitch.setTag(null);
         this.ringtoneLabel.setTag(null);
         this.logoutRow.setTag(null);
-        this.passcodeSwitch.setTag(null);
+        this.soundSwitch.setTag(null);
         setRootTag(root);
         // Schedules the first full bind; no view model value is shown until it runs.
         invalidateAll();
@@ -470,7 +470,7 @@ public class SettingsBinding2 extends SettingsBinding {
             startingTimeText.setTextColor(startingTimeTextColor);
             CompoundButtonBindingAdapter.setChecked(notifySwitch, loginFlag);
             vibrateSwitch.setEnabled(loginFlag);
-            passcodeSwitch.setEnabled(loginFlag);
+            soundSwitch.setEnabled(loginFlag);
         }
 
         if ((dirtyFlags & 0x308L) != 0) {
@@ -492,9 +492,9 @@ public class SettingsBinding2 extends SettingsBinding {
         }
 
         if ((dirtyFlags & 0x301L) != 0) {
-            // The checked state of passcodeSwitch comes from getNameFlag (slot 0), while its
+            // The checked state of soundSwitch comes from getNameFlag (slot 0), while its
             // enabled state follows loginFlag.
-            CompoundButtonBindingAdapter.setChecked(passcodeSwitch, nameFlag);
+            CompoundButtonBindingAdapter.setChecked(soundSwitch, nameFlag);
         }
 
     }

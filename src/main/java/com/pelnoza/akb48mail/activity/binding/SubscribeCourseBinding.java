@@ -77,8 +77,8 @@ public class SubscribeCourseBinding extends FragmentSubscribeCourseListBinding i
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.priceView.setTag(null);
-        this.courseList.setTag(null);
-        this.arrowImage.setTag(null);
+        this.recyclerview.setTag(null);
+        this.rightArrow.setTag(null);
         this.actionButton.setTag(null);
         setRootTag(root);
         // Ids 1 and 2 come back as COMPONENT_INDEX in onItemClick: 1 for the action button, 2 for
@@ -286,11 +286,11 @@ public class SubscribeCourseBinding extends FragmentSubscribeCourseListBinding i
             this.actionButton.setOnClickListener(mSaveClickListener);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            ViewExtensionsKt.setVisible(this.courseList, viewModelUGet);
+            ViewExtensionsKt.setVisible(this.recyclerview, viewModelUGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            ViewExtensionsKt.setVisible(this.arrowImage, viewModelWGet);
+            ViewExtensionsKt.setVisible(this.rightArrow, viewModelWGet);
         }
     }
 }

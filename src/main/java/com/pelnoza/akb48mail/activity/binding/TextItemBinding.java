@@ -28,7 +28,7 @@ public class TextItemBinding extends AbstractTextBinding {
         // Slot 0, the root, is passed as textView, with no observed fields.
         super(bindingComponent, root, 0, (TextView) bindings[0]);
         mDirtyFlags = -1L;
-        textView.setTag(null);
+        mTitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

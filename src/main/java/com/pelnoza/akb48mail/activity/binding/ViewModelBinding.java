@@ -10,7 +10,7 @@ import com.pelnoza.akb48mail.viewmodel.PhotoViewModel;
  * Base for bindings whose variable is a PhotoViewModel. Subclasses implement setViewModel.
  */
 public abstract class ViewModelBinding extends ViewDataBinding {
-    protected PhotoViewModel viewModel;
+    protected PhotoViewModel mViewModel;
 
     protected ViewModelBinding(
           Object component
@@ -20,4 +20,8 @@ public abstract class ViewModelBinding extends ViewDataBinding {
           }
 
     public abstract void setViewModel(PhotoViewModel viewModel);
+
+    public PhotoViewModel getViewModel() {
+        return mViewModel;
+    }
 }

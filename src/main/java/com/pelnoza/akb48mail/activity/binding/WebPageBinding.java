@@ -14,14 +14,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class WebPageBinding extends ViewDataBinding {
     public final ImageView backButton;
-    public final TextView titleView;
+    public final TextView title;
     public final WebView webView;
 
     protected WebPageBinding(Object bindingComponent, View root, int localFieldCount, ImageView backButton,
                              TextView titleView, Toolbar toolBar, WebView webView) {
         super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
-        this.titleView = titleView;
+        this.title = titleView;
         this.webView = webView;
     }
 }

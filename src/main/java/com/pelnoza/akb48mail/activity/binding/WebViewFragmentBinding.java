@@ -37,7 +37,7 @@ public class WebViewFragmentBinding extends WebPageBinding {
     }
 
     private WebViewFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // backButton is the close_button view (slot 3), titleView is the title (slot 2) and
+        // backButton is the close_button view (slot 3), title is the title view (slot 2) and
         // webView is slot 4.
         super(bindingComponent, root, 0, (ImageView) bindings[3], (TextView) bindings[2],
                 (Toolbar) bindings[1], (WebView) bindings[4]);
