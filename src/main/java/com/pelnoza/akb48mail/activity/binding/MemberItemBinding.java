@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.pelnoza.akb48mail.BR;
 import com.pelnoza.akb48mail.R;
 import com.pelnoza.akb48mail.binding.ObservableValue;
-import com.pelnoza.akb48mail.util.ImageBindingAdapter;
+import com.pelnoza.akb48mail.util.GlideExtensionsKt;
 import com.pelnoza.akb48mail.viewmodel.MemberDetailViewModel;
 import com.pelnoza.akb48mail.vo.Member;
 
@@ -147,7 +147,7 @@ public class MemberItemBinding extends ImageButtonsBinding {
          name = null;
       }
       if (changed != 0L) {
-         ImageBindingAdapter.loadImage(this.memberImage, imageUrl);
+         GlideExtensionsKt.loadImage(this.memberImage, imageUrl, R.mipmap.ic_empty_subscriber);
          TextViewBindingAdapter.setText(this.nameText, name);
       }
    }
