@@ -10,9 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.pelnoza.akb48mail.BR;
 import com.pelnoza.akb48mail.R;
 import com.pelnoza.akb48mail.binding.ObservableValue;
-import com.pelnoza.akb48mail.util.ImageBindingAdapter;
+import com.pelnoza.akb48mail.util.GlideExtensionsKt;
 import com.pelnoza.akb48mail.viewmodel.MemberDetailViewModel;
 import com.pelnoza.akb48mail.vo.Member;
 
@@ -88,6 +89,17 @@ public class MemberItemBinding extends ImageButtonsBinding {
    }
 
    @Override
+   public boolean setVariable(int variableId, Object variable) {
+      boolean variableSet = true;
+      if (BR.viewModel == variableId) {
+         setViewModel((MemberDetailViewModel) variable);
+      } else {
+         variableSet = false;
+      }
+      return variableSet;
+   }
+
+   @Override
    public void setViewModel(MemberDetailViewModel viewModel) {
       this.viewModel = viewModel;
       synchronized (this) {
@@ -135,7 +147,7 @@ public class MemberItemBinding extends ImageButtonsBinding {
          name = null;
       }
       if (changed != 0L) {
-         ImageBindingAdapter.loadImage(this.memberImage, imageUrl);
+         GlideExtensionsKt.loadImage(this.memberImage, imageUrl, R.mipmap.ic_empty_subscriber);
          TextViewBindingAdapter.setText(this.nameText, name);
       }
    }

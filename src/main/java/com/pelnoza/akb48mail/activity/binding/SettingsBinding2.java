@@ -15,6 +15,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
+import com.pelnoza.akb48mail.BR;
 import com.pelnoza.akb48mail.R;
 import com.pelnoza.akb48mail.util.DeviceUtil;
 import com.pelnoza.akb48mail.util.GlideExtensionsKt;
@@ -81,7 +82,7 @@ public class SettingsBinding2 extends SettingsBinding {
         this.vibrateSwitch.setTag(null);
         this.ringtoneLabel.setTag(null);
         this.logoutRow.setTag(null);
-        this.passcodeSwitch.setTag(null);
+        this.soundSwitch.setTag(null);
         setRootTag(root);
         // Schedules the first full bind; no view model value is shown until it runs.
         invalidateAll();
@@ -229,6 +230,17 @@ public class SettingsBinding2 extends SettingsBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((SettingViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -458,7 +470,7 @@ public class SettingsBinding2 extends SettingsBinding {
             startingTimeText.setTextColor(startingTimeTextColor);
             CompoundButtonBindingAdapter.setChecked(notifySwitch, loginFlag);
             vibrateSwitch.setEnabled(loginFlag);
-            passcodeSwitch.setEnabled(loginFlag);
+            soundSwitch.setEnabled(loginFlag);
         }
 
         if ((dirtyFlags & 0x308L) != 0) {
@@ -480,9 +492,9 @@ public class SettingsBinding2 extends SettingsBinding {
         }
 
         if ((dirtyFlags & 0x301L) != 0) {
-            // The checked state of passcodeSwitch comes from getNameFlag (slot 0), while its
+            // The checked state of soundSwitch comes from getNameFlag (slot 0), while its
             // enabled state follows loginFlag.
-            CompoundButtonBindingAdapter.setChecked(passcodeSwitch, nameFlag);
+            CompoundButtonBindingAdapter.setChecked(soundSwitch, nameFlag);
         }
 
     }
