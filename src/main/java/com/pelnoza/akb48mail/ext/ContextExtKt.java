@@ -65,7 +65,7 @@ public final class ContextExtKt {
 
         // With no locale given, the language saved in preferences is used.
         if (locale == null) {
-            String lang = PreferenceUtil.getString$default(PreferenceUtil.Key.LANGUAGE, null, 2, null);
+            String lang = PreferenceUtil.getString(PreferenceUtil.Key.LANGUAGE);
             locale = new Locale(lang);
         }
         newConf.setLocale(locale);

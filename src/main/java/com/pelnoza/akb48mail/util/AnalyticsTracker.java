@@ -95,13 +95,13 @@ public final class AnalyticsTracker {
      * be set separately.
      */
     public final void applyUserProperties() {
-        setAppUserId(PreferenceUtil.getString(PreferenceUtil.Key.USER_ID, null, 2, null));
-        setNickName(PreferenceUtil.getString(PreferenceUtil.Key.NICKNAME, null, 2, null));
-        setGender(PreferenceUtil.getString(PreferenceUtil.Key.GENDER, null, 2, null));
-        setCountryCode(PreferenceUtil.getString(PreferenceUtil.Key.COUNTRY_CODE, null, 2, null));
+        setAppUserId(PreferenceUtil.getString(PreferenceUtil.Key.USER_ID));
+        setNickName(PreferenceUtil.getString(PreferenceUtil.Key.NICKNAME));
+        setGender(PreferenceUtil.getString(PreferenceUtil.Key.GENDER));
+        setCountryCode(PreferenceUtil.getString(PreferenceUtil.Key.COUNTRY_CODE));
         // Both ints go through their setters, so a stored -1 prefecture becomes an empty string.
         setPrefectureId(PreferenceUtil.getInt(PreferenceUtil.Key.PREFECTURE_ID));
-        setBirthday(PreferenceUtil.getString(PreferenceUtil.Key.BIRTHDAY, null, 2, null));
+        setBirthday(PreferenceUtil.getString(PreferenceUtil.Key.BIRTHDAY));
         setFavoriteMemberId(PreferenceUtil.getInt(PreferenceUtil.Key.MEMBER_ID));
     }
 }

@@ -32,12 +32,12 @@ public final class DeviceUtil {
         return property != null ? property : "unknown";
     }
 
-    public final String getProductName() {
+    public static String getProductName() {
         String product = Build.PRODUCT;
         return product;
     }
 
-    public final String getOsVersion() {
+    public static String getOsVersion() {
         String release = Build.VERSION.RELEASE;
         return release;
     }

@@ -83,22 +83,22 @@ public final class LocaleUtil {
             return receiveDate;
         }
 
-        public final Context applyCurrentLocale(Context context) {
+        public final Context applyLocale(Context context) {
             Resources resources = context.getResources();
             return updateLocale(context, getCurrentLocale(resources));
         }
 
-        public final Context applyStoredLanguage(Context context) {
+        public final Context attachLocale(Context context) {
             // A missing or empty stored language is first saved as Japanese, so the read below
             // never sees an empty value.
-            if (TextUtils.isEmpty(PreferenceUtil.getString(PreferenceUtil.Key.LANGUAGE, null, 2, null))) {
+            if (TextUtils.isEmpty(PreferenceUtil.getString(PreferenceUtil.Key.LANGUAGE))) {
                 PreferenceUtil.Key languageKey = PreferenceUtil.Key.LANGUAGE;
                 String locale = Locale.JAPANESE.toString();
                 PreferenceUtil.putString(languageKey, locale);
             }
             PreferenceUtil.Key storedKey = PreferenceUtil.Key.LANGUAGE;
             // Builds a language-only locale from the stored code, for example "ja".
-            return updateLocale(context, new Locale(PreferenceUtil.getString(storedKey, null, 2, null)));
+            return updateLocale(context, new Locale(PreferenceUtil.getString(storedKey)));
         }
     }
 }
