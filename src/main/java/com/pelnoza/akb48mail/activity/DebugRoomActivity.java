@@ -227,7 +227,7 @@ public final class DebugRoomActivity extends BaseActivity {
 			String channelId = this.getString(R.string.default_notification_channel_id);
 			Uri pushSound = RingtoneManager.getDefaultUri(2);
 			NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId).setSmallIcon(R.mipmap.ic_notification_transparent).setColor(ContextCompat.getColor(this, R.color.pink)).setAutoCancel(true).setPriority(1).setFullScreenIntent(null, true).setContent(views).setContentIntent(pIntent).setSound(pushSound).setVisibility(1);
-			boolean enabled = PreferenceUtil.getBoolean$default(PreferenceUtil.Key.VIBRATE, false, 2, null);
+			boolean enabled = PreferenceUtil.getBoolean(PreferenceUtil.Key.VIBRATE);
 
 			if (enabled) {
 				// Pattern alternates off and on from a 0 ms start: 400 ms on, 100 off, 100 on, 100
@@ -235,7 +235,7 @@ public final class DebugRoomActivity extends BaseActivity {
 				notificationBuilder.setVibrate(new long[]{0L, 400L, 100L, 100L, 100L, 100L});
 			}
 
-			enabled = PreferenceUtil.getBoolean$default(PreferenceUtil.Key.SILENT_MODE, false, 2, null);
+			enabled = PreferenceUtil.getBoolean(PreferenceUtil.Key.SILENT_MODE);
 
 			// In silent mode, mute the vibration during the configured sleep hours.
 			if (enabled) {
@@ -251,20 +251,20 @@ public final class DebugRoomActivity extends BaseActivity {
 				String time;
 				// An empty or missing start time falls back to 22:00; a malformed stored value
 				// makes parse throw.
-				if (TextUtils.isEmpty(PreferenceUtil.getString$default(startKey, null, 2, null))) {
+				if (TextUtils.isEmpty(PreferenceUtil.getString(startKey))) {
 					time = "22:00";
 				} else {
-					time = PreferenceUtil.getString$default(startKey, null, 2, null);
+					time = PreferenceUtil.getString(startKey);
 				}
 
 				startCalendar.setTime(simpleDateFormat.parse(time));
 				Calendar endCalendar = Calendar.getInstance();
 				PreferenceUtil.Key endKey = PreferenceUtil.Key.SLEEP_END_TIME;
 				// An empty or missing end time falls back to 02:00.
-				if (TextUtils.isEmpty(PreferenceUtil.getString$default(endKey, null, 2, null))) {
+				if (TextUtils.isEmpty(PreferenceUtil.getString(endKey))) {
 					time = "02:00";
 				} else {
-					time = PreferenceUtil.getString$default(endKey, null, 2, null);
+					time = PreferenceUtil.getString(endKey);
 				}
 
 				endCalendar.setTime(simpleDateFormat.parse(time));

@@ -71,7 +71,7 @@ public final class InheritanceActivity extends BaseActivity {
                             // expiration time. Missing inheritance data passes null for the last
                             // two.
                             Object[] formatArgs = new Object[3];
-                            formatArgs[0] = PreferenceUtil.getString$default(PreferenceUtil.Key.USER_ID, null, 2, null);
+                            formatArgs[0] = PreferenceUtil.getString(PreferenceUtil.Key.USER_ID);
                             Inheritance inheritance = (Inheritance) InheritanceActivity.this.getViewModel().getInheritance().getValue();
                             Inheritance.DataInherit dataInherit;
                             String password;

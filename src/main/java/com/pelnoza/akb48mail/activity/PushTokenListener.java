@@ -22,7 +22,7 @@ final class PushTokenListener<TResult> implements OnSuccessListener<InstanceIdRe
 	public final void onSuccess(InstanceIdResult instanceIdResult) {
 		TextView userInfo = binding.userInfo;
 
-		userInfo.setText("User ID：" + PreferenceUtil.getString$default(PreferenceUtil.Key.USER_ID, null, 2, null) +
+		userInfo.setText("User ID：" + PreferenceUtil.getString(PreferenceUtil.Key.USER_ID) +
 				"\nPUSH Token：" + instanceIdResult.getToken());
 	}
 }

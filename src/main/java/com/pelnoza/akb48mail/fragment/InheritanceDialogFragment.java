@@ -114,8 +114,8 @@ public final class InheritanceDialogFragment extends dagger.a.i.f_2 {
                             // re-applied from the stored notify flag (false when unset) and the
                             // stored language.
                             final AnalyticsTracker create = AnalyticsTracker.Companion.create(requireContext);
-                            create.setMailNotice(PreferenceUtil.getBoolean(PreferenceUtil.Key.NOTIFY, false, 2, null));
-                            create.setAppLanguage(PreferenceUtil.getString(PreferenceUtil.Key.LANGUAGE, null, 2, null));
+                            create.setMailNotice(PreferenceUtil.getBoolean(PreferenceUtil.Key.NOTIFY));
+                            create.setAppLanguage(PreferenceUtil.getString(PreferenceUtil.Key.LANGUAGE));
                             create.applyUserProperties();
                             final InheritanceDialogFragment fragment = InheritanceDialogFragment.this;
                             final CommonDialogFragment newInstance = CommonDialogFragment.Companion.newInstance();

@@ -368,7 +368,7 @@ public final class MailFirebaseMessagingService extends FirebaseMessagingService
         ErrorLogger.Logger.debug(tag, "From: " + remoteMessage.getFrom());
 
         // Notifications default to off. While off, messages are dropped without being stored.
-        if (!PreferenceUtil.getBoolean$default(PreferenceUtil.Key.NOTIFY, false, 2, null)) {
+        if (!PreferenceUtil.getBoolean(PreferenceUtil.Key.NOTIFY)) {
             return;
         }
 

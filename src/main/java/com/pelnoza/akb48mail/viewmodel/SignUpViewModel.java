@@ -672,7 +672,7 @@ public final class SignUpViewModel extends BaseViewModel {
     }
 
     public final void checkExistingUser() {
-        String userId = PreferenceUtil.getString$default(PreferenceUtil.Key.USER_ID, null, 2, null);
+        String userId = PreferenceUtil.getString(PreferenceUtil.Key.USER_ID);
         // An empty stored id means there is no local user, so a temporary registration is
         // requested instead of raising EXISTS_USER.
         if (userId.length() > 0) {
