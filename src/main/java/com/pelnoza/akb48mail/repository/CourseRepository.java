@@ -25,9 +25,9 @@ public final class CourseRepository {
     /**
      * The id is passed to the course list call as given, and the response is returned unchanged.
      */
-    public final LiveData<Resource<CourseList>> getCourseList(int id) {
+    public final LiveData<Resource<CourseList>> loadCourseList(int id) {
 
-        return new NetworkBoundResource<CourseList, CourseList>() {
+        return new NetworkBoundResource2<CourseList, CourseList>() {
             @Override
             protected LiveData<ApiResponse<CourseList>> createCall() {
                 return service.getCourseList(id);
@@ -41,12 +41,12 @@ public final class CourseRepository {
     }
 
     /**
-     * Takes no arguments, unlike putReceivingMembers in ReceiveMemberRepository, which needs a
+     * Takes no arguments, unlike subscribeMembers in ReceiveMemberRepository, which needs a
      * group id and a course id.
      */
-    public final LiveData<Resource<SubscribeMemberList>> getReceivingMembers() {
+    public final LiveData<Resource<SubscribeMemberList>> loadSubscribeMembers() {
 
-        return new NetworkBoundResource<SubscribeMemberList, SubscribeMemberList>() {
+        return new NetworkBoundResource2<SubscribeMemberList, SubscribeMemberList>() {
             @Override
             protected LiveData<ApiResponse<SubscribeMemberList>> createCall() {
                 return service.getReceivingMembers();

@@ -47,7 +47,7 @@ public final class CustomizedMemberRepository
 
     public final LiveData<CustomizedMember> getCustomizedMember(int memberId)
     {
-        return this.dao.loadMember(memberId);
+        return this.dao.getById(memberId);
     }
 
     // Uses false for force when bit 0 of mask is set.
@@ -78,20 +78,20 @@ public final class CustomizedMemberRepository
             {
                 // Each DAO emission is wrapped in a CustomizedMemberList so shouldFetch and the
                 // result share one type.
-                LiveData<CustomizedMemberList> data = Transformations.map(CustomizedMemberRepository.getDao(CustomizedMemberRepository.this).loadMembers(), CustomizedMemberListWrapper.INSTANCE);
+                LiveData<CustomizedMemberList> data = Transformations.map(CustomizedMemberRepository.getDao(CustomizedMemberRepository.this).getAll(), CustomizedMemberListWrapper.INSTANCE);
                 return data;
             }
 
             public void saveCallResult(CustomizedMemberList item)
             {
-                CustomizedMemberRepository.getDao(CustomizedMemberRepository.this).insertMembers(item.getCustomizedMembers());
+                CustomizedMemberRepository.getDao(CustomizedMemberRepository.this).insertAll(item.getCustomizedMembers());
             }
 
             protected boolean shouldFetch(CustomizedMemberList list)
             {
                 return list == null || list.getCustomizedMembers().isEmpty() || force;
             }
-        }).getResult();
+        }).asLiveData();
     }
 
     /**
@@ -101,7 +101,7 @@ public final class CustomizedMemberRepository
     {
         if (member != null)
         {
-            this.dao.insertMember(member);
+            this.dao.update(member);
         }
 
     }

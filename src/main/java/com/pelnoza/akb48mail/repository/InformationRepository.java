@@ -55,7 +55,7 @@ public final class InformationRepository
      */
     public final void saveNotificationSetting(boolean setting)
     {
-        PreferenceUtil.Companion.setNotificationSetting(setting);
+        PreferenceUtil.putBoolean(PreferenceUtil.Key.NOTIFY, setting);
     }
 
     public static final InformationService getService(InformationRepository repository)

@@ -43,7 +43,7 @@ public final class MailRepository
      */
     public final void saveMailPush(final Mail pushData)
     {
-        int currentUserId = PreferenceUtil.Companion.getSelectedMemberId();
+        int currentUserId = PreferenceUtil.getInt(PreferenceUtil.Key.SELECTED_MEMBER_ID);
         Member member = pushData.getMember();
         Integer memberId = member != null ? member.getId() : null;
         // Read as (memberId matches) || currentUserId == 0; the null check must come before the
@@ -58,8 +58,8 @@ public final class MailRepository
                 {
                     public final void run()
                     {
-                        MailRepository.getMailDao(MailRepository.this).insertMail(pushData);
-                        MailRepository.getMailResultDao(MailRepository.this).update(1);
+                        MailRepository.getMailDao(MailRepository.this).insert(pushData);
+                        MailRepository.getMailResultDao(MailRepository.this).updateUnreadCount(1);
                     }
                 }));
             }

@@ -101,7 +101,7 @@ public abstract class NetworkBoundResource2<ResultType, RequestType>
                                     @Override
                                     public final void run()
                                     {
-                                        NetworkBoundResource2.getLiveData(NetworkBoundResource2.this).setValue(Resource.Companion.error(response.getErrorMessage(), result));
+                                        NetworkBoundResource2.getLiveData(NetworkBoundResource2.this).setValue(Resource.Companion.error(response.getError(), result));
                                     }
                                 });
                             }
@@ -128,7 +128,7 @@ public abstract class NetworkBoundResource2<ResultType, RequestType>
     {
         // Runs inside the base constructor, before subclass fields are initialized, so createCall
         // must not depend on them; this setValue also requires the main thread.
-        this.liveData.setValue(Resource.Companion.loading((Object)null));
+        this.liveData.setValue(Resource.Companion.loading(null));
         this.fetchFromNetwork();
     }
 }

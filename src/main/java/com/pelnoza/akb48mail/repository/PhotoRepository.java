@@ -43,7 +43,7 @@ public final class PhotoRepository {
      */
     public final MutableLiveData<Resource<Object>> addFavoritePhoto(String id) {
 
-        return new NetworkBoundResource<Object, Object>() {
+        return new NetworkBoundResource2<Object, Object>() {
             @Override
             protected LiveData<ApiResponse<Object>> createCall() {
 
@@ -72,7 +72,7 @@ public final class PhotoRepository {
         ids = CollectionsKt.joinToString(photos, ",", "", "",
                 -1, "...", PhotoIdKeyMapper.INSTANCE);
 
-        return new NetworkBoundResource<Object, Object>() {
+        return new NetworkBoundResource2<Object, Object>() {
             @Override
             protected LiveData<ApiResponse<Object>> createCall() {
 
@@ -94,7 +94,7 @@ public final class PhotoRepository {
      */
     public final MutableLiveData<Resource<Object>> deleteFavoritePhoto(String id) {
 
-        return new NetworkBoundResource<Object, Object>() {
+        return new NetworkBoundResource2<Object, Object>() {
             @Override
             protected LiveData<ApiResponse<Object>> createCall() {
 
@@ -119,7 +119,7 @@ public final class PhotoRepository {
         ids = CollectionsKt.joinToString(photos, ",", "", "",
                 -1, "...", PhotoIdMapper.INSTANCE);
 
-        return new NetworkBoundResource<Object, Object>() {
+        return new NetworkBoundResource2<Object, Object>() {
             @Override
             protected LiveData<ApiResponse<Object>> createCall() {
 
@@ -151,7 +151,7 @@ public final class PhotoRepository {
         // Clearing first makes the stored set for this type match the given list. Without
         // truncate, existing rows of this type are left in place.
         if (truncate) {
-            photoTempDao.deleteByPhotoType(photoType.getId());
+            photoTempDao.deleteByType(photoType.getId());
         }
 
         int i;
@@ -177,14 +177,14 @@ public final class PhotoRepository {
 
     public final LiveData<List<Photo>> observePhotosByType(PhotoType photoType) {
 
-        return photoTempDao.loadByPhotoType(photoType.getId());
+        return photoTempDao.getPhotosByType(photoType.getId());
     }
 
     /**
      * Only the id and favorite flag are written; other changed fields of the photo are not saved
      * here.
      */
-    public final void updateFavorite(Photo photo) {
+    public final void updatePhoto(Photo photo) {
 
         photoTempDao.updateFavorite(photo.getId(), photo.isFavorite());
     }

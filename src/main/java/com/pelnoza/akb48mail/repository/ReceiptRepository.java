@@ -28,9 +28,9 @@ public final class ReceiptRepository {
      * Each call builds a new resource around this request, and the receipt in the response is
      * returned unchanged.
      */
-    public final LiveData<Resource<Receipt>> postReceipt(ReceiptRequest receipt) {
+    public final LiveData<Resource<Receipt>> verifyReceipt(ReceiptRequest receipt) {
 
-        return new NetworkBoundResource<Receipt, Receipt>() {
+        return new NetworkBoundResource2<Receipt, Receipt>() {
             @Override
             protected LiveData<ApiResponse<Receipt>> createCall() {
                 return service.postReceipt(receipt);
@@ -47,9 +47,9 @@ public final class ReceiptRepository {
      * Sends the same request type as postReceipt, but to the restore call, and yields user info
      * instead of a receipt.
      */
-    public final LiveData<Resource<UserInfo>> restoreUser(ReceiptRequest receipt) {
+    public final LiveData<Resource<UserInfo>> restoreReceipt(ReceiptRequest receipt) {
 
-        return new NetworkBoundResource<UserInfo, UserInfo>() {
+        return new NetworkBoundResource2<UserInfo, UserInfo>() {
             @Override
             protected LiveData<ApiResponse<UserInfo>> createCall() {
                 return service.restore(receipt);

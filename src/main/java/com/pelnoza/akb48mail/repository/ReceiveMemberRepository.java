@@ -27,9 +27,9 @@ public final class ReceiveMemberRepository {
      * The group id is forwarded as given. Each call builds a new resource, and the member list in
      * the response passes through unchanged.
      */
-    public final LiveData<Resource<GroupMemberList>> getGroupMemberList(int groupId) {
+    public final LiveData<Resource<GroupMemberList>> loadGroupMemberList(int groupId) {
 
-        return new NetworkBoundResource<GroupMemberList, GroupMemberList>() {
+        return new NetworkBoundResource2<GroupMemberList, GroupMemberList>() {
             @Override
             protected LiveData<ApiResponse<GroupMemberList>> createCall() {
                 return service.getGroupMemberList(groupId);
@@ -46,11 +46,11 @@ public final class ReceiveMemberRepository {
      * The members string is forwarded to the service as given, with no splitting or checks here.
      * The result is whatever member list the service returns, unchanged.
      */
-    public final LiveData<Resource<SubscribeMemberList>> putReceivingMembers(int groupId,
-                                                                             int subscribeCourseId,
+    public final LiveData<Resource<SubscribeMemberList>> subscribeMembers(int subscribeCourseId,
+                                                                             int groupId,
                                                                              String members) {
 
-        return new NetworkBoundResource<SubscribeMemberList, SubscribeMemberList>() {
+        return new NetworkBoundResource2<SubscribeMemberList, SubscribeMemberList>() {
             @Override
             protected LiveData<ApiResponse<SubscribeMemberList>> createCall() {
                 return service.putReceivingMembers(groupId, subscribeCourseId, members);

@@ -8,11 +8,11 @@ import com.pelnoza.akb48mail.util.PreferenceUtil;
 public final class SettingsRepository {
 
     public final void clearPreferences() {
-        PreferenceUtil.clear();
+        PreferenceUtil.clearPurchaseState();
     }
 
     public final boolean isFlagSet() {
-        return PreferenceUtil.Companion.isFlagSet();
+        return PreferenceUtil.getBoolean(PreferenceUtil.Key.PURCHASE_RESTORED);
     }
 
     /**
@@ -20,21 +20,21 @@ public final class SettingsRepository {
      * given.
      */
     public final boolean isFlagUnset() {
-        return !PreferenceUtil.Companion.isInvertedFlagSet();
+        return !PreferenceUtil.getBoolean(PreferenceUtil.Key.PURCHASE_PENDING);
     }
 
     public final void setFlag(boolean value) {
-        PreferenceUtil.Companion.setFlag(value);
+        PreferenceUtil.putBoolean(PreferenceUtil.Key.PURCHASE_RESTORED, value);
     }
 
     /**
      * Stores the negation: setFlagInverted(true) writes false, and isFlagUnset then returns true.
      */
     public final void setFlagInverted(boolean value) {
-        PreferenceUtil.Companion.setInvertedFlag(!value);
+        PreferenceUtil.putBoolean(PreferenceUtil.Key.PURCHASE_PENDING, !value);
     }
 
     public final void setValue(String value) {
-        PreferenceUtil.Companion.setValue(value);
+        PreferenceUtil.putString(PreferenceUtil.Key.PURCHASE_TOKEN, value);
     }
 }

@@ -26,9 +26,9 @@ public final class SlideMenuRepository {
     /**
      * Builds a new resource on each call; the menu is returned as received.
      */
-    public final LiveData<Resource<SlideMenu>> getSlideMenu() {
+    public final LiveData<Resource<SlideMenu>> loadSlideMenu() {
 
-        return new NetworkBoundResource<SlideMenu, SlideMenu>() {
+        return new NetworkBoundResource2<SlideMenu, SlideMenu>() {
             @Override
             protected LiveData<ApiResponse<SlideMenu>> createCall() {
                 return service.getSlideMenu();
@@ -42,9 +42,9 @@ public final class SlideMenuRepository {
     }
 
     /**
-     * A null position is stored as 0, so the preference always receives a number.
+     * A null member id is stored as 0, which MailRepository reads as no member selected.
      */
-    public final void setSlideMenuPosition(Integer position) {
-        PreferenceUtil.Companion.setSlideMenuPosition(position != null ? position : 0);
+    public final void saveSelectedMemberId(Integer memberId) {
+        PreferenceUtil.putInt(PreferenceUtil.Key.SELECTED_MEMBER_ID, memberId != null ? memberId : 0);
     }
 }

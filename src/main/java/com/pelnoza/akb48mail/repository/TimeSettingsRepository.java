@@ -12,63 +12,63 @@ public final class TimeSettingsRepository {
         new Companion();
     }
 
-    public final boolean isFirstOptionEnabled() {
-        return PreferenceUtil.Companion.isFirstTimeOptionEnabled();
+    public final boolean isNotificationEnabled() {
+        return PreferenceUtil.getBoolean(PreferenceUtil.Key.NOTIFY);
     }
 
-    public final boolean isSecondOptionEnabled() {
-        return PreferenceUtil.Companion.isSecondTimeOptionEnabled();
+    public final boolean isVibrationEnabled() {
+        return PreferenceUtil.getBoolean(PreferenceUtil.Key.VIBRATE);
     }
 
-    public final boolean isThirdOptionEnabled() {
-        return PreferenceUtil.Companion.isThirdTimeOptionEnabled();
+    public final boolean isSilentModeEnabled() {
+        return PreferenceUtil.getBoolean(PreferenceUtil.Key.SILENT_MODE);
     }
 
-    public final String getFirstTime() {
-        return PreferenceUtil.Companion.getFirstTime();
+    public final String getSilentModeStartTime() {
+        return PreferenceUtil.getString(PreferenceUtil.Key.SLEEP_START_TIME, null);
     }
 
-    public final String getSecondTime() {
-        return PreferenceUtil.Companion.getSecondTime();
+    public final String getSilentModeEndTime() {
+        return PreferenceUtil.getString(PreferenceUtil.Key.SLEEP_END_TIME, null);
     }
 
     /**
      * Zero-pads both parts, e.g. hour 7 and minute 5 give "07:05". Values are not range-checked,
      * so 25 and 70 give "25:70". Returns the same string that was stored.
      */
-    public final String saveFirstTime(int hour, int minute) {
+    public final String saveSilentModeStartTime(int hour, int minute) {
 
         String time;
         time = String.format("%02d:%02d", hour, minute);
 
-        PreferenceUtil.Companion.setFirstTime(time);
+        PreferenceUtil.putString(PreferenceUtil.Key.SLEEP_START_TIME, time);
 
         return time;
     }
 
     /**
-     * Same format and return rule as saveFirstTime, written to the second time slot.
+     * Same format and return rule as saveSilentModeStartTime, written to the end time.
      */
-    public final String saveSecondTime(int hour, int minute) {
+    public final String saveSilentModeEndTime(int hour, int minute) {
 
         String time;
         time = String.format("%02d:%02d", hour, minute);
 
-        PreferenceUtil.Companion.setSecondTime(time);
+        PreferenceUtil.putString(PreferenceUtil.Key.SLEEP_END_TIME, time);
 
         return time;
     }
 
-    public final void setFirstOptionEnabled(boolean value) {
-        PreferenceUtil.Companion.setFirstTimeOptionEnabled(value);
+    public final void setNotificationEnabled(boolean value) {
+        PreferenceUtil.putBoolean(PreferenceUtil.Key.NOTIFY, value);
     }
 
-    public final void setSecondOptionEnabled(boolean value) {
-        PreferenceUtil.Companion.setSecondTimeOptionEnabled(value);
+    public final void setVibrationEnabled(boolean value) {
+        PreferenceUtil.putBoolean(PreferenceUtil.Key.VIBRATE, value);
     }
 
-    public final void setThirdOptionEnabled(boolean value) {
-        PreferenceUtil.Companion.setThirdTimeOptionEnabled(value);
+    public final void setSilentModeEnabled(boolean value) {
+        PreferenceUtil.putBoolean(PreferenceUtil.Key.SILENT_MODE, value);
     }
 
     /**

@@ -30,9 +30,9 @@ public final class UserRepository {
      * Each network method here builds a fresh resource per call, so two calls make two independent
      * resources. The body is passed through unchanged.
      */
-    public final LiveData<Resource<UserInfo>> createTemporaryUserInfo() {
+    public final LiveData<Resource<UserInfo>> registerUser() {
 
-        return new NetworkBoundResource<UserInfo, UserInfo>() {
+        return new NetworkBoundResource2<UserInfo, UserInfo>() {
             @Override
             protected LiveData<ApiResponse<UserInfo>> createCall() {
                 return service.createTemporaryUserInfo();
@@ -48,13 +48,13 @@ public final class UserRepository {
     /**
      * The value getters read stored preferences directly and make no network call.
      */
-    public final String getFirstUserValue() {
-        return PreferenceUtil.Companion.getFirstUserValue();
+    public final String getUserId() {
+        return PreferenceUtil.getString(PreferenceUtil.Key.USER_ID);
     }
 
-    public final LiveData<Resource<Countries>> getCountries() {
+    public final LiveData<Resource<Countries>> fetchCountries() {
 
-        return new NetworkBoundResource<Countries, Countries>() {
+        return new NetworkBoundResource2<Countries, Countries>() {
             @Override
             protected LiveData<ApiResponse<Countries>> createCall() {
                 return service.getCountries();
@@ -67,20 +67,17 @@ public final class UserRepository {
         }.asLiveData();
     }
 
-    public final String getSecondUserValue() {
-        return PreferenceUtil.Companion.getSecondUserValue();
+    public final String getAccessToken() {
+        return PreferenceUtil.getString(PreferenceUtil.Key.ACCESS_TOKEN);
     }
 
-    /**
-     * Reached through PreferenceUtil itself, not its Companion, unlike the other value getters.
-     */
-    public final String getThirdUserValue() {
-        return PreferenceUtil.getThirdUserValue();
+    public final String getLanguage() {
+        return PreferenceUtil.getLanguage();
     }
 
-    public final LiveData<Resource<MemberList>> getMemberList() {
+    public final LiveData<Resource<MemberList>> fetchMemberList() {
 
-        return new NetworkBoundResource<MemberList, MemberList>() {
+        return new NetworkBoundResource2<MemberList, MemberList>() {
             @Override
             protected LiveData<ApiResponse<MemberList>> createCall() {
                 return service.getMemberList();
@@ -93,17 +90,17 @@ public final class UserRepository {
         }.asLiveData();
     }
 
-    public final String getFourthUserValue() {
-        return PreferenceUtil.Companion.getFourthUserValue();
+    public final String getUserEmail() {
+        return PreferenceUtil.getString(PreferenceUtil.Key.EMAIL);
     }
 
-    public final String getFifthUserValue() {
-        return PreferenceUtil.Companion.getFifthUserValue();
+    public final String getNickname() {
+        return PreferenceUtil.getString(PreferenceUtil.Key.NICKNAME);
     }
 
-    public final LiveData<Resource<UserInfo>> getUserInfo() {
+    public final LiveData<Resource<UserInfo>> fetchUserInfo() {
 
-        return new NetworkBoundResource<UserInfo, UserInfo>() {
+        return new NetworkBoundResource2<UserInfo, UserInfo>() {
             @Override
             protected LiveData<ApiResponse<UserInfo>> createCall() {
                 return service.getUserInfo();
@@ -119,17 +116,17 @@ public final class UserRepository {
     /**
      * Reads a stored preference only; no request is made.
      */
-    public final boolean isUserFlagSet() {
-        return PreferenceUtil.Companion.isUserFlagSet();
+    public final boolean hasUser() {
+        return !PreferenceUtil.getString(PreferenceUtil.Key.USER_ID).isEmpty();
     }
 
     /**
      * The token is sent as given, with no null or empty check here. The user info in the response
      * is returned unchanged.
      */
-    public final LiveData<Resource<UserInfo>> postPushToken(String pushToken) {
+    public final LiveData<Resource<UserInfo>> registerPushToken(String pushToken) {
 
-        return new NetworkBoundResource<UserInfo, UserInfo>() {
+        return new NetworkBoundResource2<UserInfo, UserInfo>() {
             @Override
             protected LiveData<ApiResponse<UserInfo>> createCall() {
                 return service.postPushToken(pushToken);
@@ -145,9 +142,9 @@ public final class UserRepository {
     /**
      * Sends the whole request object; the user info in the reply is returned as is.
      */
-    public final LiveData<Resource<UserInfo>> updateUserInfo(UserRequest userRequest) {
+    public final LiveData<Resource<UserInfo>> updateUser(UserRequest userRequest) {
 
-        return new NetworkBoundResource<UserInfo, UserInfo>() {
+        return new NetworkBoundResource2<UserInfo, UserInfo>() {
             @Override
             protected LiveData<ApiResponse<UserInfo>> createCall() {
                 return service.updateUserInfo(userRequest);

@@ -46,11 +46,11 @@ public class AppDispatchers {
      * The class and its getters can be overridden, so a subclass installed through setInstance can
      * supply other contexts.
      */
-    public kotlin.coroutines.CoroutineContext getSecondaryContext() {
+    public kotlin.coroutines.CoroutineContext getBackground() {
         return this.secondaryContext;
     }
 
-    public kotlin.coroutines.CoroutineContext getPrimaryContext() {
+    public kotlin.coroutines.CoroutineContext getMain() {
         return this.primaryContext;
     }
 }

@@ -80,7 +80,7 @@ public final class LoginViewModel extends BaseViewModel {
         // the previous load's source, so only the latest request reaches mutableEvents.
         final LiveData<Resource<CustomizedMemberList>> customizedMemberList =
                 Transformations.switchMap(refreshTrigger, (p) ->
-                        CustomizedMemberRepository.loadMembers$default(this.customizedMemberRepository, false, 1, null)
+                        CustomizedMemberRepository.loadMembersWithDefaults(this.customizedMemberRepository, false, 1, null)
                 );
         // This handler drives the loading flag and turns load results into INITIALIZE_DATA events.
         // In the dialog, positive reports success anyway and negative retries through

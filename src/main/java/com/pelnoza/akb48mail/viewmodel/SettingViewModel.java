@@ -156,7 +156,7 @@ public final class SettingViewModel extends BaseViewModel {
      * This only persists the value; no LiveData here is updated.
      */
     public final void setSoundEnabled(boolean enabled) {
-        this.settingRepository.setSoundEnabled(enabled);
+        this.settingRepository.setVibrationEnabled(enabled);
     }
 
     /**

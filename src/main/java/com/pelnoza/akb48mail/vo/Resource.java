@@ -20,6 +20,18 @@ public final class Resource<T> {
         this.error = error;
     }
 
+    public static <T> Resource<T> error(Error error, T data) {
+        return Companion.error(error, data);
+    }
+
+    public static <T> Resource<T> loading(T data) {
+        return Companion.loading(data);
+    }
+
+    public static <T> Resource<T> success(T data) {
+        return Companion.success(data);
+    }
+
     public static final class Companion {
         private Companion() {
         }
