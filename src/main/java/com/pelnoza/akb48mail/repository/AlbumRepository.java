@@ -53,15 +53,15 @@ public final class AlbumRepository
     }
 
     /**
-     * All arguments go to getAllPhotos unchanged, including a null page.
+     * All arguments go to getAllPhotos unchanged, including a null last date.
      */
-    public final MutableLiveData<Resource<AlbumsDetailResult>> loadAlbumDetail(final String albumId, final Integer page, final String type, final String target, final String order)
+    public final MutableLiveData<Resource<AlbumsDetailResult>> loadAlbumDetail(final String type, final Integer albumId, final String startDate, final String endDate, final String lastPhotoDate)
     {
         return (new NetworkBoundResource2(){
 
             protected LiveData<ApiResponse<AlbumsDetailResult>> createCall()
             {
-                return AlbumRepository.this.getService().getAllPhotos(albumId, page, type, target, order);
+                return AlbumRepository.this.getService().getAllPhotos(type, albumId, startDate, endDate, lastPhotoDate);
             }
 
             public Object processResponse(Object response)
