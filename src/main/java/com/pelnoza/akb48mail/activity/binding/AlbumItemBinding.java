@@ -179,7 +179,7 @@ public class AlbumItemBinding extends AbstractMemberBinding implements PositionC
         PhotoViewModel member = mMember;
         boolean MemberNull = (member != null);
         if (MemberNull) {
-            ObservableBoolean albumViewModel = member.getChecked();
+            ObservableBoolean albumViewModel = member.getSelectedFlag();
             boolean AlbumViewModelNull = (albumViewModel != null);
             if (AlbumViewModelNull) {
                 member.toggleSelected(albumViewModel.get());
@@ -231,7 +231,7 @@ public class AlbumItemBinding extends AbstractMemberBinding implements PositionC
             if ((dirtyFlags & 97) != 0) {
                 ObservableField<Album> albumViewModel = null;
                 if (member != null) {
-                    albumViewModel = member.getAlbum();
+                    albumViewModel = member.getAlbums();
                 }
                 // Moves the local field 0 listener to the current member's album field. A null
                 // value clears it.
@@ -248,7 +248,7 @@ public class AlbumItemBinding extends AbstractMemberBinding implements PositionC
             if ((dirtyFlags & 98) != 0) {
                 ObservableBoolean checked = null;
                 if (member != null) {
-                    checked = member.getChecked();
+                    checked = member.getSelectedFlag();
                 }
                 updateRegistration(1, checked);
                 // A missing checked observable counts as unchecked.
@@ -277,7 +277,7 @@ public class AlbumItemBinding extends AbstractMemberBinding implements PositionC
             if ((dirtyFlags & 104) != 0) {
                 ObservableBoolean phototViewModel = null;
                 if (member != null) {
-                    phototViewModel = member.getSelected();
+                    phototViewModel = member.getLoading2();
                 }
                 updateRegistration(3, phototViewModel);
                 // From here on, selected holds the selected observable, which controls checkIcon
@@ -287,7 +287,7 @@ public class AlbumItemBinding extends AbstractMemberBinding implements PositionC
             if ((dirtyFlags & 112) != 0) {
                 ObservableBoolean enabledViewModel = null;
                 if (member != null) {
-                    enabledViewModel = member.getSelectable();
+                    enabledViewModel = member.getVisibleFlag();
                 }
                 updateRegistration(4, enabledViewModel);
                 if (enabledViewModel != null) {

@@ -47,7 +47,7 @@ public class DataInheritanceDialogBinding extends MailEditLayoutBinding implemen
 
                 boolean isNotNull = idObservable != null;
                 if (isNotNull) {
-                    idObservable.setValue(idText);
+                    idObservable.set(idText);
                 }
             }
         }
@@ -66,7 +66,7 @@ public class DataInheritanceDialogBinding extends MailEditLayoutBinding implemen
                 ObservableValue<String> passObservable = loginViewModel.getPassword();
                 boolean isNotNull = passObservable != null;
                 if (isNotNull) {
-                    passObservable.setValue(pswdText);
+                    passObservable.set(pswdText);
                 }
             }
         }
@@ -293,7 +293,7 @@ public class DataInheritanceDialogBinding extends MailEditLayoutBinding implemen
                 updateRegistration(0, idObservable);
 
                 if (idObservable != null) {
-                    idText = idObservable.getValue();
+                    idText = idObservable.get();
                 }
             }
 
@@ -326,7 +326,7 @@ public class DataInheritanceDialogBinding extends MailEditLayoutBinding implemen
                 passObservable = loginViewModel != null ? loginViewModel.getPassword() : null;
                 updateRegistration(2, passObservable);
                 if (passObservable != null) {
-                    pswdText = passObservable.getValue();
+                    pswdText = passObservable.get();
                 }
             }
         }

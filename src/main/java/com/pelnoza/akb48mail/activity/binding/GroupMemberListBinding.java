@@ -152,7 +152,7 @@ public class GroupMemberListBinding extends MailListBinding2 {
             if ((dirtyFlags & 12) != 0) {
                 ArrayList<Member> groupMemberList;
                 if (viewModel != null) {
-                    groupMemberList = viewModel.getGroupMemberList();
+                    groupMemberList = viewModel.getSelectedMembers();
                 } else {
                     groupMemberList = null;
                 }
@@ -164,7 +164,7 @@ public class GroupMemberListBinding extends MailListBinding2 {
             // when only the count changed.
             ObservableBoolean selectedMembers;
             if (viewModel != null) {
-                selectedMembers = viewModel.getSelectedMembers();
+                selectedMembers = viewModel.getSelectionEnabled();
             } else {
                 selectedMembers = null;
             }
@@ -201,7 +201,7 @@ public class GroupMemberListBinding extends MailListBinding2 {
         if ((dirtyFlags & 32) != 0) {
             ObservableInt subscribeMemberList;
             if (viewModel != null) {
-                subscribeMemberList = viewModel.getSubscribeMemberList();
+                subscribeMemberList = viewModel.getSelectedCount();
             } else {
                 subscribeMemberList = null;
             }

@@ -195,9 +195,9 @@ public class GroupMenuItemBinding extends AbstractSlideMenuBinding {
                 icon = group.getId();
             }
             // The group id, or 0 when there is no group, is formatted into the ic_group_round
-            // string and turned into a drawable id.
+            // string and turned into a mipmap id.
             String resource = expandIcon.getResources().getString(R.string.ic_group_round, icon);
-            icon = DisplayUtil.getDrawableId(resource);
+            icon = DisplayUtil.getMipmapResId(resource);
         }
         boolean isExpande = false;
         boolean isFlipIcon = false;

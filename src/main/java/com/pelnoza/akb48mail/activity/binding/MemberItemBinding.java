@@ -125,7 +125,7 @@ public class MemberItemBinding extends ImageButtonsBinding {
       if (changed != 0L) {
          ObservableValue<Member> memberValue;
          if (viewModel != null) {
-            memberValue = viewModel.getMember();
+            memberValue = viewModel.getMemberHolder();
          } else {
             memberValue = null;
          }

@@ -268,7 +268,7 @@ public class MemberItemBinding3 extends ImageListBinding  {
                 updateRegistration(3, memberHolder);
                 Member memberHolderValue;
                 if (memberHolder != null) {
-                    memberHolderValue = memberHolder.getValue();
+                    memberHolderValue = memberHolder.get();
                 } else {
                     memberHolderValue = null;
                 }

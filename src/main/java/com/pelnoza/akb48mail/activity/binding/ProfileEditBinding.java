@@ -55,7 +55,7 @@ public class ProfileEditBinding extends MemberFormBaseBinding implements com.pel
             com.pelnoza.akb48mail.viewmodel.SignUpViewModel formViewModel = mFormViewModel;
             boolean change = (formViewModel != null);
             if (change) {
-                androidx.databinding.ObservableField<java.lang.String> formViewModelNickname = formViewModel.getCountry();
+                androidx.databinding.ObservableField<java.lang.String> formViewModelNickname = formViewModel.getCountryName();
                 change = (formViewModelNickname != null);
                 if (change) {
                     formViewModelNickname.set(newValue);
@@ -93,7 +93,7 @@ public class ProfileEditBinding extends MemberFormBaseBinding implements com.pel
             com.pelnoza.akb48mail.viewmodel.SignUpViewModel formViewModel = mFormViewModel;
             boolean change = (formViewModel != null);
             if (change) {
-                androidx.databinding.ObservableField<java.lang.String> formViewModelBirthday = formViewModel.getPrefs();
+                androidx.databinding.ObservableField<java.lang.String> formViewModelBirthday = formViewModel.getPrefectureName();
                 change = (formViewModelBirthday != null);
                 if (change) {
                     formViewModelBirthday.set(newValue);
@@ -366,7 +366,7 @@ public class ProfileEditBinding extends MemberFormBaseBinding implements com.pel
                 // formViewModel != null
                 formViewModelNameField = (mFormViewModel != null);
                 if (formViewModelNameField) {
-                    mFormViewModel.onCountryClick();
+                    mFormViewModel.showCountryDialog();
                 }
                 break;
             }
@@ -374,7 +374,7 @@ public class ProfileEditBinding extends MemberFormBaseBinding implements com.pel
                 // formViewModel != null
                 formViewModelBirthdayField = (mFormViewModel != null);
                 if (formViewModelBirthdayField) {
-                    mFormViewModel.onPrefsClick();
+                    mFormViewModel.showPrefectureDialog();
                 }
                 break;
             }
@@ -382,7 +382,7 @@ public class ProfileEditBinding extends MemberFormBaseBinding implements com.pel
                 // formViewModel != null
                 callbackArg_0_1 = (mFormViewModel != null);
                 if (callbackArg_0_1) {
-                    mFormViewModel.onFavoriteMemberClick();
+                    mFormViewModel.showFavoriteDialog();
                 }
                 break;
             }
@@ -390,7 +390,7 @@ public class ProfileEditBinding extends MemberFormBaseBinding implements com.pel
                 // formViewModel != null
                 formViewModelRegisterButton = (mFormViewModel != null);
                 if (formViewModelRegisterButton) {
-                    mFormViewModel.onSubmitClick();
+                    mFormViewModel.requestUpdate();
                 }
                 break;
             }
@@ -489,7 +489,7 @@ public class ProfileEditBinding extends MemberFormBaseBinding implements com.pel
             if (((dirtyFlags & 0x1804L)) != 0) {
                 androidx.databinding.ObservableBoolean formViewModelSubmitEnabled = null;
                 if (formViewModel != null) {
-                    formViewModelSubmitEnabled = formViewModel.getSubmitEnabled();
+                    formViewModelSubmitEnabled = formViewModel.isBirthdayKnown();
                 }
                 updateRegistration(2, formViewModelSubmitEnabled);
                 boolean formViewModelSubmitEnabledGet = false;
@@ -513,7 +513,7 @@ public class ProfileEditBinding extends MemberFormBaseBinding implements com.pel
             if (((dirtyFlags & 0x1808L)) != 0) {
                 androidx.databinding.ObservableBoolean formViewModelLoading = null;
                 if (formViewModel != null) {
-                    formViewModelLoading = formViewModel.getLoading();
+                    formViewModelLoading = formViewModel.isLoading();
                 }
                 updateRegistration(3, formViewModelLoading);
                 if (formViewModelLoading != null) {
@@ -526,7 +526,7 @@ public class ProfileEditBinding extends MemberFormBaseBinding implements com.pel
             if (((dirtyFlags & 0x1810L)) != 0) {
                 androidx.databinding.ObservableBoolean formViewModelSubmitVisible = null;
                 if (formViewModel != null) {
-                    formViewModelSubmitVisible = formViewModel.getSubmitVisible();
+                    formViewModelSubmitVisible = formViewModel.isRegisterEnabled();
                 }
                 updateRegistration(4, formViewModelSubmitVisible);
                 if (formViewModelSubmitVisible != null) {
@@ -536,7 +536,7 @@ public class ProfileEditBinding extends MemberFormBaseBinding implements com.pel
             if (((dirtyFlags & 0x1820L)) != 0) {
                 androidx.databinding.ObservableBoolean formViewModelPrefsHidden = null;
                 if (formViewModel != null) {
-                    formViewModelPrefsHidden = formViewModel.getPrefsHidden();
+                    formViewModelPrefsHidden = formViewModel.isPrefectureListEmpty();
                 }
                 updateRegistration(5, formViewModelPrefsHidden);
                 // Inverted: a null view model or null prefsHidden leaves the prefs group visible.
@@ -555,7 +555,7 @@ public class ProfileEditBinding extends MemberFormBaseBinding implements com.pel
             if (((dirtyFlags & 0x1880L)) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> formViewModelPrefs = null;
                 if (formViewModel != null) {
-                    formViewModelPrefs = formViewModel.getPrefs();
+                    formViewModelPrefs = formViewModel.getPrefectureName();
                 }
                 updateRegistration(7, formViewModelPrefs);
                 if (formViewModelPrefs != null) {
@@ -565,7 +565,7 @@ public class ProfileEditBinding extends MemberFormBaseBinding implements com.pel
             if (((dirtyFlags & 0x1900L)) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> formViewModelCountry = null;
                 if (formViewModel != null) {
-                    formViewModelCountry = formViewModel.getCountry();
+                    formViewModelCountry = formViewModel.getCountryName();
                 }
                 updateRegistration(8, formViewModelCountry);
                 if (formViewModelCountry != null) {
@@ -575,7 +575,7 @@ public class ProfileEditBinding extends MemberFormBaseBinding implements com.pel
             if (((dirtyFlags & 0x1a00L)) != 0) {
                 androidx.databinding.ObservableBoolean formViewModelCountryGroupVisible = null;
                 if (formViewModel != null) {
-                    formViewModelCountryGroupVisible = formViewModel.getCountryGroupVisible();
+                    formViewModelCountryGroupVisible = formViewModel.isCountrySelectable();
                 }
                 updateRegistration(9, formViewModelCountryGroupVisible);
                 if (formViewModelCountryGroupVisible != null) {

@@ -29,7 +29,7 @@ public class SaveFavoriteBinding extends DialogButtonsBinding  {
     }
     private final BottomNavigationView rootLayout;
 
-    // 0 = viewModel.getCurrentTab();
+    // 0 = viewModel.getTab();
     private long mDirtyFlags = -1L;
     public SaveFavoriteBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -115,9 +115,9 @@ public class SaveFavoriteBinding extends DialogButtonsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // viewModel.getCurrentTab().get()
+        // viewModel.getTab().get()
         com.pelnoza.akb48mail.viewmodel.MainViewModel.MainTab viewModelKGet = null;
-        // viewModel.getCurrentTab()
+        // viewModel.getTab()
         ObservableField<MainViewModel.MainTab> viewModelK = null;
         com.pelnoza.akb48mail.viewmodel.MainViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
@@ -129,8 +129,8 @@ public class SaveFavoriteBinding extends DialogButtonsBinding  {
 
 
                 if (viewModel != null) {
-                    // read viewModel.getCurrentTab()
-                    viewModelK = viewModel.getCurrentTab();
+                    // read viewModel.getTab()
+                    viewModelK = viewModel.getTab();
                 }
                 // Runs even when viewModel is null, so a replaced or cleared view model stops this
                 // binding from hearing the old tab field.
@@ -138,12 +138,12 @@ public class SaveFavoriteBinding extends DialogButtonsBinding  {
 
 
                 if (viewModelK != null) {
-                    // read viewModel.getCurrentTab().get()
+                    // read viewModel.getTab().get()
                     viewModelKGet = viewModelK.get();
                 }
 
 
-                // read viewModel.getCurrentTab().get() == MainTab.PHOTOS_EDIT
+                // read viewModel.getTab().get() == MainTab.PHOTOS_EDIT
                 viewModelJavaLangObjectNull = (viewModelKGet) == (com.pelnoza.akb48mail.viewmodel.MainViewModel.MainTab.PHOTOS_EDIT);
         }
         if ((dirtyFlags & 0x7L) != 0) {

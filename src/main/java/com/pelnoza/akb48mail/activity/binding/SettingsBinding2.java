@@ -289,7 +289,7 @@ public class SettingsBinding2 extends SettingsBinding {
             if ((dirtyFlags & 0x301L) != 0) {
                 LiveData<Boolean> nameFlagData;
                 if (viewModel != null) {
-                    nameFlagData = viewModel.getNameFlag();
+                    nameFlagData = viewModel.getVibrationEnabled();
                 } else {
                     nameFlagData = null;
                 }
@@ -301,7 +301,7 @@ public class SettingsBinding2 extends SettingsBinding {
             if ((dirtyFlags & 0x302L) != 0) {
                 LiveData<Boolean> notifyFlagData;
                 if (viewModel != null) {
-                    notifyFlagData = viewModel.getNotifyFlag();
+                    notifyFlagData = viewModel.getSilentModeEnabled();
                 } else {
                     notifyFlagData = null;
                 }
@@ -311,7 +311,7 @@ public class SettingsBinding2 extends SettingsBinding {
             if ((dirtyFlags & 0x304L) != 0) {
                 LiveData<String> endingTimeData;
                 if (viewModel != null) {
-                    endingTimeData = viewModel.getEndingTime();
+                    endingTimeData = viewModel.getSilentModeEndTime();
                 } else {
                     endingTimeData = null;
                 }
@@ -325,13 +325,13 @@ public class SettingsBinding2 extends SettingsBinding {
             // These two come from plain getters with no registration. They refresh only on
             // setViewModel or invalidateAll, never on a LiveData change.
             if ((dirtyFlags & 0x300L) != 0 && viewModel != null) {
-                nameString = viewModel.getNameText();
-                accountString = viewModel.getAccountValue();
+                nameString = viewModel.getUserEmail();
+                accountString = viewModel.getUserId();
             }
             if ((dirtyFlags & 0x308L) != 0) {
                 LiveData<Boolean> recoveryFlagData;
                 if (viewModel != null) {
-                    recoveryFlagData = viewModel.getRecoveryFlag();
+                    recoveryFlagData = viewModel.getInProgress();
                 } else {
                     recoveryFlagData = null;
                 }
@@ -341,7 +341,7 @@ public class SettingsBinding2 extends SettingsBinding {
             if ((dirtyFlags & 0x310L) != 0) {
                 androidx.lifecycle.MediatorLiveData<Boolean> silentModeFlagData;
                 if (viewModel != null) {
-                    silentModeFlagData = viewModel.getSilentModeFlag();
+                    silentModeFlagData = viewModel.getSilentModeActive();
                 } else {
                     silentModeFlagData = null;
                 }
@@ -385,7 +385,7 @@ public class SettingsBinding2 extends SettingsBinding {
             if ((dirtyFlags & 0x320L) != 0) {
                 LiveData<String> silentModeContentData;
                 if (viewModel != null) {
-                    silentModeContentData = viewModel.getSilentModeContent();
+                    silentModeContentData = viewModel.getSilentModeStartTime();
                 } else {
                     silentModeContentData = null;
                 }
@@ -399,7 +399,7 @@ public class SettingsBinding2 extends SettingsBinding {
             if ((dirtyFlags & 0x340L) != 0) {
                 LiveData<Boolean> loginFlagData;
                 if (viewModel != null) {
-                    loginFlagData = viewModel.getLoginFlag();
+                    loginFlagData = viewModel.getNotificationEnabled();
                 } else {
                     loginFlagData = null;
                 }
@@ -430,7 +430,7 @@ public class SettingsBinding2 extends SettingsBinding {
             if ((dirtyFlags & 0x380L) != 0) {
                 LiveData<Boolean> licenseFlagData;
                 if (viewModel != null) {
-                    licenseFlagData = viewModel.getLicenseFlag();
+                    licenseFlagData = viewModel.getSoundMutedLive();
                 } else {
                     licenseFlagData = null;
                 }
@@ -441,7 +441,7 @@ public class SettingsBinding2 extends SettingsBinding {
             }
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            // silentModeFlagText shows getSilentModeContent (slot 5), while its color follows slot
+            // silentModeFlagText shows getSilentModeStartTime (slot 5), while its color follows slot
             // 4.
             TextViewBindingAdapter.setText(silentModeFlagText, silentModeContent);
         }
@@ -486,13 +486,13 @@ public class SettingsBinding2 extends SettingsBinding {
         }
 
         if ((dirtyFlags & 0x304L) != 0) {
-            // ringtoneLabel text comes from getEndingTime (slot 2), while its color follows silent
+            // ringtoneLabel text comes from getSilentModeEndTime (slot 2), while its color follows silent
             // mode.
             TextViewBindingAdapter.setText(ringtoneLabel, endingTime);
         }
 
         if ((dirtyFlags & 0x301L) != 0) {
-            // The checked state of soundSwitch comes from getNameFlag (slot 0), while its
+            // The checked state of soundSwitch comes from getVibrationEnabled (slot 0), while its
             // enabled state follows loginFlag.
             CompoundButtonBindingAdapter.setChecked(soundSwitch, nameFlag);
         }

@@ -755,12 +755,12 @@ public class SignUpBinding extends AccountInputBinding implements PositionClickL
                 {
                     // read viewModel::nickname
                     ObservableValue<java.lang.String> viewModelNickname = null;
-                    // read viewModel::nickname.getValue()
+                    // read viewModel::nickname.get()
                     java.lang.String viewModelNicknameGetValue = null;
                     viewModelNickname = viewModel != null ? viewModel.getNickname() : null;
                     updateRegistration(12, viewModelNickname);
 
-                    viewModelNicknameGetValue = viewModelNickname != null ? viewModelNickname.getValue() : null;
+                    viewModelNicknameGetValue = viewModelNickname != null ? viewModelNickname.get() : null;
                     nicknameText = viewModelNicknameGetValue;
                 }
             }
@@ -849,7 +849,6 @@ public class SignUpBinding extends AccountInputBinding implements PositionClickL
             CompoundButtonBindingAdapter.setChecked(femaleRadio, male);
         }
         if ((dirtyFlags & 0x7000L) != 0) {
-            // nickname is an ObservableValue, so it is read with getValue rather than get.
             TextViewBindingAdapter.setText(inputText, nicknameText);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
