@@ -27,7 +27,7 @@ import com.pelnoza.akb48mail.viewmodel.MainViewModel;
  * Binds the album screen to AlbumDetailViewModel and the photo menu to MainViewModel. It is also
  * the recycler's load-more callback and forwards that to the view model.
  */
-public class AlbumDetailBinding extends AlbumDetailBaseBinding implements LoadMoreListener.Listener {
+public class AlbumDetailBinding extends AlbumDetailBaseBinding implements LoadMoreListener.LoadMoreCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
