@@ -18,14 +18,14 @@ import com.pelnoza.akb48mail.R
 import com.pelnoza.akb48mail.activity.binding.AlbumDetailBaseBinding
 import com.pelnoza.akb48mail.decoration.GridSpacingItemDecoration
 import com.pelnoza.akb48mail.adapter.decoration.layoutmanager.PhotosGridLayoutManager
-import com.pelnoza.akb48mail.adapter.photo.AlbumDetailAdapter
+import com.pelnoza.akb48mail.adapter.album.AlbumDetailAdapter
 import com.pelnoza.akb48mail.adapter.album.AlbumItemType
 import com.pelnoza.akb48mail.common.NoticeRequester
 import com.pelnoza.akb48mail.data.LoadingDialogManager
 import com.pelnoza.akb48mail.data.PhotoPermissionHelper
 import com.pelnoza.akb48mail.data.PhotoSelectionController
-import com.pelnoza.akb48mail.ext.localizeDateString
-import com.pelnoza.akb48mail.ext.observeNotNull
+import com.pelnoza.akb48mail.ext.ContextExtKt
+import com.pelnoza.akb48mail.ext.LiveDataExtKt
 import com.pelnoza.akb48mail.fragment.CommonDialogFragment
 import com.pelnoza.akb48mail.fragment.photo.PhotoSaveDialogFragment
 import com.pelnoza.akb48mail.viewmodel.AlbumDetailViewModel
@@ -162,7 +162,7 @@ class AlbumDetailActivity : BaseActivity() {
                 items.add(
                         AlbumPhotoViewModel().apply {
                             photoSource = AlbumItemType.TYPE_SEPARATOR
-                            receiveDate = localizeDateString(this@AlbumDetailActivity, allPhotos.receiveDate)
+                            photoUrl = ContextExtKt.localizeDateString(this@AlbumDetailActivity, allPhotos.receiveDate)
                             // apply runs before add, so items.size is the index this separator
                             // will take. For example, a first group of 3 photos plus 1 filler puts
                             // headers at 0 and 5.
@@ -175,8 +175,8 @@ class AlbumDetailActivity : BaseActivity() {
                             AlbumPhotoViewModel().apply {
                                 photoSource = AlbumItemType.TYPE_CONTENT
                                 setPhoto(photo)
-                                favoriteData.set(photo.isFavorite)
-                                receiveDate = allPhotos.receiveDate
+                                enabledFlag.set(photo.isFavorite)
+                                photoUrl = allPhotos.receiveDate
                                 // The photo count flag is set only when this screen shows the
                                 // favorite type.
                                 if (isFavoriteType()) {
@@ -196,7 +196,7 @@ class AlbumDetailActivity : BaseActivity() {
                         items.add(
                                 AlbumPhotoViewModel().apply {
                                     photoSource = AlbumItemType.TYPE_CONTENT
-                                    receiveDate = allPhotos.receiveDate
+                                    photoUrl = allPhotos.receiveDate
                                 }
                         )
                     }
@@ -210,25 +210,25 @@ class AlbumDetailActivity : BaseActivity() {
     private fun isFavoriteType() = (type == "favorite")
 
     private fun observeViewModels() {
-        photoListViewModel.allPhotosData.observeNotNull(this) { allPhotosList ->
-            photoListViewModel.pagingLoadingStateLiveData.set(allPhotosList.isEmpty())
+        LiveDataExtKt.observeNotNull(photoListViewModel.albumPhotos, this) { allPhotosList ->
+            photoListViewModel.loadingObservable.set(allPhotosList.isEmpty())
 
             adapter?.updateItems(buildListItems(allPhotosList))
         }
 
-        favoriteViewModel.selectedPhotos.observeNotNull(this) { updatedPhotos ->
+        LiveDataExtKt.observeNotNull(favoriteViewModel.updatedPhotos, this) { updatedPhotos ->
             photoListViewModel.applyPhotoUpdates(updatedPhotos, isFavoriteType())
         }
 
         favoriteViewModel.result.observe(this,  { state ->
-            state.data?.apply {
+            state?.data?.apply {
                 when (state.status) {
                     Status.SUCCESS -> {
                         // Ending the action mode also ends selection through the selection
                         // controller callbacks.
                         favoriteViewModel.reset()
 
-                        val message = if (isAdd) {
+                        val message = if (isAdd()) {
                             R.string.photos_alert_add_favorite
                         } else {
                             R.string.photos_alert_delete_favorite
@@ -240,7 +240,7 @@ class AlbumDetailActivity : BaseActivity() {
                     Status.ERROR -> {
                         // Unlike success, an error neither resets the view model nor ends the
                         // action mode.
-                        val action = if (isAdd) {
+                        val action = if (isAdd()) {
                             R.string.photos_favorite_action_add
                         } else {
                             R.string.photos_favorite_action_delete
@@ -254,7 +254,7 @@ class AlbumDetailActivity : BaseActivity() {
             }
         })
 
-        favoriteViewModel.loading4.observe(this, { isLoading -> if (isLoading) {
+        favoriteViewModel.loading4.observe(this, { isLoading -> if (isLoading == true) {
                 loadingDialog.setProgressMessage("")
                 loadingDialog.show(supportFragmentManager, "")
             } else {
@@ -262,7 +262,8 @@ class AlbumDetailActivity : BaseActivity() {
             }
         })
 
-        favoriteViewModel.downloadStateSource.observeNotNull(this) { downloadState ->
+        LiveDataExtKt.observeNotNull(favoriteViewModel.downloadState, this) { state ->
+            val downloadState = state ?: return@observeNotNull
             when (downloadState.status) {
                 // READY must arrive before START and RUNNING; they act through a null-safe call,
                 // so without READY no progress dialog is shown.
@@ -303,7 +304,7 @@ class AlbumDetailActivity : BaseActivity() {
                         val currentList = adapter?.items
 
                         val target = currentList?.firstOrNull {
-                            it.photo?.get()?.id == id
+                            it.photoField?.get()?.id == id
                         }
                         val index = currentList?.indexOf(target)
 
@@ -326,7 +327,7 @@ class AlbumDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         intent.apply {
-            this@AlbumDetailActivity.type = getStringExtra("type")
+            this@AlbumDetailActivity.type = getStringExtra("type") ?: ""
             // album_id defaults to 0 when the extra is absent.
             albumId = getIntExtra("album_id", 0)
         }
@@ -337,7 +338,7 @@ class AlbumDetailActivity : BaseActivity() {
         binding.photoMenuViewModel = albumViewModel
         binding.photoMenu.saveButton.setOnClickListener(saveClickListener)
         binding.photoMenu.addFavorite.setOnClickListener {
-            favoriteViewModel.startSearchOrToggle()
+            favoriteViewModel.reload()
         }
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
@@ -361,7 +362,7 @@ class AlbumDetailActivity : BaseActivity() {
             decoration = GridSpacingItemDecoration(decorationOffset, 2)
             addItemDecoration(decoration)
 
-            setVisibleThreshold(1)
+            visibleThreshold = 1
         }
 
         selectionController?.attachAdapter(adapter)
@@ -370,19 +371,19 @@ class AlbumDetailActivity : BaseActivity() {
         // favorites off instead of on.
         if (isFavoriteType()) {
             binding.photoMenu.addFavorite.text = getString(R.string.photos_delete_favorite)
-            favoriteViewModel.setDeleteFavoriteMode()
+            favoriteViewModel.switchToDelete()
         }
 
         observeViewModels()
 
         // Loading starts only after the observers are registered.
-        photoListViewModel.loadPhotos(type, albumId)
+        photoListViewModel.setPagerCondition(type, albumId)
 
         // saveClickListener reads this lateinit field, so it only works once onCreate has got this
         // far.
         permissions = NoticeRequester(this)
 
-        LoadingDialogManager(this, photoListViewModel, favoriteViewModel, albumViewModel).c()
+        LoadingDialogManager(this, photoListViewModel, favoriteViewModel, albumViewModel).observeLoading()
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -394,7 +395,7 @@ class AlbumDetailActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when(item.itemId) {
             // Edit mode starts only when the album has photos. Otherwise the item does nothing.
-            0 -> if (photoListViewModel.hasPhotos()) {
+            0 -> if (photoListViewModel.hasPhotos) {
                 actionMode = startActionMode(selectionController?.callback)
             }
             android.R.id.home -> {

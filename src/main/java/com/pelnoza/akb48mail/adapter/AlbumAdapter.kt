@@ -11,19 +11,23 @@ import com.pelnoza.akb48mail.activity.binding.AbstractMemberBinding
 import com.pelnoza.akb48mail.activity.binding.MemberBaseBinding
 import com.pelnoza.akb48mail.adapter.album.AlbumItemType
 import com.pelnoza.akb48mail.adapter.album.AlbumItemsProvider
-import com.pelnoza.akb48mail.viewmodel.AlbumPhotoViewModel
+import com.pelnoza.akb48mail.viewmodel.AlbumPhotoViewModel2
 import com.pelnoza.akb48mail.viewmodel.PhotoViewModel
 
 // RecyclerViewでHeaderを実現するためのAdapter
-class AlbumAdapter(private val listener: ItemClickListener<in AlbumPhotoViewModel>?,
+class AlbumAdapter(private val listener: ItemClickListener<in AlbumPhotoViewModel2>?,
                    private var onCheckedListener: PhotoViewModel.PhotoSelectionListener)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AlbumItemsProvider {
 
     /**
      * Rows in display order; header, separator and content items all share this one list.
      */
-    override val items: MutableList<AlbumPhotoViewModel> = mutableListOf()
-    override val emptyState: ObservableBoolean = ObservableBoolean()
+    val items: MutableList<AlbumPhotoViewModel2> = mutableListOf()
+    val emptyState: ObservableBoolean = ObservableBoolean()
+
+    override fun getObservableItems() = emptyState
+
+    override fun getDisplayItems() = items
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
@@ -40,7 +44,7 @@ class AlbumAdapter(private val listener: ItemClickListener<in AlbumPhotoViewMode
                     // The selection listener is set on every bind, so whichever view model the row
                     // now shows reports to this adapter's onCheckedListener.
                     binding.member = item
-                    (binding.member as AlbumPhotoViewModel).listener = onCheckedListener
+                    binding.member.setListener(onCheckedListener)
                     // Replaced on every bind so a recycled row reports the item it now shows, not
                     // the one it was first bound to.
                     binding.root.setOnClickListener { listener?.onItemClick(item) }
@@ -93,7 +97,7 @@ class AlbumAdapter(private val listener: ItemClickListener<in AlbumPhotoViewMode
      * Copies the given list and redraws every row; later changes to the caller's list are not seen
      * until setItems is called again.
      */
-    fun setItems(items: List<AlbumPhotoViewModel>) {
+    fun setItems(items: List<AlbumPhotoViewModel2>) {
         this.items.clear()
         this.items.addAll(items)
         notifyDataSetChanged()

@@ -26,13 +26,17 @@ class PhotoAdapter(
      * Item count and binding read this list, not the list held by ListAdapter, so rows change only
      * through setItems.
      */
-    override val items: MutableList<PhotoViewModel> = mutableListOf()
+    val items: MutableList<PhotoViewModel> = mutableListOf()
     /**
      * Photos whose favorite flag overrides the matching view models at bind time; when empty, no
      * override is applied.
      */
     private val photos: MutableList<Photo> = mutableListOf()
-    override val emptyState: ObservableBoolean = ObservableBoolean()
+    val emptyState: ObservableBoolean = ObservableBoolean()
+
+    override fun getObservableItems() = emptyState
+
+    override fun getDisplayItems() = items
 
     val photoItems: List<PhotoViewModel>
         get() = items
@@ -57,7 +61,7 @@ class PhotoAdapter(
                         }
                     }
                     binding.item = viewModel
-                    (binding.item as PhotoViewModel).listener = onCheckedListener
+                    binding.item.setListener(onCheckedListener)
                     // Replaced on every bind so a recycled row reports the view model it now
                     // shows.
                     binding.root.setOnClickListener { listener?.onItemClick(viewModel) }

@@ -18,7 +18,7 @@ import com.pelnoza.akb48mail.adapter.decoration.layoutmanager.PhotosGridLayoutMa
 import com.pelnoza.akb48mail.data.LoadingDialogManager
 import com.pelnoza.akb48mail.data.PhotoSelectionController
 import com.pelnoza.akb48mail.util.DisplayUtil
-import com.pelnoza.akb48mail.util.autoCleared
+import com.pelnoza.akb48mail.util.AutoClearedKt
 import com.pelnoza.akb48mail.viewmodel.AlbumListViewModel
 import com.pelnoza.akb48mail.viewmodel.AlbumPhotoViewModel2
 import com.pelnoza.akb48mail.viewmodel.BaseViewModel
@@ -56,8 +56,8 @@ class AlbumFragment : BaseFragment() {
         viewModelFactory
     }
 
-    private var binding by autoCleared<FragmentAlbumBinding>()
-    private var albumAdapter by autoCleared<AlbumAdapter>()
+    private var binding by AutoClearedKt.autoCleared<FragmentAlbumBinding>(this)
+    private var albumAdapter by AutoClearedKt.autoCleared<AlbumAdapter>(this)
     private var selectionTracker: PhotoSelectionController<AlbumAdapter>? = null
 
     inner class PhotoClickListener : PhotoSelectionController.PhotoItemClickListener {
@@ -71,7 +71,7 @@ class AlbumFragment : BaseFragment() {
                 it.type?.let { type ->
                     startActivity(
                         AlbumDetailActivity.createIntent(
-                            requireAppCompatActivity(),
+                            appCompatActivity,
                             type,
                             it.id
                         )
@@ -88,7 +88,7 @@ class AlbumFragment : BaseFragment() {
         override fun onSelectionEnded() {
         }
 
-        override fun createHolder() = object : SelectionHolder() {
+        override fun createHolder() = object : Holder() {
             override fun getTab() = MainViewModel.MainTab.ALBUM
 
             override fun getViewModel() = memberViewModel
@@ -114,7 +114,7 @@ class AlbumFragment : BaseFragment() {
         )
         // One loading dialog follows the loading state of all three view models.
         val loadingManager = LoadingDialogManager(
-            requireAppCompatActivity(), arrayOf<BaseViewModel>(
+            appCompatActivity, *arrayOf<BaseViewModel>(
                 albumViewModel,
                 sharedViewModel,
                 memberViewModel
@@ -129,16 +129,16 @@ class AlbumFragment : BaseFragment() {
             adapter = AlbumAdapter(selectionTracker?.createItemClickListener(PhotoClickListener()), sharedViewModel).also { albumAdapter = it }
             // The span count of 2 must match the span count given to GridSpacingItemDecoration
             // below.
-            layoutManager = PhotosGridLayoutManager(requireAppCompatActivity(), 2, albumAdapter)
+            layoutManager = PhotosGridLayoutManager(appCompatActivity, 2, albumAdapter)
             addItemDecoration(
                 GridSpacingItemDecoration(
-                    DisplayUtil.dpToPx(3, requireAppCompatActivity()).toInt(),
+                    DisplayUtil.dpToPx(3f, appCompatActivity).toInt(),
                     2
                 )
             )
         }
         // Runs after albumAdapter is assigned, since the tracker receives that instance.
-        selectionTracker?.setState(albumAdapter)
+        selectionTracker?.attachAdapter(albumAdapter)
         setHasOptionsMenu(true)
         observeAlbums()
         return binding.root
@@ -157,7 +157,7 @@ class AlbumFragment : BaseFragment() {
             } ?: false
 
             if (canStartActionMode) {
-                requireAppCompatActivity().startActionMode(selectionTracker?.callback)
+                appCompatActivity.startActionMode(selectionTracker?.callback)
             }
         }
         // Always passes to super, even after action mode has started.
@@ -200,7 +200,7 @@ class AlbumFragment : BaseFragment() {
             // then follow without a header when it is null.
             if (result.myAlbums.firstOrNull()?.album?.type != null) {
                 list.add(AlbumPhotoViewModel2().apply {
-                    title.value = getString(R.string.album_my_album_title)
+                    message.set(getString(R.string.album_my_album_title))
                     this.repository = AlbumItemType.TYPE_HEADER
                 })
             }
@@ -208,13 +208,13 @@ class AlbumFragment : BaseFragment() {
             result.myAlbums.forEach {
                 val viewModel = AlbumPhotoViewModel2()
 
-                // Favorite own albums are flagged through loading2; member albums never are.
+                // Favorite own albums are flagged through selected; member albums never are.
                 if (it.album.type == "favorite") {
-                    viewModel.loading2.value = true
+                    viewModel.selected.set(true)
                 }
 
-                viewModel.albums.value = it.album
-                viewModel.count.value = it.imageCount
+                viewModel.album.set(it.album)
+                viewModel.count.set(it.imageCount)
                 viewModel.repository = AlbumItemType.TYPE_CONTENT
                 list.add(viewModel)
             }
@@ -228,8 +228,8 @@ class AlbumFragment : BaseFragment() {
 
             result.memberAlbums.forEach {
                 val viewModel = AlbumPhotoViewModel2()
-                viewModel.albums.value = it.album
-                viewModel.count.value = it.imageCount
+                viewModel.album.set(it.album)
+                viewModel.count.set(it.imageCount)
                 viewModel.repository = AlbumItemType.TYPE_CONTENT
                 list.add(viewModel)
             }

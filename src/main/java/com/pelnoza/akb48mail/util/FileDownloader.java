@@ -19,11 +19,13 @@ public final class FileDownloader {
         private Companion() {
         }
 
-        public final boolean downloadToFile(Context context, ResponseBody responseBody, String fileName) {
+        public static boolean downloadToFile(Context context, ResponseBody responseBody, String fileName) {
             try {
                 // The file goes into the public Pictures directory. FileOutputStream truncates any
                 // existing file with that name.
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + File.separator + fileName);
+                // The Pictures directory may not exist yet on fresh storage.
+                file.getParentFile().mkdirs();
                 byte[] buffer = new byte[4096];
                 // OkHttp reports -1 when the length is unknown, so the progress log may show "of
                 // -1".

@@ -71,11 +71,11 @@ class AlbumDetailViewModel @Inject constructor(
         val albumResult: LiveData<Resource<AlbumsDetailResult>> =
             pagerConditionData.switchMap { condition: PagerCondition ->
                 repository.loadAlbumDetail(
-                    type = condition.type,
-                    albumId = condition.albumId,
-                    startDate = condition.startDate.formatDate(),
-                    endDate = condition.endDate.formatDate(),
-                    lastPhotoDate = condition.lastDate
+                    condition.type,
+                    condition.albumId,
+                    condition.startDate.formatDate(),
+                    condition.endDate.formatDate(),
+                    condition.lastDate
                 )
             }
         allPhotosData.addSource(albumResult, object : DialogButtonHandler<Resource<AlbumsDetailResult>>() {

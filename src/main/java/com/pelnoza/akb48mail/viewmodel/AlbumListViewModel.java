@@ -46,7 +46,7 @@ public final class AlbumListViewModel extends BaseViewModel implements SwipeRefr
         mediator = new MediatorLiveData<>();
         // The mediator is exposed only as read-only LiveData.
         albums = mediator;
-        loadingState = new MutableLiveData<>();
+        loadingState = getLoading();
         loading4 = loadingState;
         // Nothing loads until refreshTrigger receives a value. Each value starts a new loadAlbums
         // call and switchMap drops the previous source. The Boolean itself is ignored.
@@ -58,7 +58,7 @@ public final class AlbumListViewModel extends BaseViewModel implements SwipeRefr
         });
         // The negative dialog button retries by firing refreshTrigger. The positive button does
         // nothing.
-        mediator.addSource(source, new DialogButtonHandler() {
+        mediator.addSource(source, new DialogButtonHandler<Resource<AlbumsResult>>() {
             @Override
             public void onPositiveClick() {
             }
@@ -69,7 +69,7 @@ public final class AlbumListViewModel extends BaseViewModel implements SwipeRefr
             }
 
             @Override
-            public void onChanged(Resource it) {
+            public void onChanged(Resource<AlbumsResult> it) {
                 // The base class handling runs first for every resource.
                 super.onChanged(it);
                 if (it != null) {

@@ -22,7 +22,7 @@ public final class AlbumPhotoViewModel extends PhotoViewModel {
                 Album album = selectedAlbum.get();
                 // A null album leaves the previous photo in place.
                 if (album == null) return;
-                setPhoto(new Photo(null, 0, null, null, null, false, 0, 127, null));
+                setPhoto(new Photo());
                 Photo photo = getPhoto();
                 if (photo != null) {
                     photo.setId(String.valueOf(album.getId()));
@@ -45,6 +45,20 @@ public final class AlbumPhotoViewModel extends PhotoViewModel {
 
     public final androidx.databinding.ObservableBoolean getPhotoCount() {
         return photoCount;
+    }
+
+    /**
+     * The selection check shows while selection is on, through the visible flag.
+     */
+    public final androidx.databinding.ObservableBoolean getLoadSelected() {
+        return getVisibleFlag();
+    }
+
+    /**
+     * Favourite photos are marked through the enabled flag.
+     */
+    public final androidx.databinding.ObservableBoolean getCheckedFlag() {
+        return getEnabledFlag();
     }
 
     public final void setPhotoSource(AlbumItemType photoSource) {

@@ -20,7 +20,7 @@ public final class AlbumPhotoViewModel2 extends PhotoViewModel {
     private ObservableBoolean loading = new ObservableBoolean();
     private AlbumItemType repository;
 
-    public ObservableField<Album> getAlbums() {
+    public ObservableField<Album> getAlbum() {
         return albums;
     }
 
@@ -28,7 +28,7 @@ public final class AlbumPhotoViewModel2 extends PhotoViewModel {
         return count;
     }
 
-    public ObservableField<String> getTitle() {
+    public ObservableField<String> getMessage() {
         return title;
     }
 
@@ -36,8 +36,16 @@ public final class AlbumPhotoViewModel2 extends PhotoViewModel {
         return repository;
     }
 
-    public ObservableBoolean getLoading2() {
+    public ObservableBoolean getSelected() {
         return loading;
+    }
+
+    public ObservableBoolean getChecked() {
+        return getSelectedFlag();
+    }
+
+    public ObservableBoolean getSelectable() {
+        return getVisibleFlag();
     }
 
     public void setRepository(AlbumItemType value) {
@@ -52,7 +60,7 @@ public final class AlbumPhotoViewModel2 extends PhotoViewModel {
         this.albums.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                                                      @Override
                                                      public void onPropertyChanged(Observable sender, int propertyId) {
-                                                         Album album = AlbumPhotoViewModel2.this.getAlbums().get();
+                                                         Album album = AlbumPhotoViewModel2.this.getAlbum().get();
                                                          if (album == null) {
                                                              return;
                                                          }

@@ -31,9 +31,9 @@ class AllPhotosViewModel @Inject constructor(private val repository: AllPhotosRe
     private val pageRequest = MutableLiveData<String>()
     private val paging = PagingState()
     private val refreshing = MutableLiveData<Boolean>()
-    val refreshingState: LiveData<Boolean> = refreshing
+    fun getRefreshing(): LiveData<Boolean> = refreshing
     val loadingMoreState: LiveData<Boolean>
-    private val loadingMore = MutableLiveData<Boolean>()
+    private val loadingMore = loading
     val emptyState = ObservableBoolean()
 
     val isNextPage: Boolean

@@ -32,7 +32,7 @@ class PhotoDetailViewModel @Inject constructor(
     val photo: LiveData<Photo> = _photo
 
     private val _favoritePhoto = MediatorLiveData<Resource<Photo>>()
-    val favoritePhoto: LiveData<Resource<Photo>> = _favoritePhoto
+    val photoResource: LiveData<Resource<Photo>> = _favoritePhoto
 
     private val _favoriteAction = MutableLiveData<FavoriteStatus>()
 

@@ -92,7 +92,7 @@ public class PhotoViewModel extends BaseViewModel {
     if (filter == null) {
       return;
     }
-    photoUrl = ContextExtKt.toPhotoUrl(App.Companion.getContext(), filter);
+    photoUrl = ContextExtKt.localizeDateString(App.getInstance(), filter);
   }
 
   public interface PhotoSelectionListener {

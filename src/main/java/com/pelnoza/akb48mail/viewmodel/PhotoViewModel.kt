@@ -18,10 +18,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class PhotoViewModel @Inject constructor(
+class PhotoViewModel2 @Inject constructor(
   private val repository: PhotoRepository,
   private val photoImageDownloader: PhotoImageDownloader
-) : BaseViewModel(), PhotoItemViewModel.PhotoSelectionListener {
+) : BaseViewModel(), PhotoViewModel.PhotoSelectionListener {
 
   private val selectedPhotos = mutableListOf<Photo>()
   private val modeSource = MutableLiveData<Mode>()
@@ -29,11 +29,15 @@ class PhotoViewModel @Inject constructor(
 
   val result = MediatorLiveData<Resource<Mode>?>()
   private val loadingEvent = SingleLiveEvent<Boolean>()
-  val loading = loadingEvent as LiveData<Boolean>
+  val loading4 = loadingEvent as LiveData<Boolean>
   private val downloadStateSource = MutableLiveData<PhotoDownloadState?>()
   val downloadState = downloadStateSource as LiveData<PhotoDownloadState?>
 
   private val photoTypeSource = MutableLiveData<PhotoType>()
+
+  /** The photos whose favourite flag the last successful request changed. */
+  private val updatedPhotosSource = MutableLiveData<List<Photo>>()
+  val updatedPhotos = updatedPhotosSource as LiveData<List<Photo>>
 
   val photoList = photoTypeSource.switchMap { type -> repository.observePhotosByType(type) }
 
@@ -89,6 +93,7 @@ class PhotoViewModel @Inject constructor(
             withContext(Dispatchers.IO) {
               repository.deleteCachedPhotos(selectedPhotos)
             }
+            updatedPhotosSource.value = selectedPhotos.toList()
             selectedPhotos.clear()
             loadingEvent.value = false
             result.value = Resource(Status.SUCCESS, mode, null)
@@ -100,6 +105,7 @@ class PhotoViewModel @Inject constructor(
         }
         // A null resource or status changes nothing.
         Status.LOADING -> loadingEvent.value = true
+        null -> Unit
       }
     }
   }
@@ -165,7 +171,7 @@ class PhotoViewModel @Inject constructor(
     // what the downloader iterates.
     photoImageDownloader.save(
       listener = downloadListener,
-      photos = selectedPhotos.toList()
+      photoLists = selectedPhotos.toList()
     ) {
       downloadListener.onFinished()
       selectedPhotos.clear()

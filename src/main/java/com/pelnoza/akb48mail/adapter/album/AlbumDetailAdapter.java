@@ -62,7 +62,7 @@ public final class AlbumDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                     int type = getItemViewType(oldItemPosition);
                     if (type == AlbumItemType.TYPE_SEPARATOR.getValue()) {
                         // Separators are identified by their label alone.
-                        return Objects.equals(newItem.getSeparatorLabel(), oldItem.getSeparatorLabel());
+                        return Objects.equals(newItem.getPhotoUrl(), oldItem.getPhotoUrl());
                     }
 
                     if (type == AlbumItemType.TYPE_CONTENT.getValue()) {
@@ -87,7 +87,7 @@ public final class AlbumDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (newItem.getPhotoSource() == oldItem.getPhotoSource()) {
                     int type = getItemViewType(oldItemPosition);
                     if (type == AlbumItemType.TYPE_SEPARATOR.getValue()) {
-                        return Objects.equals(newItem.getSeparatorLabel(), oldItem.getSeparatorLabel());
+                        return Objects.equals(newItem.getPhotoUrl(), oldItem.getPhotoUrl());
                     }
 
                     if (type == AlbumItemType.TYPE_CONTENT.getValue()) {
@@ -97,9 +97,9 @@ public final class AlbumDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                         String newUrl = newPhoto != null ? newPhoto.getImageUrl() : null;
                         Photo oldPhoto = oldItem.getPhoto();
                         String oldUrl = oldPhoto != null ? oldPhoto.getImageUrl() : null;
-                        // Contents are equal only when both the image URL and the name match.
+                        // Contents are equal only when both the image URL and the date label match.
                         if (Objects.equals(newUrl, oldUrl)) {
-                            result = Objects.equals(newItem.getName(), oldItem.getName());
+                            result = Objects.equals(newItem.getPhotoUrl(), oldItem.getPhotoUrl());
                         }
 
                         return result;

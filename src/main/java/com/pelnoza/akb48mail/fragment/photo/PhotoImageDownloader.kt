@@ -44,11 +44,7 @@ class PhotoImageDownloader(private val context: Context) {
                         destinationFilename = "$destinationFilename.jpg"
                     }
 
-                    val writtenToDisk = FileDownloader.downloadToFile(
-                        context = context,
-                        body = result,
-                        destinationFileName = destinationFilename
-                    )
+                    val writtenToDisk = FileDownloader.Companion.downloadToFile(context, result, destinationFilename)
 
                     ErrorLogger.Logger.info("", "file download was a success? $writtenToDisk")
                 } catch (e: Exception) {
