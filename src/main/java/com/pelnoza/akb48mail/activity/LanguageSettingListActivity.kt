@@ -46,13 +46,13 @@ class LanguageSettingListActivity : BaseActivity(), AdapterView.OnItemClickListe
 
         // Each LOCALIZED_LANG tag, once uppercased, must name a LanguageHelper.Language constant,
         // or valueOf throws IllegalArgumentException and onCreate fails.
-        val languageList = findViewById<ListView>(R.id.language_list)
+        val languageList = findViewById<ListView>(R.id.language_list)!!
 
         // 定義から言語リストを取得
         BuildConfig.LOCALIZED_LANG.forEach { languageTag ->
             val language = LanguageHelper.Language.valueOf(languageTag.uppercase(Locale.getDefault()))
 
-            languageNames.add(getString(language.stringResId))
+            languageNames.add(getString(language.getStringResId()))
         }
 
         // Rows keep the order of LOCALIZED_LANG, and onItemClick relies on this to map a row

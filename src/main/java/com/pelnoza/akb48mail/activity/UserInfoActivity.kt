@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.pelnoza.akb48mail.R
 import com.pelnoza.akb48mail.activity.binding.MemberFormBaseBinding
 import com.pelnoza.akb48mail.data.observeProgress
-import com.pelnoza.akb48mail.ext.formatDate
+import com.pelnoza.akb48mail.ext.ContextExtKt
 import com.pelnoza.akb48mail.fragment.BaseSelectionFragment
 import com.pelnoza.akb48mail.fragment.CommonDialogFragment
 import com.pelnoza.akb48mail.fragment.DatePickerFragment
@@ -87,7 +87,7 @@ class UserInfoActivity : BaseActivity(),
     }
 
     private fun showCountryDialog() {
-        viewModel.countryCodes?.let { countryCodes ->
+        viewModel.sortOrder?.let { countryCodes ->
             // Only countries known to the country map with a name are listed
             val countryList = ArrayList<String>().apply {
                 countryCodes.forEach {
@@ -168,7 +168,7 @@ class UserInfoActivity : BaseActivity(),
                 SignUpViewModel.SignUpEvent.SUCCESS_REGISTRATION -> {
                     AnalyticsTracker.getInstance(this@UserInfoActivity).applyUserProperties()
                     val commonDialogFragment = CommonDialogFragment.newInstance()
-                    commonDialogFragment.setMessage("" + getString(R.string.user_info_success_dialog_message))
+                    commonDialogFragment.setSimpleText("" + getString(R.string.user_info_success_dialog_message))
                     commonDialogFragment.setButton1(CommonButton.ButtonColor.MINT, getString(R.string.ok), View.OnClickListener {
                         finish()
                     })
@@ -214,7 +214,7 @@ class UserInfoActivity : BaseActivity(),
         // Runs after setContentView so that the whole inflated hierarchy gets the touch listeners.
         setHideKeyboardOnTouch(binding.root)
         observeEvents()
-        observeProgress(this, viewModel)
+        observeProgress(viewModel)
     }
 
     override fun onDateSelected(year: Int, monthOfYear: Int, dayOfMonth: Int) {
@@ -223,7 +223,7 @@ class UserInfoActivity : BaseActivity(),
         viewModel.setBirthDay(dayOfMonth)
         // monthOfYear is stored as given, zero-based, and shifted only for display. For example, 0
         // is stored and formatDate receives 1.
-        val formattedBirthday = formatDate(this, year, monthOfYear + 1, dayOfMonth)
+        val formattedBirthday = ContextExtKt.formatDate(this, year, monthOfYear + 1, dayOfMonth)
         viewModel.setBirthday(formattedBirthday)
     }
 

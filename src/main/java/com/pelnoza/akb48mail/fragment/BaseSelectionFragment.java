@@ -20,11 +20,11 @@ public class BaseSelectionFragment extends DialogFragment {
 
   public static final BaseSelectionFragment.ArgumentKeys Companion;
 
-  private static String titleKey;
+  static String titleKey;
 
-  private static String itemsKey;
+  static String itemsKey;
 
-  private static String checkedItemPositionKey;
+  static String checkedItemPositionKey;
 
   private BaseSelectionFragment.OnChoiceListener listener;
 
@@ -35,6 +35,10 @@ public class BaseSelectionFragment extends DialogFragment {
     itemsKey = "ITEMS";
     checkedItemPositionKey = "CHECKED_ITEM_POSITION";
     Companion = new BaseSelectionFragment.ArgumentKeys(null);
+  }
+
+  public static BaseSelectionFragment newInstance(String title, String[] items, int checkedItemPosition) {
+    return Companion.newInstance(title, items, checkedItemPosition);
   }
 
   @Override

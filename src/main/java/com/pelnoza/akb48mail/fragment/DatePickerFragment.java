@@ -45,6 +45,14 @@ public final class DatePickerFragment extends androidx.fragment.app.DialogFragme
         }
     }
 
+    public static DatePickerFragment newInstance() {
+        return Companion.newInstance();
+    }
+
+    public static DatePickerFragment newInstance(int year, int month, int day) {
+        return Companion.newInstanceWithDate(year, month, day);
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         // Without arguments the picker starts at 1 January 1990.

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.pelnoza.akb48mail.R
 import com.pelnoza.akb48mail.activity.binding.AccountInputBinding
 import com.pelnoza.akb48mail.data.LoadingDialogManager
-import com.pelnoza.akb48mail.ext.formatDate
+import com.pelnoza.akb48mail.ext.ContextExtKt
 import com.pelnoza.akb48mail.util.AnalyticsTracker
 import com.pelnoza.akb48mail.util.PreferenceUtil
 import com.pelnoza.akb48mail.viewmodel.OnboardingViewModel
@@ -96,7 +96,7 @@ class SignUpFragment : BaseFragment(), DatePickerFragment.OnDateSelectedListener
         // Kept in a field because onItemSelected reads its tag to tell the country dialog from the
         // prefecture dialog.
         dialog =
-            SignUpSelectionFragment.newInstance(selectedIndex, items, appCompatActivity)
+            SignUpSelectionFragment.newCountryInstance(selectedIndex, items, appCompatActivity)
 
         dialog?.setListener(this)
         dialog?.show(childFragmentManager, "COUNTRY_DIALOG_TAG")
@@ -169,7 +169,7 @@ class SignUpFragment : BaseFragment(), DatePickerFragment.OnDateSelectedListener
                 prefectureNames.add(it)
             }
         }
-        dialog = SignUpSelectionFragment.newInstanceForPrefecture(
+        dialog = SignUpSelectionFragment.newPrefectureInstance(
             signUpViewModel.prefectureIndex.get(),
             prefectureNames,
             appCompatActivity
@@ -212,14 +212,14 @@ class SignUpFragment : BaseFragment(), DatePickerFragment.OnDateSelectedListener
                     // Analytics are saved before the screen navigates away.
                     AnalyticsTracker.getInstance(appCompatActivity).apply {
                         // プッシュ通知を設定
-                        mailNotice = PreferenceUtil.getBoolean(
+                        setMailNotice(PreferenceUtil.getBoolean(
                             PreferenceUtil.Key.NOTIFY
-                        )
+                        ))
                         // 言語を設定
-                        appLanguage = PreferenceUtil.getString(
+                        setAppLanguage(PreferenceUtil.getString(
                             PreferenceUtil.Key.LANGUAGE
-                        )
-                    }.save()
+                        ))
+                    }.applyUserProperties()
 
                     authViewModel.event.setValue(OnboardingViewModel.Destination.AUTH_SUCCESS)
                 }
@@ -237,6 +237,9 @@ class SignUpFragment : BaseFragment(), DatePickerFragment.OnDateSelectedListener
                         !TextUtils.isEmpty(signUpViewModel.nickname.get()) &&
                                 getString(R.string.sign_up_default) != signUpViewModel.favoriteMember.get()
                     )
+                }
+
+                else -> {
                 }
             }
         })
@@ -307,10 +310,11 @@ class SignUpFragment : BaseFragment(), DatePickerFragment.OnDateSelectedListener
         signUpViewModel.setBirthYear(year)
         signUpViewModel.setBirthMonth(month)
         signUpViewModel.setBirthDay(day)
-        signUpViewModel.birthday = appCompatActivity.formatDate(
+        signUpViewModel.setBirthday(ContextExtKt.formatDate(
+            appCompatActivity,
             year,
             month + 1,
             day
-        )
+        ))
     }
 }

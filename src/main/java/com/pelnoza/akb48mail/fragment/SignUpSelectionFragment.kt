@@ -16,7 +16,7 @@ class SignUpSelectionFragment: BaseSelectionFragment() {
             // items.
             return SignUpSelectionFragment().also { fragment ->
                 Bundle().also { bundle ->
-                    BaseSelectionFragment.apply {
+                    run {
                         bundle.putString(titleKey, context.getString(R.string.sign_up_country))
                         bundle.putStringArray(itemsKey, countryList.toTypedArray())
                         bundle.putInt(checkedItemPositionKey, checkedItemPosition)
@@ -32,7 +32,7 @@ class SignUpSelectionFragment: BaseSelectionFragment() {
         ): SignUpSelectionFragment {
             return SignUpSelectionFragment().also { fragment ->
                 Bundle().also { bundle ->
-                    BaseSelectionFragment.apply {
+                    run {
                         bundle.putString(titleKey, context.getString(R.string.sign_up_prefecture))
                         bundle.putStringArray(itemsKey, prefectureList.toTypedArray())
                         bundle.putInt(checkedItemPositionKey, checkedItemPosition)

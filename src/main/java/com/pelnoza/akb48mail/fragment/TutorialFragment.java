@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /** チュートリアルを表示するフラグメント */
-public final class TutorialFragment extends BaseFragment implements ViewPager.OnPageChangeListener {
+public final class TutorialFragment extends Fragment implements ViewPager.OnPageChangeListener {
     private PagerActivityBinding binding;
     private FragmentListPagerAdapter adapter;
     private OkClickListener listener;
@@ -41,8 +42,8 @@ public final class TutorialFragment extends BaseFragment implements ViewPager.On
         binding.viewPager.addOnPageChangeListener(this);
         adapter = new FragmentListPagerAdapter(getChildFragmentManager(), fragments);
         binding.viewPager.setAdapter(adapter);
-        binding.pageIndicatorView.setViewPager(binding.viewPager);
-        binding.arrow.setOnClickListener(v -> {
+        binding.pageIndicator.setViewPager(binding.viewPager);
+        binding.indicatorImage.setOnClickListener(v -> {
             // 次のページへ遷移
             binding.viewPager.setCurrentItem(binding.viewPager.getCurrentItem() + 1);
         });
@@ -54,7 +55,7 @@ public final class TutorialFragment extends BaseFragment implements ViewPager.On
             binding.viewPager.setCurrentItem(binding.viewPager.getCurrentItem() - 1);
         });
         // Does nothing until a listener has been set.
-        binding.okButton.setOnClickListener(v -> {
+        binding.actionButton.setOnClickListener(v -> {
             // ok処理
             if (listener == null) {
                 return;
@@ -70,7 +71,6 @@ public final class TutorialFragment extends BaseFragment implements ViewPager.On
         clearViewCache();
     }
 
-    @Override
     public void clearViewCache() {
         // viewCache may never have been created.
         if (viewCache != null) {
@@ -91,9 +91,13 @@ public final class TutorialFragment extends BaseFragment implements ViewPager.On
         // Only page selection changes reach this method. With two pages, position 1 is last: the
         // indicator and arrow hide and the OK button shows.
         boolean isLast = adapter.getCount() - 1 == position;
-        binding.pageIndicatorView.setVisibility(isLast ? View.GONE : View.VISIBLE);
-        binding.arrow.setVisibility(isLast ? View.GONE : View.VISIBLE);
-        binding.okButton.setVisibility(isLast ? View.VISIBLE : View.GONE);
+        binding.pageIndicator.setVisibility(isLast ? View.GONE : View.VISIBLE);
+        binding.indicatorImage.setVisibility(isLast ? View.GONE : View.VISIBLE);
+        binding.actionButton.setVisibility(isLast ? View.VISIBLE : View.GONE);
+    }
+
+    public void setListener(OkClickListener listener) {
+        this.listener = listener;
     }
 
     public interface OkClickListener {

@@ -9,12 +9,12 @@ import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.pelnoza.akb48mail.R
 import com.pelnoza.akb48mail.activity.binding.CustomizedMemberBaseBinding
 import com.pelnoza.akb48mail.fragment.BaseFragment
 import com.pelnoza.akb48mail.fragment.CommonDialogFragment
-import com.pelnoza.akb48mail.util.autoCleared
+import com.pelnoza.akb48mail.util.AutoClearedKt
 import com.pelnoza.akb48mail.view.CommonButton
 import com.pelnoza.akb48mail.viewmodel.customize.MemberViewModel
 import com.pelnoza.akb48mail.vo.Status
@@ -31,9 +31,9 @@ class MemberFragment : BaseFragment() {
         viewModelFactory
     }
 
-    private var binding by autoCleared<CustomizedMemberBaseBinding>()
+    private var binding by AutoClearedKt.autoCleared<CustomizedMemberBaseBinding>(this)
 
-    private var dialogFragment by autoCleared<CommonDialogFragment>()
+    private var dialogFragment by AutoClearedKt.autoCleared<CommonDialogFragment>(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -112,8 +112,8 @@ class MemberFragment : BaseFragment() {
                 else -> { }
             }
         }
-        // The save button's enabled state mirrors each emitted loading5 value.
-        viewModel.loading5.observe(viewLifecycleOwner) { binding.saveButton.isEnabled = it }
+        // The save button's enabled state mirrors each emitted loading value.
+        viewModel.loading.observe(viewLifecycleOwner) { binding.saveButton.isEnabled = it }
     }
 
 }

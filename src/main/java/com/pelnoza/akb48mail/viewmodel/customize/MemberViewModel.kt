@@ -37,7 +37,7 @@ class MemberViewModel @Inject constructor(
             mutableLoading.value = false
             customizedMemberRepository.updateCustomizedName(input.name, input.id)
         }
-        mutableResult.addSource(result, object : DialogButtonHandler<CustomizedMember>() {
+        mutableResult.addSource(result, object : DialogButtonHandler<Resource<CustomizedMember>>() {
             override fun onPositiveClick() {}
 
             override fun onNegativeClick() {
