@@ -80,13 +80,13 @@ public final class DataRecoveryActivity extends BaseActivity {
                 // to retry.
                 if (result instanceof PurchaseResult.Success) {
                     dialog = CommonDialogFragment.Companion.newInstance();
-                    CommonDialogFragment.setMessage(dialog, getString(R.string.data_recovery_success), null, 2, null);
+                    dialog.setSimpleText(getString(R.string.data_recovery_success), false);
                     CommonButton.ButtonColor buttonColor = CommonButton.ButtonColor.MINT;
                     String okText = getString(R.string.ok);
                     dialog.setButton1(buttonColor, okText, v -> finish());
                 } else if (result instanceof PurchaseResult.Cancelled) {
                     dialog = CommonDialogFragment.Companion.newInstance();
-                    CommonDialogFragment.setMessage(dialog, getString(R.string.data_recovery_dialog_inquiry_message), null, 2, null);
+                    dialog.setSimpleText(getString(R.string.data_recovery_dialog_inquiry_message), false);
                     CommonButton.ButtonColor grayColor = CommonButton.ButtonColor.GRAY;
                     String cancelText = getString(R.string.cancel);
                     dialog.setButton1(grayColor, cancelText, null);
@@ -95,10 +95,10 @@ public final class DataRecoveryActivity extends BaseActivity {
                     String inquiryText = getString(R.string.usage_restore_dialog_inquiry_button);
                     // The inquiry page address is the base web URL followed by the inquiry path.
                     dialog.setButton2(linkColor, inquiryText, v -> startActivity(
-                        WebViewActivity.launcher.createIntent(DataRecoveryActivity.this, getString(R.string.base_web_url) + getString(R.string.inquiry_url), R.string.usage_restore_dialog_inquiry_button)));
+                        WebViewActivity.Companion.createIntent(DataRecoveryActivity.this, getString(R.string.base_web_url) + getString(R.string.inquiry_url), R.string.usage_restore_dialog_inquiry_button)));
                 } else if (result instanceof PurchaseResult.Pending) {
                     dialog = CommonDialogFragment.Companion.newInstance();
-                    CommonDialogFragment.setMessage(dialog, getString(R.string.data_recovery_no_data), null, 2, null);
+                    dialog.setSimpleText(getString(R.string.data_recovery_no_data), false);
                     CommonButton.ButtonColor buttonColor = CommonButton.ButtonColor.MINT;
                     String okText = getString(R.string.ok);
                     dialog.setButton1(buttonColor, okText, null);

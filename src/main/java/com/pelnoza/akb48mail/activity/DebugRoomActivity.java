@@ -70,7 +70,7 @@ import kotlin.text.Regex;
  * Debug menu screen: lists every DebugItem and runs the matching action when a row is tapped.
  */
 public final class DebugRoomActivity extends BaseActivity {
-	@Inject public MailRepository mailRepository;
+	@Inject public MailRepository repository;
 
 	/**
 	 * Single way to get the launch intent; the null argument only selects the public constructor.
@@ -129,7 +129,7 @@ public final class DebugRoomActivity extends BaseActivity {
 						// Every id from 1 to 100000 is probed with one preference read each, on
 						// the UI thread.
 						ArrayList<String> keys = new ArrayList<>();
-						SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(App.Companion.getInstance().getApplicationContext());
+						SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(App.Companion.requireInstance().getApplicationContext());
 
 						// Collect the ids 1..100000 that have a value stored under their key.
 						Iterator iterator = SequencesKt.filter(CollectionsKt.asSequence(new IntRange(1, 100000)),
@@ -166,7 +166,7 @@ public final class DebugRoomActivity extends BaseActivity {
 					case POPUP:
 						TextItemBinding contentView = (TextItemBinding) DataBindingUtil.inflate(LayoutInflater.from(DebugRoomActivity.this),
 								R.layout.view_popup_success, null, false);
-						contentView.setText(DebugRoomActivity.this.getString(R.string.dialog_message_success_sign_up));
+						contentView.mTitleView.setText(DebugRoomActivity.this.getString(R.string.dialog_message_success_sign_up));
 
 						CommonDialogFragment popup = CommonDialogFragment.Companion.newInstance();
 						popup.setTitle("運営より");
@@ -240,7 +240,7 @@ public final class DebugRoomActivity extends BaseActivity {
 			// In silent mode, mute the vibration during the configured sleep hours.
 			if (enabled) {
 				Resources resources = this.getResources();
-				Locale locale = LocaleUtil.Companion.getLocale(resources);
+				Locale locale = LocaleUtil.Companion.getCurrentLocale(resources);
 				SimpleDateFormat simpleDateFormat = new SimpleDateFormat("kk:mm", locale);
 				Calendar currentCalendar = Calendar.getInstance();
 				// Formatting and reparsing keeps only hour and minute, so now lands on the same

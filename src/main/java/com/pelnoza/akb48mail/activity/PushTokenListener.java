@@ -20,7 +20,7 @@ final class PushTokenListener<TResult> implements OnSuccessListener<InstanceIdRe
 
 	@Override
 	public final void onSuccess(InstanceIdResult instanceIdResult) {
-		TextView userInfo = binding.userInfo;
+		TextView userInfo = binding.titleView;
 
 		userInfo.setText("User ID：" + PreferenceUtil.getString(PreferenceUtil.Key.USER_ID) +
 				"\nPUSH Token：" + instanceIdResult.getToken());

@@ -77,17 +77,17 @@ public final class SettingActivity extends BaseActivity {
 
         // The custom member name row is visible and clickable only when DeviceUtil reports this
         // build flag.
-        if (DeviceUtil.INSTANCE.isIzoneBuild()) {
+        if (DeviceUtil.Instance.isIzoneBuild()) {
             binding.customizedMemberName.setVisibility(View.VISIBLE);
             binding.customizedMemberName.setOnClickListener(view ->
-                    startActivity(CustomizedMemberActivity.Companion.createIntent(SettingActivity.this)));
+                    startActivity(CustomizedMemberActivity.launcher.createIntent(SettingActivity.this)));
         } else {
             binding.customizedMemberName.setVisibility(View.GONE);
         }
 
         // On API 26 and newer, the switches and time rows get no listeners, and
         // setSoundMuted(true) is set on the view model.
-        if (DeviceUtil.INSTANCE.isSdkAtLeast(Build.VERSION_CODES.O)) {
+        if (DeviceUtil.Instance.isSdkAtLeast(Build.VERSION_CODES.O)) {
             viewModelLazy.getValue().setSoundMuted(true);
 
             binding.themeRow.setOnClickListener(view -> {
@@ -116,13 +116,13 @@ public final class SettingActivity extends BaseActivity {
         }
 
         // The language row is hidden when DeviceUtil reports a single-item list.
-        if (DeviceUtil.INSTANCE.isSingleItemList()) {
+        if (DeviceUtil.Instance.isSingleItemList()) {
             binding.languageSetting.setVisibility(View.GONE);
         } else {
-            binding.languageSetting.setOnClickListener(view -> startActivity(LanguageSettingListActivity.Companion.createIntent(SettingActivity.this)));
+            binding.languageSetting.setOnClickListener(view -> startActivity(LanguageSettingListActivity.Launcher.createIntent(SettingActivity.this)));
         }
 
-        binding.mailRow.setOnClickListener(view -> startActivity(DataRecoveryActivity.Companion.createIntent(SettingActivity.this)));
+        binding.mailRow.setOnClickListener(view -> startActivity(DataRecoveryActivity.launcher.createIntent(SettingActivity.this)));
 
         // For Japanese, the privacy and terms rows get no click listener, and setInProgress(true)
         // is set instead.
@@ -164,7 +164,7 @@ public final class SettingActivity extends BaseActivity {
         LiveDataExtKt.observeNotNull(viewModel.getNotificationEnabled(), this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean it) {
-                AnalyticsTracker tracker = AnalyticsTracker.Companion.getInstance(SettingActivity.this);
+                AnalyticsTracker tracker = AnalyticsTracker.Companion.create(SettingActivity.this);
                 tracker.setMailNotice(it);
             }
         });

@@ -65,7 +65,7 @@ public final class MemberListAdapter extends RecyclerView.Adapter<MemberListAdap
   @Override
   public void onBindViewHolder(MemberViewHolder itemViewHolder, int position) {
     Intrinsics.checkParameterIsNotNull(itemViewHolder, "itemViewHolder");
-    itemViewHolder.getBinding().setMemberDetail(this.items.get(position));
+    itemViewHolder.getBinding().setViewModel(this.items.get(position));
     itemViewHolder.getBinding().executePendingBindings();
   }
 

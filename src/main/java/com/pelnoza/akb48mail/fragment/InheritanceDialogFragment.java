@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.pelnoza.akb48mail.R;
 import com.pelnoza.akb48mail.activity.WebViewActivity;
 import com.pelnoza.akb48mail.activity.binding.MailEditLayoutBinding;
-import com.pelnoza.akb48mail.data.ProgressObserver;
+import com.pelnoza.akb48mail.data.ProgressObserverKt;
 import com.pelnoza.akb48mail.util.AnalyticsTracker;
 import com.pelnoza.akb48mail.util.AutoClearedKt;
 import com.pelnoza.akb48mail.util.AutoClearedValue;
@@ -121,7 +121,7 @@ public final class InheritanceDialogFragment extends dagger.android.support.Dagg
                             final CommonDialogFragment newInstance = CommonDialogFragment.Companion.newInstance();
                             // The success dialog's OK button calls requestInitialize; its
                             // INITIALIZE_DATA_SUCCESS event is handled below.
-                            CommonDialogFragment.setMessage(newInstance, "" + InheritanceDialogFragment.this.getString(R.string.data_inheritance_dialog_success_message), null, 2, null);
+                            newInstance.setSimpleText("" + InheritanceDialogFragment.this.getString(R.string.data_inheritance_dialog_success_message), false);
                             newInstance.setButton1(CommonButton.ButtonColor.MINT, "OK", new View.OnClickListener() {
                                 @Override
                                 public final void onClick(final View view) {
@@ -138,7 +138,7 @@ public final class InheritanceDialogFragment extends dagger.android.support.Dagg
                             final FragmentActivity activity = InheritanceDialogFragment.this.getActivity();
                             if (activity != null) {
                                 final InheritanceDialogFragment fragment = InheritanceDialogFragment.this;
-                                final WebViewActivity.Launcher launcher = WebViewActivity.launcher;
+                                final WebViewActivity.Companion launcher = WebViewActivity.Companion;
                                 Intrinsics.checkExpressionValueIsNotNull((Object)activity, "fragmentActivity");
                                 // The page URL is the base web URL with the inquiry path appended.
                                 // Nothing opens while the fragment has no activity.
@@ -198,7 +198,7 @@ public final class InheritanceDialogFragment extends dagger.android.support.Dagg
     @Override
     public Dialog onCreateDialog(final Bundle bundle) {
         // Runs in onCreateDialog, before onCreateView has created the view.
-        ProgressObserver.observeProgress(this, this.getViewModel());
+        ProgressObserverKt.observeProgress(this, this.getViewModel());
         final Dialog dialog = new Dialog(this.requireContext());
         final Window window = dialog.getWindow();
         if (window != null) {

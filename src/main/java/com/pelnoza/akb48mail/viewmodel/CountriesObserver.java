@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
  * One-shot observer for a single countries fetch. It stays attached while LOADING and detaches
  * itself after SUCCESS, ERROR or a null value.
  */
-public final class CountriesObserver extends DialogButtonHandler {
+public final class CountriesObserver extends DialogButtonHandler<Resource> {
     final LiveData liveData;
     final SignUpViewModel viewModel;
     final Function0<Unit> callBack;

@@ -26,6 +26,6 @@ final class DefaultSignUpText extends Lambda<String> implements Function0<String
     @NotNull
     @Override
     public final String invoke() {
-        return ContextExtKt.getString$default(App.Companion.getInstance(), R.string.sign_up_default, null, 2, null);
+        return ContextExtKt.getLocaleString$default(App.Companion.requireInstance(), R.string.sign_up_default, null, 2, null);
     }
 }

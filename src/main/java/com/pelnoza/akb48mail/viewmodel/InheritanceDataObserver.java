@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * GET_DATA_INHERIT用オブザーバ
  */
-public final class InheritanceDataObserver extends DialogButtonHandler {
+public final class InheritanceDataObserver extends DialogButtonHandler<Resource> {
     final LiveData data;
     final InheritanceViewModel viewModel;
 
@@ -48,7 +48,7 @@ public final class InheritanceDataObserver extends DialogButtonHandler {
                             // its raw value is converted and overwritten with the localized form.
                             dataInherit.setExpirationTime(
                                     ContextExtKt.localizeDateString(
-                                            App.Companion.getInstance(),
+                                            App.Companion.requireInstance(),
                                             resource.getData() != null
                                                     && (currentDataInherit = ((Inheritance) resource.getData()).getDataInherit()) != null ?
                                                     currentDataInherit.getExpirationTime() :

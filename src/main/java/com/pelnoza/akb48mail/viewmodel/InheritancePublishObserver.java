@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * PUBLISH用オブザーバ
  */
-public final class InheritancePublishObserver extends DialogButtonHandler {
+public final class InheritancePublishObserver extends DialogButtonHandler<Resource> {
     final LiveData data;
     final InheritanceViewModel viewModel;
 
@@ -49,7 +49,7 @@ public final class InheritancePublishObserver extends DialogButtonHandler {
                             // taken from the same dataInherit.
                             dataInherit.setExpirationTime(
                                     ContextExtKt.localizeDateString(
-                                            App.Companion.getInstance(),
+                                            App.Companion.requireInstance(),
                                             resource.getData() != null
                                                     && (currentDataInherit = ((Inheritance) resource.getData()).getDataInherit()) != null ?
                                                     currentDataInherit.getExpirationTime() :

@@ -2,7 +2,7 @@ package com.pelnoza.akb48mail.viewmodel;
 
 import androidx.lifecycle.LiveData;
 
-import com.pelnoza.akb48mail.common.ButtonHandler;
+import com.pelnoza.akb48mail.common.DialogButtonHandler;
 import com.pelnoza.akb48mail.util.PreferenceUtil;
 import com.pelnoza.akb48mail.vo.Resource;
 import com.pelnoza.akb48mail.vo.UserInfo;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * レスポンスをハンドルする
  */
-public final class LoginResultObserver extends ButtonHandler {
+public final class LoginResultObserver extends DialogButtonHandler<Resource> {
     /**
      * This is the result this observer was registered on, kept so onChanged can pass this observer
      * back to it once a final status arrives.
@@ -58,5 +58,18 @@ public final class LoginResultObserver extends ButtonHandler {
             }
         }
         data.removeObserver(this);
+    }
+
+    @Override
+    public void onPositiveClick() {
+        // do nothing.
+    }
+
+    /**
+     * Retry: the login is requested again with the values entered.
+     */
+    @Override
+    public void onNegativeClick() {
+        viewModel.login();
     }
 }

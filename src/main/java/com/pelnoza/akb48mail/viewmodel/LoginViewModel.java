@@ -85,7 +85,7 @@ public final class LoginViewModel extends BaseViewModel {
         // This handler drives the loading flag and turns load results into INITIALIZE_DATA events.
         // In the dialog, positive reports success anyway and negative retries through
         // requestInitialize.
-        mutableEvents.addSource(customizedMemberList, new DialogButtonHandler() {
+        mutableEvents.addSource(customizedMemberList, new DialogButtonHandler<Resource>() {
 
             @Override
             public void onPositiveClick() {
@@ -128,8 +128,8 @@ public final class LoginViewModel extends BaseViewModel {
      * TextUtils.isEmpty.
      */
     private void updateLoginEnabled() {
-        loginEnabled.set(!TextUtils.isEmpty(email.getValue()) &&
-                !TextUtils.isEmpty(password.getValue()));
+        loginEnabled.set(!TextUtils.isEmpty(email.get()) &&
+                !TextUtils.isEmpty(password.get()));
     }
 
     public enum LoginEvent {
@@ -142,7 +142,7 @@ public final class LoginViewModel extends BaseViewModel {
      * once, so callers take the same path either way.
      */
     public final void requestInitialize() {
-        if (DeviceUtil.Instance.isCustomizedMemberEnabled()) {
+        if (DeviceUtil.Instance.isIzoneBuild()) {
             refreshTrigger.setValue(kotlin.Unit.INSTANCE);
         } else {
             mutableEvents.setValue(LoginEvent.INITIALIZE_DATA_SUCCESS);
@@ -169,8 +169,8 @@ public final class LoginViewModel extends BaseViewModel {
      */
     public final void login() {
         LiveData<Resource<UserInfo>> result = accountRepository.executeInheritance(
-                getEmail().getValue(),
-                getPassword().getValue()
+                getEmail().get(),
+                getPassword().get()
         );
 
         result.observeForever(new LoginResultObserver(result, this));

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * One-shot observer for a member-list fetch. It detaches after any status other than LOADING.
  */
-public final class MemberListObserver extends DialogButtonHandler {
+public final class MemberListObserver extends DialogButtonHandler<Resource> {
     final LiveData liveData;
     final SignUpViewModel viewModel;
 

@@ -184,7 +184,7 @@ public final class SettingViewModel extends BaseViewModel {
         }
 
         // "HH:mm" を時と分に分ける
-        Iterable<String> parts = kotlin.text.StringsKt.split$default(endTime, new String[]{":"}, false, 0, 6, null);
+        Iterable<String> parts = kotlin.text.StringsKt.split(endTime, new String[]{":"}, false, 0);
         ArrayList<Integer> hourMinute = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10));
         for (String part : parts) {
             hourMinute.add(Integer.parseInt(part));
@@ -204,7 +204,7 @@ public final class SettingViewModel extends BaseViewModel {
         }
 
         // "HH:mm" を時と分に分ける
-        Iterable<String> parts = kotlin.text.StringsKt.split$default(startTime, new String[]{":"}, false, 0, 6, null);
+        Iterable<String> parts = kotlin.text.StringsKt.split(startTime, new String[]{":"}, false, 0);
         ArrayList<Integer> hourMinute = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10));
         for (String part : parts) {
             hourMinute.add(Integer.parseInt(part));

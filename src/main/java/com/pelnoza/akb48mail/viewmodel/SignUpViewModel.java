@@ -205,7 +205,7 @@ public final class SignUpViewModel extends BaseViewModel {
                         : repository.updateUser(buildUserRequest()));
 
         // 登録結果に応じて状態とイベントを更新する
-        events.addSource(data, new DialogButtonHandler() {
+        events.addSource(data, new DialogButtonHandler<Resource>() {
             @Override
             public void onChanged(@Nullable Resource userInfoResource) {
                 super.onChanged(userInfoResource);
@@ -743,7 +743,7 @@ public final class SignUpViewModel extends BaseViewModel {
     private void loadUserInfo() {
         // Each call replaces userInfoSource, so getUserInfo returns this newest fetch.
         userInfoSource = repository.fetchUserInfo();
-        userInfoSource.observeForever(new DialogButtonHandler() {
+        userInfoSource.observeForever(new DialogButtonHandler<Resource>() {
             @Override
             public void onChanged(@Nullable Resource it) {
                 super.onChanged(it);
@@ -778,7 +778,7 @@ public final class SignUpViewModel extends BaseViewModel {
                                             String day = groups.getMatch().getGroupValues().get(3);
                                             birthDay.set(Integer.parseInt(day));
 
-                                            Context context = App.Companion.getInstance().getApplicationContext();
+                                            Context context = App.Companion.requireInstance().getApplicationContext();
                                             convertedBirthday = ContextExtKt.formatDate(
                                                     context,
                                                     Integer.parseInt(year),
