@@ -344,7 +344,7 @@ public class AlbumDetailBinding extends AlbumDetailBaseBinding implements LoadMo
     public void onRefresh() {
       // value is always assigned before this listener is installed, because setValue hands it out
       // only for a non-null view model.
-      this.value.refresh();
+      this.value.onRefresh();
     }
     /**
      * Returns null for a null view model so the caller installs no listener.

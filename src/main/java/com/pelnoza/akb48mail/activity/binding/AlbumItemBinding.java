@@ -20,7 +20,6 @@ import com.pelnoza.akb48mail.util.GlideExtensionsKt;
 import com.pelnoza.akb48mail.util.ViewExtensionsKt;
 import com.pelnoza.akb48mail.view.SquareFrameLayout;
 import com.pelnoza.akb48mail.viewmodel.AlbumPhotoViewModel2;
-import com.pelnoza.akb48mail.viewmodel.PhotoViewModel;
 import com.pelnoza.akb48mail.vo.Album;
 
 /**
@@ -176,10 +175,10 @@ public class AlbumItemBinding extends AbstractMemberBinding implements PositionC
     public final void onItemClick(int position, View view) {
         // Does nothing when no member or no checked observable is set. Otherwise it passes the
         // current checked value to toggleSelected.
-        PhotoViewModel member = mMember;
+        AlbumPhotoViewModel2 member = mMember;
         boolean MemberNull = (member != null);
         if (MemberNull) {
-            ObservableBoolean albumViewModel = member.getSelectedFlag();
+            ObservableBoolean albumViewModel = member.getChecked();
             boolean AlbumViewModelNull = (albumViewModel != null);
             if (AlbumViewModelNull) {
                 member.toggleSelected(albumViewModel.get());
@@ -231,7 +230,7 @@ public class AlbumItemBinding extends AbstractMemberBinding implements PositionC
             if ((dirtyFlags & 97) != 0) {
                 ObservableField<Album> albumViewModel = null;
                 if (member != null) {
-                    albumViewModel = member.getAlbums();
+                    albumViewModel = member.getAlbum();
                 }
                 // Moves the local field 0 listener to the current member's album field. A null
                 // value clears it.
@@ -248,7 +247,7 @@ public class AlbumItemBinding extends AbstractMemberBinding implements PositionC
             if ((dirtyFlags & 98) != 0) {
                 ObservableBoolean checked = null;
                 if (member != null) {
-                    checked = member.getSelectedFlag();
+                    checked = member.getChecked();
                 }
                 updateRegistration(1, checked);
                 // A missing checked observable counts as unchecked.
@@ -277,7 +276,7 @@ public class AlbumItemBinding extends AbstractMemberBinding implements PositionC
             if ((dirtyFlags & 104) != 0) {
                 ObservableBoolean phototViewModel = null;
                 if (member != null) {
-                    phototViewModel = member.getLoading2();
+                    phototViewModel = member.getSelected();
                 }
                 updateRegistration(3, phototViewModel);
                 // From here on, selected holds the selected observable, which controls checkIcon
@@ -287,7 +286,7 @@ public class AlbumItemBinding extends AbstractMemberBinding implements PositionC
             if ((dirtyFlags & 112) != 0) {
                 ObservableBoolean enabledViewModel = null;
                 if (member != null) {
-                    enabledViewModel = member.getVisibleFlag();
+                    enabledViewModel = member.getSelectable();
                 }
                 updateRegistration(4, enabledViewModel);
                 if (enabledViewModel != null) {

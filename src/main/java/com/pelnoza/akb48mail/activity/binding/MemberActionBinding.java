@@ -141,7 +141,7 @@ public class MemberActionBinding extends MemberListBinding2 implements PositionC
   }
 
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId, View touchView) {
+  public final void onItemClick(int sourceId, View touchView) {
     MailListViewModel member = mMember;
     boolean memberJavaLangObjectNull = false;
     // Despite the name, true means member is non-null. A click with no member does nothing.

@@ -181,7 +181,7 @@ public class PhotoDetailBinding extends PhotoBinding2 {
         boolean isViewModelNotNull = (localDirtyFlags & 25L) != 0;
         if (isViewModelNotNull) {
             if (viewModel != null) {
-                viewModelPhotoResource = viewModel.getFavoritePhoto();
+                viewModelPhotoResource = viewModel.getPhotoResource();
             }
             // Registers an observer on the current LiveData, or drops it when null, so each new
             // value sets bit 1 and triggers a rebind.

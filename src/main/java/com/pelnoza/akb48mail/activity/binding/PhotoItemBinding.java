@@ -80,7 +80,7 @@ public class PhotoItemBinding extends PhotoBinding implements com.pelnoza.akb48m
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot numbers match the updateRegistration calls in executeBindings: 0 photo, 1
-        // enabledFlag, 2 selectedFlag, 3 photoCount, 4 visibleFlag.
+        // checkedFlag, 2 selectedFlag, 3 photoCount, 4 loadSelected.
         switch (localFieldId) {
             case 0 :
                 return onChangePhotos((androidx.databinding.ObservableField<com.pelnoza.akb48mail.vo.Photo>) object, fieldId);
@@ -107,7 +107,7 @@ public class PhotoItemBinding extends PhotoBinding implements com.pelnoza.akb48m
         return false;
     }
     /**
-     * Slot 1 is enabledFlag. Bit 0x2 falls under mask 0x6a, so the checked overlay is recomputed.
+     * Slot 1 is checkedFlag. Bit 0x2 falls under mask 0x6a, so the checked overlay is recomputed.
      */
     private boolean onChangeTitle(androidx.databinding.ObservableBoolean Observable, int fieldId) {
         if (fieldId == 0) {
@@ -143,7 +143,7 @@ public class PhotoItemBinding extends PhotoBinding implements com.pelnoza.akb48m
         return false;
     }
     /**
-     * Slot 4 is visibleFlag. Bit 0x10 falls under mask 0x70, which sets thumbnailView visibility.
+     * Slot 4 is loadSelected. Bit 0x10 falls under mask 0x70, which sets thumbnailView visibility.
      */
     private boolean onChangeEnabled(androidx.databinding.ObservableBoolean Observable, int fieldId) {
         if (fieldId == 0) {
@@ -315,7 +315,7 @@ public class PhotoItemBinding extends PhotoBinding implements com.pelnoza.akb48m
                         viewModelSelectedFlagGetIcCheckedIcUnchecked = ((viewModelSelectedFlagGet) ? (((viewModelSelectedFlagGet)?(com.pelnoza.akb48mail.R.mipmap.ic_checked):(com.pelnoza.akb48mail.R.mipmap.ic_unchecked))) : (com.pelnoza.akb48mail.R.mipmap.ic_unchecked));
                 }
 
-                // 0x6a = photoCount change 0x8, enabledFlag change 0x2, plus 0x20 and 0x40.
+                // 0x6a = photoCount change 0x8, checkedFlag change 0x2, plus 0x20 and 0x40.
                 if ((dirtyFlags & 0x6aL) != 0) {
 
                         if (viewModel != null) {
@@ -334,7 +334,7 @@ public class PhotoItemBinding extends PhotoBinding implements com.pelnoza.akb48m
                         // read !viewModel.photoCount.get()
                         viewModelPhotoCountIsEmpty1 = !viewModelPhotoCountIsEmpty2;
                     if((dirtyFlags & 0x6aL) != 0) {
-                        // Bit 0x100 gates the enabledFlag read below. When photoCount is true, the
+                        // Bit 0x100 gates the checkedFlag read below. When photoCount is true, the
                         // slot 1 registration is left as it was.
                         if(viewModelPhotoCountIsEmpty1) {
                                 dirtyFlags |= 0x100L;
@@ -345,18 +345,18 @@ public class PhotoItemBinding extends PhotoBinding implements com.pelnoza.akb48m
                     }
                 }
 
-                // 0x70 = visibleFlag change 0x10 plus 0x20 and 0x40.
+                // 0x70 = loadSelected change 0x10 plus 0x20 and 0x40.
                 if ((dirtyFlags & 0x70L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.visibleFlag
-                            viewModelLoadSelected = viewModel.getVisibleFlag();
+                            // read viewModel.loadSelected
+                            viewModelLoadSelected = viewModel.getLoadSelected();
                         }
                         updateRegistration(4, viewModelLoadSelected);
 
 
                         if (viewModelLoadSelected != null) {
-                            // read viewModel.visibleFlag.get()
+                            // read viewModel.loadSelected.get()
                             viewModelSelectedFlagGet2 = viewModelLoadSelected.get();
                         }
                 }
@@ -365,25 +365,25 @@ public class PhotoItemBinding extends PhotoBinding implements com.pelnoza.akb48m
         if ((dirtyFlags & 0x100L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.enabledFlag
-                    viewModelSelectedFlag1 = viewModel.getEnabledFlag();
+                    // read viewModel.checkedFlag
+                    viewModelSelectedFlag1 = viewModel.getCheckedFlag();
                 }
-                // Registered only on this path, so enabledFlag changes are observed only after a
+                // Registered only on this path, so checkedFlag changes are observed only after a
                 // pass where photoCount was false.
                 updateRegistration(1, viewModelSelectedFlag1);
 
 
                 if (viewModelSelectedFlag1 != null) {
-                    // read viewModel.enabledFlag.get()
+                    // read viewModel.checkedFlag.get()
                     viewModelSelectedFlagGet1 = viewModelSelectedFlag1.get();
                 }
         }
 
-        // Example: photoCount true gives false whatever enabledFlag holds. photoCount false with
-        // enabledFlag true gives true, the only case that shows checkedView.
+        // Example: photoCount true gives false whatever checkedFlag holds. photoCount false with
+        // checkedFlag true gives true, the only case that shows checkedView.
         if ((dirtyFlags & 0x6aL) != 0) {
 
-                // read !viewModel.photoCount.get() ? viewModel.enabledFlag.get() : false
+                // read !viewModel.photoCount.get() ? viewModel.checkedFlag.get() : false
                 viewModelPhotoCountIsEmptyViewModelSelectedFlagGet = viewModelPhotoCountIsEmpty1 ? viewModelSelectedFlagGet1 : false;
         }
         if ((dirtyFlags & 0x61L) != 0) {

@@ -222,7 +222,7 @@ public class PhotoListBinding extends MailListBinding implements LoadMoreListene
          if ((dirtyFlags & 0x1cL) != 0L) {
             LiveData<Boolean> refreshingData;
             if (viewModel != null) {
-               refreshingData = viewModel.getRefreshingState();
+               refreshingData = viewModel.getRefreshing();
             } else {
                refreshingData = null;
             }

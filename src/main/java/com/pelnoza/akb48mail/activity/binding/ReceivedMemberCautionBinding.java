@@ -119,7 +119,7 @@ public class ReceivedMemberCautionBinding extends MemberBaseBinding {
 
         if ((dirtyFlags & 7) != 0) {
             if (memberViewModel != null) {
-                androidMessageTextText = memberViewModel.getTitle();
+                androidMessageTextText = memberViewModel.getMessage();
             }
             // This moves the listener from any earlier message field to the current one. A null
             // field, as with no view model, just drops it.
