@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelnoza.akb48mail.BR;
 import com.pelnoza.akb48mail.R;
 import com.pelnoza.akb48mail.util.ViewExtensionsKt;
 import com.pelnoza.akb48mail.view.BaseExpandableMemberListView;
@@ -54,7 +55,7 @@ public class MemberListBinding extends ExpandableMemberBaseBinding {
                 (AppCompatButton) bindings[3], (RecyclerView) bindings[6], (ConstraintLayout) bindings[9],
                 (TextView) bindings[4], (FrameBaseBinding) bindings[8], (TextView) bindings[1]
         );
-        this.imageView.setTag(null);
+        this.expandButton.setTag(null);
         this.button.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
@@ -108,6 +109,27 @@ public class MemberListBinding extends ExpandableMemberBaseBinding {
                 return onExpandedChanged((ObservableBoolean) object, fieldId);
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.flag == variableId) {
+            setFlag((Boolean) variable);
+        } else if (BR.text == variableId) {
+            setText((String) variable);
+        } else if (BR.secondFlag == variableId) {
+            setSecondFlag((Boolean) variable);
+        } else if (BR.secondText == variableId) {
+            setSecondText((String) variable);
+        } else if (BR.listener == variableId) {
+            setListener((BaseExpandableMemberListView.ExpandState) variable);
+        } else if (BR.handler == variableId) {
+            setHandler((ObservableInt) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -300,8 +322,8 @@ public class MemberListBinding extends ExpandableMemberBaseBinding {
         if ((dirtyFlags & 0x30aL) != 0L) {
             ObservableBoolean expanded;
             if (listener != null) {
-                selected = listener.getSelected();
-                expanded = listener.getExpanded();
+                selected = listener.getExpanding();
+                expanded = listener.getCollapsed();
             } else {
                 expanded = null;
                 selected = null;
@@ -338,7 +360,7 @@ public class MemberListBinding extends ExpandableMemberBaseBinding {
         // button and count rules.
         if ((dirtyFlags & 0x22000L) != 0L) {
             if (listener != null) {
-                selected = listener.getSelected();
+                selected = listener.getExpanding();
             }
             updateRegistration(1, selected);
             if (selected != null) {
@@ -386,7 +408,7 @@ public class MemberListBinding extends ExpandableMemberBaseBinding {
         if ((dirtyFlags & 0x30aL) != 0L) {
             // Image offset and list visibility both follow the selected and expanded values
             // together.
-            ViewExtensionsKt.animateOffset(this.imageView, selectedValue, expandedValue);
+            ViewExtensionsKt.animateOffset(this.expandButton, selectedValue, expandedValue);
             ViewExtensionsKt.animateVisibility(this.recyclerView, selectedValue, expandedValue);
         }
         if (buttonDirty != 0L) {
