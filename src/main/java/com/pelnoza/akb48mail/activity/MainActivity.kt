@@ -35,9 +35,9 @@ import com.pelnoza.akb48mail.fragment.InboxFragment
 import com.pelnoza.akb48mail.fragment.MailDetailFragment
 import com.pelnoza.akb48mail.fragment.photo.PhotosFragment
 import com.pelnoza.akb48mail.common.NoticeRequester
+import com.pelnoza.akb48mail.util.DisplayUtil
 import com.pelnoza.akb48mail.util.Logger
 import com.pelnoza.akb48mail.util.PreferenceUtil
-import com.pelnoza.akb48mail.util.ResourceUtil
 import com.pelnoza.akb48mail.viewmodel.InboxViewModel
 import com.pelnoza.akb48mail.viewmodel.InboxViewModel.InboxEvent
 import com.pelnoza.akb48mail.viewmodel.MailListViewModel
@@ -203,7 +203,7 @@ class MainActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Purchases are re-queried on every resume unless restore is enabled.
-        if (!purchaseViewModel.isRestoreEnabled) {
+        if (!purchaseViewModel.isRestoreEnabled()) {
             billingClientLifecycle.queryActivePurchases()
         }
     }
@@ -237,7 +237,8 @@ class MainActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent.getParcelableExtra<Mail>("BUNDLE_MAIL")?.let {
-            this.startActivity(MailDetailActivity.newIntent(this, it.id))
+            val launcher: MailDetailActivity.Companion = MailDetailActivity.Companion
+            this.startActivity(launcher.createIntent(this, it.id))
         }
     }
 
@@ -341,7 +342,8 @@ class MainActivity : BaseActivity() {
                 transaction.addToBackStack(MailDetailFragment::class.java.canonicalName)
                 // A new detail fragment each time. The other tabs reuse the instances made in
                 // onCreate.
-                MailDetailFragment.newInstance()
+                val factory: MailDetailFragment.Companion = MailDetailFragment.Companion
+                factory.newInstance()
             }
             MainViewModel.MainTab.PHOTOS -> {
                 mailListViewModel.searchQuery.set(getString(R.string.photos_title))
@@ -413,7 +415,7 @@ class MainActivity : BaseActivity() {
             Calendar.getInstance().timeInMillis
         })
         AnnounceDialogFragment.newInstance("${information.detailUrl}", information.displayInterval).apply {
-            setDismissListener(object : AnnounceDialogFragment.ConfirmListener {
+            setConfirmListener(object : AnnounceDialogFragment.ConfirmListener {
                 override fun onConfirm() {
                     // Each dismiss shows the next qualifying item from the rest of the list, so
                     // items appear one at a time.
@@ -445,11 +447,14 @@ class MainActivity : BaseActivity() {
         mailListViewModel.actionEvents.observe(this) {
             when (it) {
                 MainViewModel.MainAction.SHOW_DEBUG_ROOM -> {
-                    this.startActivity(DebugRoomActivity.newIntent(this))
+                    this.startActivity(DebugRoomActivity.launcher.createIntent(this))
                 }
                 MainViewModel.MainAction.CANCEL_SEARCH_MODE -> {
                     // 空文字を渡して検索を解除する
                     searchViewModel.search("")
+                }
+                else -> {
+
                 }
             }
         }
@@ -458,7 +463,7 @@ class MainActivity : BaseActivity() {
         searchViewModel.navigationEvent.observe(this) {
             when (it) {
                 MailListViewModel.ViewEvent.SHOW_SUBSCRIBE_MEMBER -> {
-                    this.startActivity(SubscribeCourseActivity.newIntent(this, true))
+                    this.startActivity(SubscribeCourseActivity.createIntent(this, true))
                 }
                 else -> {
 
@@ -497,7 +502,7 @@ class MainActivity : BaseActivity() {
                             mailListViewModel.setSearchText(groupName)
                             mailListViewModel.searchQuery.set(mailListViewModel.searchText)
                             mailListViewModel.headerTitle.set(
-                                "android.resource://" + this.packageName + "/" + ResourceUtil.getDrawableId(getString(R.string.ic_group_round_mini))
+                                "android.resource://" + this.packageName + "/" + DisplayUtil.getMipmapResId(getString(R.string.ic_group_round_mini))
                             )
                             searchViewModel.setSearchCondition(it)
                             mailListViewModel.tabEvents.value = MainViewModel.MainTab.INBOX
@@ -562,7 +567,7 @@ class MainActivity : BaseActivity() {
                         searchViewModel.setSearchCondition(condition)
                         mailListViewModel.tabEvents.value = MainViewModel.MainTab.INBOX
 
-                        mailListViewModel.headerTitle.set("android.resource://" + packageName + "/" + ResourceUtil.getDrawableId("ic_announce"))
+                        mailListViewModel.headerTitle.set("android.resource://" + packageName + "/" + DisplayUtil.getMipmapResId("ic_announce"))
 
                         // Boottom ナビケーション
                         binding.photoDetailBottomBar.selectedItemId = R.id.inbox
@@ -586,52 +591,53 @@ class MainActivity : BaseActivity() {
                     InboxEvent.SHOW_RECEIVE_COURSE_SETTING -> {
                         // Deferred until the drawer has closed.
                         pendingDrawerAction = Runnable {
-                            this.startActivity(SubscribeCourseActivity.newIntent(this, false))
+                            this.startActivity(SubscribeCourseActivity.createIntent(this, false))
                         }
                     }
                     InboxEvent.SHOW_RECEIVE_MEMBER_SETTING -> {
                         pendingDrawerAction = Runnable {
-                            this.startActivity(SubscribeCourseActivity.newIntent(this, true))
+                            this.startActivity(SubscribeCourseActivity.createIntent(this, true))
                         }
                     }
                     InboxEvent.SHOW_SETTING -> {
                         pendingDrawerAction = Runnable {
-                            this.startActivity(SettingActivity.newIntent(this))
+                            val launcher: SettingActivity.Companion = SettingActivity.Companion
+                            this.startActivity(launcher.createIntent(this))
                         }
                     }
                     InboxEvent.INHERITANCE -> {
                         pendingDrawerAction = Runnable {
-                            this.startActivity(InheritanceActivity.newIntent(this))
+                            this.startActivity(InheritanceActivity.launcher.createIntent(this))
                         }
                     }
                     InboxEvent.SHOW_HELP -> {
                         pendingDrawerAction = Runnable {
-                            this.startActivity(WebViewActivity.newIntent(this, getString(R.string.base_web_url) + getString(R.string.help_url), R.string.drawer_help))
+                            this.startActivity(WebViewActivity.createIntent(this, getString(R.string.base_web_url) + getString(R.string.help_url), R.string.drawer_help))
                         }
                     }
                     InboxEvent.SHOW_PRIVACY_POLICY -> {
                         pendingDrawerAction = Runnable {
-                            this.startActivity(WebViewActivity.newIntent(this, getString(R.string.base_web_url) + getString(R.string.privacy_policy_url), R.string.drawer_privacy_policy))
+                            this.startActivity(WebViewActivity.createIntent(this, getString(R.string.base_web_url) + getString(R.string.privacy_policy_url), R.string.drawer_privacy_policy))
                         }
                     }
                     InboxEvent.SHOW_TERMS_OF_SERVICE -> {
                         pendingDrawerAction = Runnable {
-                            this.startActivity(WebViewActivity.newIntent(this, getString(R.string.base_web_url) + getString(R.string.terms_of_service_url), R.string.drawer_terms_of_service))
+                            this.startActivity(WebViewActivity.createIntent(this, getString(R.string.base_web_url) + getString(R.string.terms_of_service_url), R.string.drawer_terms_of_service))
                         }
                     }
                     InboxEvent.SHOW_COOKIES_GUIDELINE -> {
                         pendingDrawerAction = Runnable {
-                            this.startActivity(WebViewActivity.newIntent(this, getString(R.string.base_web_url) + getString(R.string.privacy_cookie_guideline_url), R.string.drawer_cookies_guideline))
+                            this.startActivity(WebViewActivity.createIntent(this, getString(R.string.base_web_url) + getString(R.string.privacy_cookie_guideline_url), R.string.drawer_cookies_guideline))
                         }
                     }
                     InboxEvent.SHOW_SPECIFIED_COMMERCIAL_TRANSACTION_ACT -> {
                         pendingDrawerAction = Runnable {
-                            this.startActivity(WebViewActivity.newIntent(this, getString(R.string.base_web_url) + getString(R.string.specified_commercial_transaction_act), R.string.drawer_specified_commercial_transaction_act))
+                            this.startActivity(WebViewActivity.createIntent(this, getString(R.string.base_web_url) + getString(R.string.specified_commercial_transaction_act), R.string.drawer_specified_commercial_transaction_act))
                         }
                     }
-                    // With no condition and no event nothing happens, though the drawers were
-                    // already closed.
-                    null -> return@observe
+                    // With no condition and no event (or SHOW_PERSONAL_INBOX) nothing happens,
+                    // though the drawers were already closed.
+                    else -> return@observe
                 }
             }
         }
@@ -658,7 +664,7 @@ class MainActivity : BaseActivity() {
         billingClientLifecycle.connectionState.observe(this) {
             purchaseViewModel.handleBillingState(it)
         }
-        purchaseViewModel.cancelEvent.observe(this) {
+        purchaseViewModel.purchaseCancel.observe(this) {
             // A cancel re-queries active purchases. The results reach handlePurchases through the
             // purchases observer below.
             billingClientLifecycle.queryActivePurchases()
@@ -670,7 +676,7 @@ class MainActivity : BaseActivity() {
     }
 
     companion object {
-        fun createRestartIntent(activity: Activity): Intent {
+        fun createIntent(activity: Activity): Intent {
             // Starts MainActivity as the root of a fresh task in place of the current one.
             return Intent.makeRestartActivityTask(
                 Intent(activity, MainActivity::class.java).component

@@ -22,7 +22,6 @@ import com.pelnoza.akb48mail.util.ErrorLogger
 import com.pelnoza.akb48mail.util.PreferenceUtil
 import com.pelnoza.akb48mail.view.CommonButton
 import com.pelnoza.akb48mail.fragment.CommonDialogFragment
-import kotlinx.android.synthetic.main.activity_webview.close_button
 
 /**
  * Loads a URL given by intent with app headers, and turns custom-scheme links from the page into
@@ -177,7 +176,7 @@ class WebViewActivity : BaseActivity() {
         binding.title.text = title
         // With no title the close button is hidden.
         if (TextUtils.isEmpty(title)) {
-            close_button.visibility = View.GONE
+            binding.backButton.visibility = View.GONE
         }
 
         // Finishes at once, unlike the system back key, which walks web history first.
@@ -211,7 +210,13 @@ class WebViewActivity : BaseActivity() {
         binding.webView.loadUrl(url ?: "", headers)
     }
 
-    companion object {
+    /**
+     * Java callers reach createIntent through WebViewActivity.launcher.
+     */
+    companion object Launcher {
+
+        @JvmField
+        val launcher = this
 
         private const val TAG = "WebViewActivity"
         private const val BUNDLE_URL = "BUNDLE_URL"

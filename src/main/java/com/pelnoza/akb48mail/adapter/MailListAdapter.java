@@ -62,7 +62,7 @@ public final class MailListAdapter extends com.daimajia.swipe.b.a<RecyclerView.V
 
       MailListAdapter.MailViewHolder mailHolder = (MailViewHolder) holder;
       mailHolder.getBinding().setMail(mail);
-      TextView receiveTime = mailHolder.getBinding().receiveTime;
+      TextView receiveTime = mailHolder.getBinding().bodyView;
       Intrinsics.checkExpressionValueIsNotNull(receiveTime, "viewHolder.binding.receiveTime");
       LocaleUtil.Companion localeUtil = LocaleUtil.Companion;
       App app = App.Companion.requireInstance();
@@ -71,13 +71,14 @@ public final class MailListAdapter extends com.daimajia.swipe.b.a<RecyclerView.V
       if (receiveTime1 == null) {
         receiveTime1 = "";
       }
-      receiveTime.setText(localeUtil.formatDate(app, receiveTime1));
+      receiveTime.setText(localeUtil.formatReceiveDate(app, receiveTime1));
       SwipeLayout swipeLayout2 = mailHolder.getBinding().swipeLayout;
       Intrinsics.checkExpressionValueIsNotNull(swipeLayout2, "viewHolder.binding.swipeLayout");
       swipeLayout2.setShowMode(SwipeLayout.ShowMode.LayDown);
       mailHolder.getBinding().swipeLayout.addDrag(SwipeLayout.DragEdge.Left,
           mailHolder.getBinding().container);
-      // Tapping the revealed container deletes this mail, then calls close() on the swipe layout.
+      // Tapping the revealed container (the star action) hands the mail to onDelete, then calls
+      // close() on the swipe layout.
       mailHolder.getBinding().container.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View view) {
@@ -86,7 +87,7 @@ public final class MailListAdapter extends com.daimajia.swipe.b.a<RecyclerView.V
         }
       });
       mailHolder.getBinding().executePendingBindings();
-      mailHolder.getBinding().mailLayout.setOnClickListener(new View.OnClickListener() {
+      mailHolder.getBinding().deleteArea.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View view) {
           listener.onItemClick(mail);
@@ -124,8 +125,7 @@ public final class MailListAdapter extends com.daimajia.swipe.b.a<RecyclerView.V
    */
   public final void updateMails(List<Mail> items) {
     Intrinsics.checkParameterIsNotNull(items, "items");
-    items.add(0, new Mail(null, null, null, null, null, null, null, null, null, null, null, false,
-        false, false, false, null, null, null, null, null, null, 2097151, null));
+    items.add(0, new Mail());
     // The diff must be computed before mails is replaced, since it reads the old list; results are
     // dispatched after the swap.
     androidx.recyclerview.widget.DiffUtil.DiffResult result = calculateDiff(items, this.mails);

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnoza.akb48mail.R;
 import com.pelnoza.akb48mail.activity.binding.DrawerItemBinding;
+import com.pelnoza.akb48mail.vo.Member;
 import com.pelnoza.akb48mail.vo.SlideMenu;
 
 import java.util.List;
@@ -19,9 +20,9 @@ public final class MemberMailAdapter extends RecyclerView.Adapter<MemberMailAdap
    * The list is kept by reference, not copied.
    */
   private final List<SlideMenu.MemberMail> items;
-  private final ItemClickListener<Object> listener;
+  private final ItemClickListener<Member> listener;
 
-  public MemberMailAdapter(List<SlideMenu.MemberMail> items, ItemClickListener<Object> listener) {
+  public MemberMailAdapter(List<SlideMenu.MemberMail> items, ItemClickListener<Member> listener) {
     Intrinsics.checkParameterIsNotNull(items, "items");
     Intrinsics.checkParameterIsNotNull(listener, "listener");
     this.items = items;

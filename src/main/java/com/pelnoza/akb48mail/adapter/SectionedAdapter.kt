@@ -34,7 +34,7 @@ class SectionedAdapter(
 
     class SectionHeaderViewHolder(view: View, textId: Int): RecyclerView.ViewHolder(view) {
         // textId must name a TextView in the header layout, otherwise the cast throws.
-        val titleView: TextView = view.findViewById(textId) as TextView
+        val titleView: TextView = view.findViewById<TextView>(textId)!!
     }
 
     init {

@@ -10,12 +10,27 @@ import java.util.Arrays;
 public final class ObservableValue<T> extends ObservableField<T> {
 
     /**
-     * The dependency array is copied before it reaches the superclass, so later changes to the
-     * caller's array are not seen.
+     * A change of any dependency is reported as a change of this value. The array is read once
+     * here, so later changes to the caller's array are not seen.
      */
     public ObservableValue(T init, Observable... fields) {
-        super(Arrays.copyOf(fields, fields.length));
-        set(init);
+        super(init);
+        for (Observable field : Arrays.copyOf(fields, fields.length)) {
+            field.addOnPropertyChangedCallback(new OnPropertyChangedCallback() {
+                @Override
+                public void onPropertyChanged(Observable sender, int propertyId) {
+                    notifyChange();
+                }
+            });
+        }
+    }
+
+    public T getValue() {
+        return get();
+    }
+
+    public void setValue(T value) {
+        set(value);
     }
 
     @Override

@@ -1,3 +1,5 @@
+@file:JvmName("ProgressObserverKt")
+
 package com.pelnoza.akb48mail.data
 
 import androidx.appcompat.app.AppCompatActivity
@@ -7,7 +9,7 @@ import com.pelnoza.akb48mail.R
 import com.pelnoza.akb48mail.fragment.CommonDialogFragment
 import com.pelnoza.akb48mail.viewmodel.BaseViewModel
 
-fun AppCompatActivity.observeProgress(vararg viewModels: BaseViewModel?) {
+fun observeProgress(activity: AppCompatActivity, vararg viewModels: BaseViewModel?) = with(activity) {
     // One dialog instance and one counter are shared by every observed view model.
     val progressDialog = CommonDialogFragment.newInstance()
     var maxLoadingCount = 0
@@ -33,6 +35,6 @@ fun AppCompatActivity.observeProgress(vararg viewModels: BaseViewModel?) {
     }) }
 }
 
-fun Fragment.observeProgress(vararg viewModels: BaseViewModel?) {
-    (requireActivity() as AppCompatActivity).observeProgress(*viewModels)
+fun observeProgress(fragment: Fragment, vararg viewModels: BaseViewModel?) {
+    observeProgress(fragment.requireActivity() as AppCompatActivity, *viewModels)
 }

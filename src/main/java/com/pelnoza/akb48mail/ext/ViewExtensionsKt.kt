@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package com.pelnoza.akb48mail.ext
 
 import android.graphics.Rect
@@ -36,7 +38,7 @@ fun View.expandTouchArea(dp: Int) {
     }
 }
 
-fun TextView.setClickSpanText(@StringRes resId: Int, args: Array<Any>, clickListener: (LegalDocument) -> Unit) {
+fun TextView.setClickSpanText(@StringRes resId: Int, args: Array<Any> = emptyArray(), clickListener: (LegalDocument) -> Unit) {
     val spannableText = SpannableStringBuilder(context.getText(resId))
     val len = spannableText.length
     // Annotation spans come from <annotation> tags in the string resource.

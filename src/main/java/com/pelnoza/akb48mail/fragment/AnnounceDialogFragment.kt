@@ -91,7 +91,7 @@ class AnnounceDialogFragment : DialogFragment() {
             dismissListener?.onConfirm()
             dismiss()
         }
-        viewDataBinding.root.findViewById<CheckBox>(com.pelnoza.akb48mail.activity.R.id.checkbox)
+        viewDataBinding.root.findViewById<CheckBox>(R.id.chkToday)!!
             .setOnCheckedChangeListener { _, isChecked ->
                 PreferenceUtil.saveAnnounceChecked(url, isChecked)
             }
@@ -106,10 +106,10 @@ class AnnounceDialogFragment : DialogFragment() {
             // getInt returns 0 when the key is absent, so only an explicit -1 shows the checkbox
             // row.
             if (it.getInt("BUNDLE_DISPLAY_INTERVAL") == -1) {
-                val checkBoxLayout = binding.root.findViewById<FrameLayout>(com.pelnoza.akb48mail.activity.R.id.webview_layout)
+                val checkBoxLayout = binding.root.findViewById<FrameLayout>(R.id.webview_layout)!!
                 (checkBoxLayout.layoutParams as LinearLayout.LayoutParams).weight = 90f
 
-                val checkBoxTextLayout = binding.root.findViewById<LinearLayout>(com.pelnoza.akb48mail.activity.R.id.todayLinearLayout)
+                val checkBoxTextLayout = binding.root.findViewById<LinearLayout>(R.id.todayLinearLayout)!!
                 checkBoxTextLayout.visibility = View.VISIBLE
             }
         }

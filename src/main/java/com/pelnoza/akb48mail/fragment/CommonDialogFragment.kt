@@ -42,12 +42,14 @@ class CommonDialogFragment: DialogFragment(), TutorialFragment.OkClickListener {
         return this
     }
 
+    @JvmOverloads
     fun setSimpleText(message: String, useHtml: Boolean = false): CommonDialogFragment {
         contentView = LayoutInflater.from(App.getInstance()).inflate(R.layout.view_dialog_simple_text, null)
         contentView?.findViewById<TextView>(R.id.text)?.text = if (useHtml) message.toSpanned() else message
         return this
     }
 
+    @JvmOverloads
     fun setErrorText(title: String, message: String = ""): CommonDialogFragment {
         contentView = LayoutInflater.from(App.getInstance()).inflate(R.layout.view_dialog_error_text, null)
         contentView?.findViewById<TextView>(R.id.title)?.text = title
@@ -120,7 +122,7 @@ class CommonDialogFragment: DialogFragment(), TutorialFragment.OkClickListener {
         showsDialog = false
         val dialog = super.onCreateDialog(savedInstanceState).apply {
             // Back and outside touches never cancel the dialog. It closes only through a button or
-            // onCloseRequested.
+            // onOkClick.
             setCancelable(false)
             // requestFeature must run before setContentView below, or the window throws.
             window?.requestFeature(Window.FEATURE_NO_TITLE)
@@ -142,14 +144,14 @@ class CommonDialogFragment: DialogFragment(), TutorialFragment.OkClickListener {
             dialog.setContentView(it.root)
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             it.setText(title)
-            setupButton(it.button1, button1Text, button1Listener, button1Color)
-            setupButton(it.button2, button2Text, button2Listener, button2Color)
-            setupButton(it.button3, button3Text, button3Listener, button3Color)
+            setupButton(it.firstButton, button1Text, button1Listener, button1Color)
+            setupButton(it.secondButton, button2Text, button2Listener, button2Color)
+            setupButton(it.thirdButton, button3Text, button3Listener, button3Color)
         }
         return dialog
     }
 
-    override fun onCloseRequested() {
+    override fun onOkClick() {
         dismiss()
     }
 

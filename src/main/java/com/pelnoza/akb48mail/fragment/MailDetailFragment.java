@@ -157,7 +157,7 @@ public final class MailDetailFragment extends BaseFragment implements ViewPager.
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         Intrinsics.checkParameterIsNotNull((Object)layoutInflater, "inflater");
         // Shows the loading dialog while the shared view model is loading.
-        new LoadingDialogManager(this.getLoadingDialog(), this.getViewModel()).observeLoading();
+        new LoadingDialogManager(this.getAppCompatActivity(), this.getViewModel()).observeLoading();
         // Must assign binding before observeMails, whose callback reads it in setupPager.
         final ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_mail_detail, viewGroup, false);
         Intrinsics.checkExpressionValueIsNotNull((Object)inflate, "DataBindingUtil.inflate(\u2026detail, container, false)");
@@ -165,7 +165,7 @@ public final class MailDetailFragment extends BaseFragment implements ViewPager.
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        this.binding.setViewModel(this.getViewModel());
+        this.binding.setPagerViewModel(this.getViewModel());
         this.observeMails();
         final VerticalPagerBaseBinding binding = this.binding;
         if (binding == null) {
@@ -177,7 +177,7 @@ public final class MailDetailFragment extends BaseFragment implements ViewPager.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this._$_clearFindViewByIdCache();
+        this.clearViewCache();
     }
 
     @Override
@@ -206,7 +206,7 @@ public final class MailDetailFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         final HashMap viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();

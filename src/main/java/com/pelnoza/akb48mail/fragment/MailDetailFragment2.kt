@@ -25,10 +25,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.pelnoza.akb48mail.R
 import com.pelnoza.akb48mail.activity.PhotoDetailActivity
 import com.pelnoza.akb48mail.activity.binding.MailBinding
-import com.pelnoza.akb48mail.common.MailIntent
+import com.pelnoza.akb48mail.common.Scheme
 import com.pelnoza.akb48mail.ext.expandTouchArea
-import com.pelnoza.akb48mail.ext.loadMailSubject
-import com.pelnoza.akb48mail.ext.navigateSubscriptionManagement
+import com.pelnoza.akb48mail.ext.FragmentExtKt
+import com.pelnoza.akb48mail.ext.WebViewExtKt
 import com.pelnoza.akb48mail.ext.parseMailIdToInt
 import com.pelnoza.akb48mail.util.LocaleUtil
 import com.pelnoza.akb48mail.view.CommonButton
@@ -84,8 +84,9 @@ class MailDetailFragment2 : BaseFragment(), View.OnTouchListener {
             favoriteViewModel.toggleStar(mail!!, isStar)
             binding!!.executePendingBindings()
         }
+        val localeUtil: LocaleUtil.Companion = LocaleUtil.Companion
         binding!!.dateText.text =
-            LocaleUtil.formatReceiveDate(requireActivity(), mail!!.receiveTime ?: "")
+            localeUtil.formatReceiveDate(requireActivity(), mail!!.receiveTime ?: "")
 
         binding!!.scrollView.setOnTouchListener(this)
         binding!!.webView.setVerticalScrollBarEnabled(false)
@@ -107,10 +108,10 @@ class MailDetailFragment2 : BaseFragment(), View.OnTouchListener {
         return binding!!.root
     }
     override fun onDestroyView() {
-        // Stop loading and detach the client before clearing binding, because every client
-        // callback dereferences binding.
+        // Stop loading and swap in a plain client before clearing binding, because every
+        // MailWebViewClient callback dereferences binding.
         binding!!.touchWebView.stopLoading()
-        binding!!.touchWebView.webViewClient = null
+        binding!!.touchWebView.webViewClient = WebViewClient()
         binding = null
         super.onDestroyView()
     }
@@ -128,7 +129,7 @@ class MailDetailFragment2 : BaseFragment(), View.OnTouchListener {
     }
 
     private fun loadMailContent() {
-        binding!!.webView.loadMailSubject(mail!!.subject)
+        WebViewExtKt.loadMailSubject(binding!!.webView, mail!!.subject)
         with(binding!!.touchWebView) {
             loadUrl(this@MailDetailFragment2.mail!!.detailUrl, activityViewModel.headers)
             webViewClient = MailWebViewClient()
@@ -204,8 +205,8 @@ class MailDetailFragment2 : BaseFragment(), View.OnTouchListener {
             return if (uri == null) {
                 fallback.invoke()
             } else {
-                when (MailIntent.factory.from(uri.scheme, uri.host)) {
-                    MailIntent.PHOTO -> {
+                when (Scheme.factory.find(uri.scheme, uri.host)) {
+                    Scheme.PHOTO -> {
                         val photo = mailViewModel.cachePhotoByUri(uri)
                         if (photo != null) {
                             startActivity(
@@ -220,12 +221,12 @@ class MailDetailFragment2 : BaseFragment(), View.OnTouchListener {
                         // never navigates to it.
                         true
                     }
-                    MailIntent.MAILTO -> {
+                    Scheme.MAILTO -> {
                         startActivity(Intent(Intent.ACTION_SENDTO, uri))
                         true
                     }
-                    MailIntent.SUBSCRIPTION_MANAGEMENT -> {
-                        navigateSubscriptionManagement(uri.getQueryParameter("sku"))
+                    Scheme.SUBSCRIPTION_MANAGEMENT -> {
+                        FragmentExtKt.navigateSubscriptionManagement(this@MailDetailFragment2, uri.getQueryParameter("sku"))
                         true
                     }
                     else -> {
@@ -289,12 +290,12 @@ class MailDetailFragment2 : BaseFragment(), View.OnTouchListener {
                     getString(R.string.dialog_connection_error_massage)
                 )
                 it.setButton1(
-                    CommonButton.Style.GRAY,
+                    CommonButton.ButtonColor.GRAY,
                     getString(R.string.cancel),
                     null
                 )
                 it.setButton2(
-                    CommonButton.Style.WHITE_MINT,
+                    CommonButton.ButtonColor.WHITE_MINT,
                     getString(R.string.dialog_button_retry),
                     View.OnClickListener { binding!!.touchWebView.reload() }
                 )

@@ -86,9 +86,9 @@ class NavigationDrawerFragment : BaseFragment(), ExpandableSubscribeMembersListV
             // banner below anything drawn above it, such as the status bar.
             view.getWindowVisibleDisplayFrame(r)
             val webViewMarginLayoutParams =
-                (binding.root.findViewById<WebView>(R.id.banner_webview).layoutParams as ViewGroup.MarginLayoutParams)
+                (binding.root.findViewById<WebView>(R.id.banner_webview)!!.layoutParams as ViewGroup.MarginLayoutParams)
             webViewMarginLayoutParams.topMargin = r.top
-            val webView = binding.root.findViewById<WebView>(R.id.banner_webview)
+            val webView = binding.root.findViewById<WebView>(R.id.banner_webview)!!
             webView.settings.useWideViewPort = true // show whole size of content.
             webView.settings.loadWithOverviewMode = true // show whole size of content.
             webView.setBackgroundColor(Color.TRANSPARENT)
@@ -124,12 +124,12 @@ class NavigationDrawerFragment : BaseFragment(), ExpandableSubscribeMembersListV
 
     override fun onMemberSelected(group: Group?, member: Member) {
         val selectedItem = InboxViewModel.SelectedItem(
-            InboxViewModel.Action.SHOW_PERSONAL_INBOX,
+            InboxViewModel.InboxEvent.SHOW_PERSONAL_INBOX,
             when (member.id) {
-                // Member id 0 stands for the whole group, so only the group goes into the
-                // condition. group must be non-null on both branches.
+                // Member id 0 stands for the whole group; it stays in the condition so the main
+                // screen shows the group. group must be non-null on both branches.
                 0 -> { // 全メンバー
-                    SearchCondition(group!!)
+                    SearchCondition(group!!, member)
                 }
                 else -> {
                     SearchCondition(group!!, member)

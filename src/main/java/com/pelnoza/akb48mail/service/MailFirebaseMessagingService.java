@@ -17,11 +17,11 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.request.target.NotificationTarget;
 import com.pelnoza.akb48mail.R;
 import com.pelnoza.akb48mail.activity.MainActivity;
-import com.pelnoza.akb48mail.analytics.AnalyticsTracker;
+import com.pelnoza.akb48mail.analytics.FirebaseTracker;
 import com.pelnoza.akb48mail.common.LanguageHelper;
 import com.pelnoza.akb48mail.db.dao.MailDao;
 import com.pelnoza.akb48mail.db.dao.MailResultDao;
-import com.pelnoza.akb48mail.ext.StringExtensionsKt;
+import com.pelnoza.akb48mail.ext.StringExtensionsKtKt;
 import com.pelnoza.akb48mail.repository.CustomizedMemberRepository;
 import com.pelnoza.akb48mail.repository.MailRepository;
 import com.pelnoza.akb48mail.repository.UserRepository;
@@ -67,7 +67,7 @@ public final class MailFirebaseMessagingService extends FirebaseMessagingService
     @Inject
     public UserRepository userRepository;
     @Inject
-    public AnalyticsTracker analytics;
+    public FirebaseTracker analytics;
 
     /**
      * Silences vibration while the current time is within the configured quiet hours.
@@ -138,7 +138,7 @@ public final class MailFirebaseMessagingService extends FirebaseMessagingService
      * default stays.
      */
     private void localizeMail(Mail mail) {
-        switch (LanguageHelper.Companion.getCurrentLanguage()) {
+        switch (LanguageHelper.INSTANCE.getCurrentLanguage()) {
             case IN: {
                 String subjectIn = mail.getSubjectIn();
                 if (subjectIn != null) {
@@ -249,7 +249,7 @@ public final class MailFirebaseMessagingService extends FirebaseMessagingService
         }
 
         String name;
-        switch (LanguageHelper.Companion.getCurrentLanguage()) {
+        switch (LanguageHelper.INSTANCE.getCurrentLanguage()) {
             case IN:
                 name = member.getNameIn();
                 break;
@@ -326,7 +326,7 @@ public final class MailFirebaseMessagingService extends FirebaseMessagingService
         DeviceUtil deviceUtil = DeviceUtil.Instance;
         // From API 26 on, vibration comes from the notification channel and these builder settings
         // would not apply. Below it they are set per notification.
-        if (!deviceUtil.hasApiLevel(26)) {
+        if (!deviceUtil.isSdkAtLeast(26)) {
             if (PreferenceUtil.INSTANCE.isVibrateActive()) {
                 notificationBuilder.setVibrate(deviceUtil.getVibrationPattern());
             }
@@ -337,7 +337,8 @@ public final class MailFirebaseMessagingService extends FirebaseMessagingService
         // Build notification
         Notification notification = notificationBuilder.build();
 
-        int notificationId = StringExtensionsKt.generateNotificationId(mail.getId());
+        // The detail screen cancels the notification under the same id when the mail is read.
+        int notificationId = StringExtensionsKtKt.parseMailIdToInt(mail.getId());
         Context appContext = getApplicationContext();
         // Glide's NotificationTarget puts the loaded bitmap into the thumbnail view and then posts
         // the notification under this id. The notification appears only once the image is ready.

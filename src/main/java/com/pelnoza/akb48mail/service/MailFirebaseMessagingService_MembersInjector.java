@@ -1,6 +1,6 @@
 package com.pelnoza.akb48mail.service;
 
-import com.pelnoza.akb48mail.analytics.AnalyticsTracker;
+import com.pelnoza.akb48mail.analytics.FirebaseTracker;
 import com.pelnoza.akb48mail.db.dao.MailDao;
 import com.pelnoza.akb48mail.db.dao.MailResultDao;
 import com.pelnoza.akb48mail.repository.CustomizedMemberRepository;
@@ -36,8 +36,8 @@ public abstract class MailFirebaseMessagingService_MembersInjector implements Me
     instance.userRepository = userRepository;
   }
 
-  public static void injectAnalytics(MailFirebaseMessagingService instance,
-      AnalyticsTracker analytics) {
+  public static void injectAnalyticsTracker(MailFirebaseMessagingService instance,
+      FirebaseTracker analytics) {
     instance.analytics = analytics;
   }
 }

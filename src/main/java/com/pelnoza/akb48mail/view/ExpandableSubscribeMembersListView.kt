@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
+import androidx.recyclerview.widget.RecyclerView
 import com.pelnoza.akb48mail.R
 import com.pelnoza.akb48mail.activity.binding.AbstractSlideMenuBinding
 import com.pelnoza.akb48mail.adapter.ItemClickListener
@@ -33,7 +34,7 @@ class ExpandableSubscribeMembersListView @JvmOverloads constructor(
 
     interface OnMemberSelectedListener {
 
-        fun onMemberSelected(group: Group, member: Member)
+        fun onMemberSelected(group: Group?, member: Member)
     }
 
     inner class ExpandState {
@@ -64,7 +65,7 @@ class ExpandableSubscribeMembersListView @JvmOverloads constructor(
     fun setReceivingMember(receivingMember: SlideMenu.ReceivingMember, expanded: Boolean) {
         this.receivingMember = receivingMember
         val sections = ArrayList<SectionedAdapter.Section>()
-        val members = ArrayList<Member>()
+        val members = ArrayList<SlideMenu.MemberMail>()
         val teamMembers = receivingMember.teamMembers
         teamMembers?.withIndex()?.forEach { (index, data) ->
             val teamPosition = members.size
@@ -79,9 +80,9 @@ class ExpandableSubscribeMembersListView @JvmOverloads constructor(
                     R.layout.list_item_section_subscribe_members,
                     R.id.team_name,
                     mMembersList,
-                    adapter
+                    adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
             )
-            mMembersAdapter.setSections(*sections.toTypedArray())
+            mMembersAdapter.setSections(sections.toTypedArray())
             mMembersList.adapter = mMembersAdapter
             this.receivingMember = receivingMember
         }

@@ -16,7 +16,7 @@ class SoftInputDetectableLinearLayout(
 
     private var listener: OnSoftInputVisibleListener? = null
 
-    private val threshold: Int = DisplayUtil.dpToPx(context, 200)
+    private val threshold: Int = DisplayUtil.INSTANCE.dpToPxRounded(context, 200)
 
     @SuppressLint("DrawAllocation")
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -12,7 +12,7 @@ class SupportLoadMoreRecyclerView @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
-    var visibleThreshold: Int = EndlessScrollListener.defaultThreshold()
+    var visibleThreshold: Int = EndlessScrollListener.getThreshold()
 
     private var loadMoreEnabled: Boolean = true
 

@@ -28,8 +28,8 @@ class MailListViewModel @Inject constructor(private val repository: MailReposito
     //region field
     val loadingIndicator = ObservableBoolean()            //読み込み状態
     val nextPageLoadingIndicator = ObservableBoolean()            //次ページの読み込み状態
-    val selectedTabIndex = ObservableInt(0) //選択中のタブ
-    val sortOrder = ObservableInt(0) //描画順序
+    val selectedTabIndex = ObservableInt(0) //フィルタのスター件数
+    val sortOrder = ObservableInt(0) //フィルタの未読件数
     val emptyState = ObservableBoolean() //DB中のレコードがゼロかの状態
     val hasNextPage = ObservableBoolean() //次ページの有無
     val selectedMail = ObservableField<Mail>()  //選択中のメール
@@ -42,8 +42,8 @@ class MailListViewModel @Inject constructor(private val repository: MailReposito
     val searchCondition = MutableLiveData<SearchCondition>() //検索条件
     val mailDetail = MutableLiveData<Mail>() //Clicked MailのLiveData
     val navigationEvent = MutableLiveData<ViewEvent>() //画面遷移イベント
-    val mailList: LiveData<List<Mail>> = mailDao.loadAll() //DB中のlist
-    val mailResult: LiveData<MailResult> = mailResultDao.load() //DB中の検索結果
+    val mailList: LiveData<List<Mail>> = mailDao.all //DB中のlist
+    val mailResult: LiveData<MailResult> = mailResultDao.result //DB中の検索結果
     val mailDetailResource: LiveData<Resource<Mail>> = Transformations.switchMap(mailIdTrigger) { repository.loadMail(it) }!!
     //endregion
 
@@ -115,9 +115,8 @@ class MailListViewModel @Inject constructor(private val repository: MailReposito
 
                                 //空状態の切替
                                 emptyState.set(mailCount == 0)
-                                // The !! throws if the condition or its filter is null at this
-                                // point; the unread flag is set to the opposite of the star flag.
-                                unreadFilter.set(!searchCondition.value?.filter?.star!!)
+                                // The !! throws if the condition is null at this point.
+                                unreadFilter.set(searchCondition.value?.filter?.unread!!)
                                 starFilter.set(searchCondition.value?.filter?.star!!)
                                 memberSelected.set(PreferenceUtil.getBoolean(PreferenceUtil.Key.MEMBER_SELECTED))
 
@@ -211,9 +210,9 @@ class MailListViewModel @Inject constructor(private val repository: MailReposito
                 if (mailDetailResultResource != null) {
                     when (mailDetailResultResource.status) {
                         Status.SUCCESS -> {
-                            mailResultDao.addUnreadCount(-1)
+                            mailResultDao.updateUnreadCount(-1)
                             mailDetailResultResource.data?.mail?.run {
-                                unread = false
+                                isUnread = false
                                 mailDao.update(this)
                             }
                         }
@@ -252,7 +251,7 @@ class MailListViewModel @Inject constructor(private val repository: MailReposito
                         mailDetailResultResource.data?.mail?.run {
                             // The star count follows the isStar value returned with the updated
                             // mail, not the isToggle argument.
-                            mailResultDao.addStarCount(if (isStar) 1 else -1)
+                            mailResultDao.updateStarCount(if (isStar) 1 else -1)
                             mailDao.update(this)
                         }
                     }

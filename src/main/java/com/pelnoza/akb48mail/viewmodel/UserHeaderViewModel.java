@@ -29,10 +29,9 @@ public final class UserHeaderViewModel extends BaseViewModel {
     headers.put("User-Id", userRepository.getUserId());
     headers.put("Access-Token", userRepository.getAccessToken());
     headers.put("Os-Type", "Android");
-    DeviceUtil deviceUtil = DeviceUtil.INSTANCE;
-    headers.put("Os-Version", deviceUtil.getOsVersion());
-    headers.put("Device-Version", deviceUtil.getDeviceVersion());
-    headers.put("Application-Version", DeviceUtil.getAppVersion());
+    headers.put("Os-Version", DeviceUtil.getOsVersion());
+    headers.put("Device-Version", DeviceUtil.getProductName());
+    headers.put("Application-Version", DeviceUtil.trimVersionSuffix());
     headers.put("Application-Language", userRepository.getLanguage());
     this.headers = headers;
   }
