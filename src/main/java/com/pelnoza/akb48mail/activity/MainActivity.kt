@@ -176,7 +176,7 @@ class MainActivity : BaseActivity() {
         // a later intent does.
         onNewIntent(intent)
 
-        observeProgress(this, searchViewModel, mailListViewModel, drawerViewModel, purchaseViewModel)
+        observeProgress(searchViewModel, mailListViewModel, drawerViewModel, purchaseViewModel)
     }
 
     internal suspend fun onSaveButtonClicked(noticeRequester: NoticeRequester) {

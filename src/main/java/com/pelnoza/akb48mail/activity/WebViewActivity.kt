@@ -210,13 +210,7 @@ class WebViewActivity : BaseActivity() {
         binding.webView.loadUrl(url ?: "", headers)
     }
 
-    /**
-     * Java callers reach createIntent through WebViewActivity.launcher.
-     */
-    companion object Launcher {
-
-        @JvmField
-        val launcher = this
+    companion object {
 
         private const val TAG = "WebViewActivity"
         private const val BUNDLE_URL = "BUNDLE_URL"

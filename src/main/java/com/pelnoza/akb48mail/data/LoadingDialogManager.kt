@@ -15,6 +15,6 @@ class LoadingDialogManager(
      * Call once: each call observes the view models again with its own dialog.
      */
     fun observeLoading() {
-        observeProgress(activity, *viewModels)
+        activity.observeProgress(*viewModels)
     }
 }

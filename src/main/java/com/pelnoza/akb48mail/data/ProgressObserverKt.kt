@@ -9,7 +9,7 @@ import com.pelnoza.akb48mail.R
 import com.pelnoza.akb48mail.fragment.CommonDialogFragment
 import com.pelnoza.akb48mail.viewmodel.BaseViewModel
 
-fun observeProgress(activity: AppCompatActivity, vararg viewModels: BaseViewModel?) = with(activity) {
+fun AppCompatActivity.observeProgress(vararg viewModels: BaseViewModel?) {
     // One dialog instance and one counter are shared by every observed view model.
     val progressDialog = CommonDialogFragment.newInstance()
     var maxLoadingCount = 0
@@ -35,6 +35,6 @@ fun observeProgress(activity: AppCompatActivity, vararg viewModels: BaseViewMode
     }) }
 }
 
-fun observeProgress(fragment: Fragment, vararg viewModels: BaseViewModel?) {
-    observeProgress(fragment.requireActivity() as AppCompatActivity, *viewModels)
+fun Fragment.observeProgress(vararg viewModels: BaseViewModel?) {
+    (requireActivity() as AppCompatActivity).observeProgress(*viewModels)
 }
