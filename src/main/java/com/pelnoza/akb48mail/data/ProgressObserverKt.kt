@@ -1,3 +1,5 @@
+@file:JvmName("ProgressObserverKt")
+
 package com.pelnoza.akb48mail.data
 
 import androidx.appcompat.app.AppCompatActivity
