@@ -73,7 +73,7 @@ public abstract class Resource2<T> {
             this.list = list;
         }
 
-        public final T getList() {
+        public final T getData() {
             return list;
         }
 

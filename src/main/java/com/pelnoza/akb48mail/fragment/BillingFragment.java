@@ -24,8 +24,8 @@ import com.pelnoza.akb48mail.activity.WebViewActivity;
 import com.pelnoza.akb48mail.activity.binding.BillingBinding;
 import com.pelnoza.akb48mail.billing.BillingClientLifecycle;
 import com.pelnoza.akb48mail.billing.ConnectionState;
-import com.pelnoza.akb48mail.billing.Resource;
-import com.pelnoza.akb48mail.constant.CourseNumber;
+import com.pelnoza.akb48mail.billing.Resource2;
+import com.pelnoza.akb48mail.common.LanguageHelper;
 import com.pelnoza.akb48mail.common.LegalDocument;
 import com.pelnoza.akb48mail.data.ProgressObserverKt;
 import com.pelnoza.akb48mail.ext.FragmentExtKt;
@@ -168,7 +168,7 @@ public final class BillingFragment extends BaseFragment {
             @Override
             public final void onClick(View it) {
                 Fragment fragment = BillingFragment.this;
-                WebViewActivity.Launcher launcher = WebViewActivity.launcher;
+                WebViewActivity.Companion launcher = WebViewActivity.Companion;
                 FragmentActivity activity = fragment.requireActivity();
                 fragment.startActivity(launcher.createIntent(activity,
                         BillingFragment.this.getString(R.string.base_web_url)
@@ -177,7 +177,7 @@ public final class BillingFragment extends BaseFragment {
             }
         });
 
-        TextView subscribingDetailMessage = binding.subscribingDetailMessage;
+        TextView subscribingDetailMessage = binding.labelFourth;
 
         // Ignores which document span was tapped; every span opens subscription management.
         final class SubscribeDetailSpanListener extends Lambda implements Function1 {
@@ -193,7 +193,7 @@ public final class BillingFragment extends BaseFragment {
 
             public final void onSpanClick(LegalDocument it) {
                 // Mask 1 means the first optional argument takes its default value.
-                FragmentExtKt.navigateSubscriptionManagement$default(BillingFragment.this, null, 1, null);
+                FragmentExtKt.navigateSubscriptionManagement(BillingFragment.this, null);
             }
         }
 
@@ -201,7 +201,7 @@ public final class BillingFragment extends BaseFragment {
         ViewExtensionsKt.setClickSpanText(subscribingDetailMessage, R.string.billing_subscribe_detail_message,
                 new Object[0], subscribeDetailSpanListener);
 
-        TextView subscribeDetailLinkedMessage = binding.subscribeDetailLinkedMessage;
+        TextView subscribeDetailLinkedMessage = binding.labelThird;
 
         final class LinkedSpanListener extends Lambda implements Function1 {
             LinkedSpanListener() {
@@ -216,7 +216,7 @@ public final class BillingFragment extends BaseFragment {
 
             public final void onSpanClick(LegalDocument spanAttribute) {
                 Fragment fragment;
-                WebViewActivity.Launcher launcher;
+                WebViewActivity.Companion launcher;
                 FragmentActivity activity;
                 String url;
                 int titleRes;
@@ -225,7 +225,7 @@ public final class BillingFragment extends BaseFragment {
                 switch (spanAttribute) {
                     case TERMS_OF_SERVICE:
                         fragment = BillingFragment.this;
-                        launcher = WebViewActivity.launcher;
+                        launcher = WebViewActivity.Companion;
                         activity = fragment.requireActivity();
                         url = BillingFragment.this.getString(R.string.base_web_url)
                                 + BillingFragment.this.getString(R.string.terms_of_service_url);
@@ -233,7 +233,7 @@ public final class BillingFragment extends BaseFragment {
                         break;
                     case SPECIFIED_COMMERCIAL_TRANSACTION_ACT:
                         fragment = BillingFragment.this;
-                        launcher = WebViewActivity.launcher;
+                        launcher = WebViewActivity.Companion;
                         activity = fragment.requireActivity();
                         url = BillingFragment.this.getString(R.string.base_web_url)
                                 + BillingFragment.this.getString(R.string.specified_commercial_transaction_act);
@@ -241,7 +241,7 @@ public final class BillingFragment extends BaseFragment {
                         break;
                     case PRIVACY_POLICY:
                         fragment = BillingFragment.this;
-                        launcher = WebViewActivity.launcher;
+                        launcher = WebViewActivity.Companion;
                         activity = fragment.requireActivity();
                         url = BillingFragment.this.getString(R.string.base_web_url)
                                 + BillingFragment.this.getString(R.string.privacy_policy_url);
@@ -278,12 +278,12 @@ public final class BillingFragment extends BaseFragment {
             String number = String.valueOf(course.getNumber());
             int length = number.length();
             builder.append(number);
-            String suffix = this.getString(CourseNumber.LanguageHelper.getSubscribeNumberFormat(course.getNumber()));
+            String suffix = this.getString(LanguageHelper.INSTANCE.getSubscribeNumberFormat(course.getNumber()));
             builder.append(suffix);
             // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not enlarged. The
             // 1.5 factor covers only [0, length).
             builder.setSpan(new RelativeSizeSpan(1.5F), 0, length, 33);
-            TextView courseNumber = this.getBillingBinding().courseNumber;
+            TextView courseNumber = this.getBillingBinding().labelFirst;
             courseNumber.setText(builder);
         }
 
@@ -322,32 +322,32 @@ public final class BillingFragment extends BaseFragment {
                 // id only. Other states are ignored.
                 if (it instanceof ConnectionState.Connected) {
                     String message = "subscribeUI: querySkuDetails " + BillingFragment.this.getMailViewModel().getCourseProductId();
-                    BillingFragment.this.getBillingClientLifecycle().querySkuDetails(
+                    BillingFragment.this.getBillingClientLifecycle().querySubscriptionDetails(
                             CollectionsKt.listOf(BillingFragment.this.getMailViewModel().getCourseProductId()));
                 }
             }
         });
 
         this.billingClientLifecycle.getSkuDetails().observe(this.getViewLifecycleOwner(),
-                new Observer<Resource<? extends Map<String, ? extends SkuDetails>>>() {
+                new Observer<Resource2<Map<String, SkuDetails>>>() {
             @Override
-            public final void onChanged(Resource<? extends Map<String, ? extends SkuDetails>> it) {
+            public final void onChanged(Resource2<Map<String, SkuDetails>> it) {
                 SkuDetails skuDetails;
                 // Applied only when the success map is non-empty and holds the course's product
                 // id. Otherwise the previous SKU details stay in place.
-                if (it instanceof Resource.Success
-                        && !((Map) ((Resource.Success) it).getData()).isEmpty()
-                        && (skuDetails = (SkuDetails) ((Map) ((Resource.Success) it).getData()).get(BillingFragment.this.getMailViewModel().getCourseProductId())) != null) {
+                if (it instanceof Resource2.Success
+                        && !((Map) ((Resource2.Success) it).getData()).isEmpty()
+                        && (skuDetails = (SkuDetails) ((Map) ((Resource2.Success) it).getData()).get(BillingFragment.this.getMailViewModel().getCourseProductId())) != null) {
                     BillingFragment.this.getMailViewModel().setSkuDetails(skuDetails);
                 }
 
                 // Shows a connection error with the result's value in parentheses after the
                 // message, plus a cancel-only button.
-                if (it instanceof Resource.Error) {
+                if (it instanceof Resource2.Error) {
                     CommonDialogFragment dialog = CommonDialogFragment.Companion.newInstance();
                     String title = BillingFragment.this.getString(R.string.dialog_connection_error_title);
                     dialog.setErrorText(title, BillingFragment.this.getString(R.string.dialog_connection_error_massage)
-                            + "(" + ((Resource.Error) it).getResult().getResponseCode() + ")");
+                            + "(" + ((Resource2.Error) it).getResult().getResponseCode() + ")");
                     String cancel = BillingFragment.this.getString(R.string.cancel);
                     dialog.setButton1(CommonButton.ButtonColor.GRAY, cancel, null);
                     dialog.show(BillingFragment.this.getChildFragmentManager(), "");
@@ -367,19 +367,19 @@ public final class BillingFragment extends BaseFragment {
         });
 
         this.billingClientLifecycle.getPurchaseResults().observe(this.getViewLifecycleOwner(),
-                new Observer<Resource<? extends List<? extends Purchase>>>() {
+                new Observer<Resource2<List<Purchase>>>() {
             @Override
-            public final void onChanged(Resource<? extends List<? extends Purchase>> it) {
+            public final void onChanged(Resource2<List<Purchase>> it) {
                 // Success hands the purchases to the view model. AlreadyOwned offers to restore
                 // via a fresh purchase query.
-                if (it instanceof Resource.Success) {
-                    BillingFragment.this.getMailViewModel().handlePurchases((List) ((Resource.Success) it).getData());
-                } else if (it instanceof Resource.AlreadyOwned) {
+                if (it instanceof Resource2.Success) {
+                    BillingFragment.this.getMailViewModel().handlePurchases((List) ((Resource2.Success) it).getData());
+                } else if (it instanceof Resource2.AlreadyOwned) {
                     BillingFragment.this.showBillingError();
-                } else if (it instanceof Resource.Cancelled) {
+                } else if (it instanceof Resource2.Cancelled) {
                     BillingFragment.this.getMailViewModel().setProcessing(true);
                 } else {
-                    boolean isError = it instanceof Resource.Error;
+                    boolean isError = it instanceof Resource2.Error;
                 }
             }
         });
@@ -392,7 +392,7 @@ public final class BillingFragment extends BaseFragment {
                 if (it instanceof PurchaseResult.Success) {
                     CommonDialogFragment dialog = CommonDialogFragment.Companion.newInstance();
                     String successMessage = BillingFragment.this.getString(R.string.billing_subscribe_dialog_success_message);
-                    CommonDialogFragment.setErrorText$default(dialog, successMessage, null, 2, null);
+                    dialog.setErrorText(successMessage, "");
                     String ok = BillingFragment.this.getString(R.string.ok);
                     dialog.setButton1(CommonButton.ButtonColor.MINT, ok, new View.OnClickListener() {
                         @Override
@@ -419,14 +419,14 @@ public final class BillingFragment extends BaseFragment {
     private final void showBillingError() {
         CommonDialogFragment dialog = CommonDialogFragment.Companion.newInstance();
         String message = getString(R.string.group_list_fragment_billing_error_dialog);
-        CommonDialogFragment.setErrorText$default(dialog, message, null, 2, null);
+        dialog.setErrorText(message, "");
         String cancel = getString(R.string.cancel);
         dialog.setButton1(CommonButton.ButtonColor.GRAY, cancel, null);
         String ok = getString(R.string.ok);
         dialog.setButton2(CommonButton.ButtonColor.WHITE_MINT, ok, new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                BillingFragment.this.getBillingClientLifecycle().queryPurchases();
+                BillingFragment.this.getBillingClientLifecycle().queryActivePurchases();
             }
         });
         // The tag identifies this dialog in the fragment manager.

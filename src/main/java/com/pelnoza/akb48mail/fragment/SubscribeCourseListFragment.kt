@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelnoza.akb48mail.R
 import com.pelnoza.akb48mail.activity.WebViewActivity
 import com.pelnoza.akb48mail.activity.binding.FragmentSubscribeCourseListBinding
-import com.pelnoza.akb48mail.adapter.SubscribeCourseListAdapter
+import com.pelnoza.akb48mail.adapter.SubscribeCourseAdapter
 import com.pelnoza.akb48mail.billing.BillingClientLifecycle
 import com.pelnoza.akb48mail.data.observeProgress
-import com.pelnoza.akb48mail.ext.navigateSubscriptionManagement
+import com.pelnoza.akb48mail.ext.FragmentExtKt
 import com.pelnoza.akb48mail.ext.setClickSpanText
-import com.pelnoza.akb48mail.util.autoCleared
+import com.pelnoza.akb48mail.util.AutoClearedKt
 import com.pelnoza.akb48mail.viewmodel.CourseSubscribeViewModel
 import com.pelnoza.akb48mail.viewmodel.CourseViewModel
 import javax.inject.Inject
@@ -57,9 +57,9 @@ class SubscribeCourseListFragment : BaseFragment() {
     private val mainViewModel: CourseSubscribeViewModel by activityViewModels { viewModelFactory }
     private val subscribeViewModel: CourseViewModel by viewModels { viewModelFactory }
 
-    private var binding: FragmentSubscribeCourseListBinding by autoCleared()
+    private var binding: FragmentSubscribeCourseListBinding by AutoClearedKt.autoCleared(this)
 
-    private var adapter: SubscribeCourseListAdapter by autoCleared()
+    private var adapter: SubscribeCourseAdapter by AutoClearedKt.autoCleared(this)
 
     /**
      * Both flags are set in onScrolled and read when scrolling goes idle. Before the first scroll,
@@ -112,16 +112,16 @@ class SubscribeCourseListFragment : BaseFragment() {
         // The billing client follows the view lifecycle, not the fragment's. Each new view gets a
         // new owner, so observers are not registered twice.
         viewLifecycleOwner.lifecycle.addObserver(billingClientLifecycle)
-        adapter = SubscribeCourseListAdapter(subscribeViewModel)
+        adapter = SubscribeCourseAdapter(subscribeViewModel)
         binding = FragmentSubscribeCourseListBinding.inflate(inflater, container, false).apply {
             recyclerview.adapter = adapter
             recyclerview.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             // Parses the group_id string resource, not the BUNDLE_GROUP_ID argument. It throws
             // NumberFormatException if the resource is not a decimal integer.
-            subscribeViewModel.selectedIndex = Integer.parseInt(requireActivity().getString(R.string.group_id))
-            viewModel = subscribeViewModel
+            subscribeViewModel.setSelectedIndex(Integer.parseInt(requireActivity().getString(R.string.group_id)))
+            setViewModel(subscribeViewModel)
             setLifecycleOwner(viewLifecycleOwner)
-            subscribeCourseNotes.setClickSpanText(R.string.subscribe_course_list_notes) { navigateSubscriptionManagement() }
+            subtitleView.setClickSpanText(R.string.subscribe_course_list_notes, arrayOf()) { FragmentExtKt.navigateSubscriptionManagement(this@SubscribeCourseListFragment, null) }
         }
         binding.recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -160,7 +160,7 @@ class SubscribeCourseListFragment : BaseFragment() {
                 atEnd = (firstVisible + binding.recyclerview.childCount) == binding.recyclerview.adapter?.itemCount
             }
         })
-        observeProgress(this, mainViewModel, subscribeViewModel)
+        observeProgress(mainViewModel, subscribeViewModel)
         observeViewModels()
         return binding.root
     }

@@ -115,7 +115,7 @@ public final class SubscribeMemberSettingFragment extends BaseFragment implement
                 }
                 // With several groups, an "all" entry goes in front of the list.
                 if (list.getReceivingMembers().size() > 1) {
-                    ReceivingMember allMember = new ReceivingMember(null, null, 3, null);
+                    ReceivingMember allMember = new ReceivingMember();
                     allMember.setGroup(new Group(0, "\u3059\u3079\u3066"));
                     allMember.setSubscriptions(new ArrayList<>());
                     list.getReceivingMembers().add(0, allMember);
@@ -149,7 +149,7 @@ public final class SubscribeMemberSettingFragment extends BaseFragment implement
                 // A fresh adapter is built on every emission, replacing the previous one and its
                 // listener.
                 setAdapter(new CoursePagerAdapter(fragmentManager, receivingMembers));
-                getAdapter().setOnCourseSelectedListener(SubscribeMemberSettingFragment.this);
+                getAdapter().setCourseListener(SubscribeMemberSettingFragment.this);
                 ViewPager pager = getBinding().pager;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(pager, "binding.pager");
                 pager.setAdapter(getAdapter());
@@ -170,8 +170,8 @@ public final class SubscribeMemberSettingFragment extends BaseFragment implement
                 if ((list != null ? list.getReceivingMembers() : null) != null
                         && (CourseSubscribeViewModel.Action) getSettingViewModel().getNavigationEvent().getValue()
                                 == CourseSubscribeViewModel.Action.SUBSCRIBE_MEMBER_SETTING) {
-                    getAdapter().setReceivingMembers(list.getReceivingMembers());
-                    getMemberListViewModel().getShowNotifyMessage().set(true);
+                    getAdapter().setItems(list.getReceivingMembers());
+                    getMemberListViewModel().getLoadingState().set(true);
                     // The text takes the notify argument from the shared setting view model, so it
                     // reflects the change made elsewhere in the activity.
                     TextView notifyMessage = getBinding().notifyMessage;
@@ -182,15 +182,15 @@ public final class SubscribeMemberSettingFragment extends BaseFragment implement
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public final void run() {
-                            getMemberListViewModel().getShowNotifyMessage().set(false);
+                            getMemberListViewModel().getLoadingState().set(false);
                         }
                     }, 1500L);
                 }
             }
         });
-        getMemberListViewModel().getEvents().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<SubscribeMemberListViewModel.Event>() {
+        getMemberListViewModel().getEvents().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<SubscribeMemberListViewModel.SubscribeMemberListEvent>() {
             @Override
-            public final void onChanged(SubscribeMemberListViewModel.Event event) {
+            public final void onChanged(SubscribeMemberListViewModel.SubscribeMemberListEvent event) {
                 if (event != null) {
                     switch (event) {
                         // A cancelled member-list load sends the whole flow back through the

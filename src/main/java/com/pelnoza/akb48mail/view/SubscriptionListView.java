@@ -25,7 +25,7 @@ public final class SubscriptionListView extends BaseExpandableMemberListView imp
     public SubscriptionListView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.getExpandableMemberListView().setFlag(true);
-        this.getExpandableMemberListView().courseButton.setOnClickListener(new View.OnClickListener() {
+        this.getExpandableMemberListView().button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The listener is read at click time, so one set after construction is still used.

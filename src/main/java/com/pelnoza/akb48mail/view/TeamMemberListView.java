@@ -72,18 +72,13 @@ public final class TeamMemberListView extends BaseExpandableMemberListView imple
             }
 
             MemberDetailViewModel member = new MemberDetailViewModel(subscribedMember, MemberDetailViewModel.MemberDisplayType.SUBSCRIBE_MEMBER_SELECT);
-            // A subscriber whose course matches selectedCourseId is shown as already subscribed.
-            if (selectedCourseId == subscriber.getCourseId()) {
+            // A subscriber received through another course (-1) cannot be picked here.
+            if (subscriber.getCourseId() == -1) {
                 member.getSubscribeEnabled().set(true);
             }
 
-            // Selectable only when not yet subscribed and a course is assigned
-            boolean collectionEnabled = true;
-            if (member.getSubscribeEnabled().get() || subscriber.getCourseId() == -1) {
-                collectionEnabled = false;
-            }
-
-            member.getCollectionEnabled().set(collectionEnabled);
+            // Checked when already received through the selected course
+            member.getCollectionEnabled().set(selectedCourseId == subscriber.getCourseId());
             list.add(member);
         }
 

@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
  * Observes course list loads for CourseViewModel and handles its dialog buttons. The positive
  * button requests navigation and the negative button reloads the list.
  */
-public final class CourseListObserver extends DialogButtonHandler {
+public final class CourseListObserver extends DialogButtonHandler<Resource<CourseList>> {
 
     final MediatorLiveData productIdsMediator;
     final CourseViewModel viewModel;
@@ -30,7 +30,7 @@ public final class CourseListObserver extends DialogButtonHandler {
     }
 
     @Override
-    public void onChanged(Resource resource) {
+    public void onChanged(Resource<CourseList> resource) {
         super.onChanged(resource);
         if (resource == null) return;
         switch (resource.getStatus()) {

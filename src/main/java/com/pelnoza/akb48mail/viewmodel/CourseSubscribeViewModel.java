@@ -61,6 +61,14 @@ public final class CourseSubscribeViewModel extends BaseViewModel {
 	public int getSubscribeCount() {
 		return subscribeCount;
 	}
+
+	/**
+	 * The name of the course whose members were just changed, for the change notice.
+	 */
+	public String getChangeNotifyArgument() {
+		return selectedCourse != null ? selectedCourse.getName() : "";
+	}
+
 	public static enum Action {
 		COURSE_ADD_BUTTON_CLICKED,
 		SUBSCRIBE_GROUP_SELECTED,

@@ -121,7 +121,7 @@ public final class CourseViewModel extends BaseViewModel implements ItemClickLis
                     selected = !course.isSelected();
                     courseSelectedSource.setValue(selected);
                 }
-                newCourses.add(SubscribeCourse.copy$default(course, null, 0L, null, selected, 7, null));
+                newCourses.add(course.copy(course.getCourse(), course.getUnitPriceMicros(), course.getSkuDetails(), selected));
             }
         }
         subscribeCoursesSource.setValue(new ArrayList<SubscribeCourse>(newCourses));
@@ -150,7 +150,7 @@ public final class CourseViewModel extends BaseViewModel implements ItemClickLis
                         SkuDetails skuDetails = data.get(course.getProductId());
                         // Courses whose product id has no SKU details are left out.
                         if (skuDetails != null) {
-                            subscribeCourses.add(new SubscribeCourse(course, unitPrice, skuDetails, false, 8, null));
+                            subscribeCourses.add(new SubscribeCourse(course, unitPrice, skuDetails, false));
                         }
                     }
                 }
@@ -161,7 +161,7 @@ public final class CourseViewModel extends BaseViewModel implements ItemClickLis
     }
 
     // Emits the selected course only when exactly one course is selected
-    public final void selectFirstSelectedCourse() {
+    public final void onActionButtonClick() {
         SingleLiveEvent<Course> selectedSource = this.selectedCourseSource;
         List<SubscribeCourse> subscribeCourses = subscribeCoursesSource.getValue();
         SubscribeCourse firstSelectedCourse = null;
@@ -199,7 +199,7 @@ public final class CourseViewModel extends BaseViewModel implements ItemClickLis
         }
     }
 
-    public final void restart() {
+    public final void onPriceClick() {
         restartSource.setValue(Unit.INSTANCE);
     }
 
@@ -223,15 +223,15 @@ public final class CourseViewModel extends BaseViewModel implements ItemClickLis
         return subscribeCourses;
     }
 
-    public final LiveData<Boolean> getHasSubscribeCourses() {
+    public final LiveData<Boolean> getArrowVisible() {
         return hasSubscribeCourses;
     }
 
-    public final LiveData<Boolean> getCourseSelected() {
+    public final LiveData<Boolean> getButtonEnabled() {
         return courseSelected;
     }
 
-    public final LiveData<Boolean> getLoaded() {
+    public final LiveData<Boolean> getListVisible() {
         return loaded;
     }
 

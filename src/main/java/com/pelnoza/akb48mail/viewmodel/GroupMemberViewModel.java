@@ -75,21 +75,21 @@ public final class GroupMemberViewModel extends BaseViewModel {
   public final void loadGroupMembers(final int courseId, final int groupId) {
     this.courseId = courseId;
     this.groupId = groupId;
-    final LiveData liveData = repository.loadGroupMemberList(groupId);
-    liveData.observeForever(new DialogButtonHandler() {
+    final LiveData<Resource<GroupMemberList>> liveData = repository.loadGroupMemberList(courseId);
+    liveData.observeForever(new DialogButtonHandler<Resource<GroupMemberList>>() {
       @Override()
-      public void onCancel() {
+      public void onPositiveClick() {
         GroupMemberViewModel.this.getEvents().setValue(GroupMemberEvent.LOAD_GROUP_MEMBER_LIST_CANCELED);
       }
 
       @Override()
-      public void onRetry() {
+      public void onNegativeClick() {
         // Retry reuses the same ids and starts a fresh request, which gets its own observer.
         GroupMemberViewModel.this.loadGroupMembers(courseId, groupId);
       }
 
       @Override()
-      public void onChanged(Resource resource) {
+      public void onChanged(Resource<GroupMemberList> resource) {
         Boolean notLoading = Boolean.FALSE;
         super.onChanged(resource);
         if (resource != null) {
@@ -97,7 +97,7 @@ public final class GroupMemberViewModel extends BaseViewModel {
           // Labels come from StatusSwitchMap2: 1 is SUCCESS, 2 is ERROR and 3 is LOADING.
           switch (StatusSwitchMap2.$SwitchMap$com$pelnoza$akb48mail$vo$Status[status.ordinal()]) {
             case 1: {
-              GroupMemberList data = (GroupMemberList) resource.getData();
+              GroupMemberList data = resource.getData();
               Course course;
               int enableSelectNumber;
               if (data != null && (course = data.getCourse()) != null) {
@@ -143,10 +143,10 @@ public final class GroupMemberViewModel extends BaseViewModel {
     if (!StringsKt.isBlank(memberIds)) {
       memberIds.deleteCharAt(memberIds.length() - 1);
     }
-    final LiveData liveData = repository.subscribeMembers(courseId, groupId, memberIds.toString());
-    liveData.observeForever(new DialogButtonHandler() {
+    final LiveData<Resource<SubscribeMemberList>> liveData = repository.subscribeMembers(courseId, groupId, memberIds.toString());
+    liveData.observeForever(new DialogButtonHandler<Resource<SubscribeMemberList>>() {
       @Override()
-      public void onChanged(Resource resource) {
+      public void onChanged(Resource<SubscribeMemberList> resource) {
         Boolean notLoading = Boolean.FALSE;
         super.onChanged(resource);
         if (resource != null) {
@@ -155,7 +155,7 @@ public final class GroupMemberViewModel extends BaseViewModel {
           switch (StatusSwitchMap2.$SwitchMap$com$pelnoza$akb48mail$vo$Status$[status.ordinal()]) {
             case 1:
               GroupMemberViewModel.this.getLoading().postValue(notLoading);
-              GroupMemberViewModel.this.getSubscribeMemberList().setValue((SubscribeMemberList) resource.getData());
+              GroupMemberViewModel.this.getSubscribeMemberList().setValue(resource.getData());
               break;
             case 2:
               GroupMemberViewModel.this.getLoading().postValue(notLoading);
@@ -171,11 +171,11 @@ public final class GroupMemberViewModel extends BaseViewModel {
       }
 
       @Override()
-      public void onCancel() {
+      public void onPositiveClick() {
       }
 
       @Override()
-      public void onRetry() {
+      public void onNegativeClick() {
         GroupMemberViewModel.this.loadSubscribeMembers();
       }
     });

@@ -17,7 +17,7 @@ import com.pelnoza.akb48mail.billing.ConnectionState
 import com.pelnoza.akb48mail.billing.Resource2
 import com.pelnoza.akb48mail.common.DialogButtonHandler
 import com.pelnoza.akb48mail.common.NoticeCode
-import com.pelnoza.akb48mail.ext.encryptWithAes
+import com.pelnoza.akb48mail.ext.encryptWith
 import com.pelnoza.akb48mail.repository.ReceiptRepository
 import com.pelnoza.akb48mail.repository.SettingsRepository
 import com.pelnoza.akb48mail.util.PreferenceUtil
@@ -47,13 +47,13 @@ class PurchaseViewModel @Inject constructor(
      * Stays unset, not false, until setSkuDetails is first called, because map only emits once the
      * source has a value.
      */
-    val canPurchase: LiveData<Boolean> = _canPurchase.map { it != null }
+    val buttonEnabled: LiveData<Boolean> = _canPurchase.map { it != null }
 
     private val _billingFlowParams = SingleLiveEvent<BillingFlowParams>()
-    val billingFlowParams: LiveData<BillingFlowParams> = _billingFlowParams
+    val billingFlowRequest: LiveData<BillingFlowParams> = _billingFlowParams
 
     private val _selectedCourse = MutableLiveData<Course>()
-    val selectedCourse: LiveData<Course> = _selectedCourse
+    val course: LiveData<Course> = _selectedCourse
 
     private val _purchasesVerify = MutableLiveData<List<Purchase>>()
     /**
@@ -64,8 +64,8 @@ class PurchaseViewModel @Inject constructor(
         receiptRepository.verifyReceipt(buildReceiptRequest(it))
     }
 
-    private val _purchaseState = MediatorLiveData<PurchaseResult>().apply {
-        addSource(purchaseResource, object : DialogButtonHandler() {
+    private val _purchaseState: MediatorLiveData<PurchaseResult> = MediatorLiveData<PurchaseResult>().apply {
+        addSource(purchaseResource, object : DialogButtonHandler<Resource<Receipt>>() {
             override fun onChanged(resource: Resource<Receipt>?) {
                 super.onChanged(resource)
                 resource?.let {
@@ -78,7 +78,7 @@ class PurchaseViewModel @Inject constructor(
                             loading.postValue(false)
                         }
                         Status.ERROR -> {
-                            value = PurchaseResult.Cancelled
+                            value = PurchaseResult.Cancelled.INSTANCE
                             loading.postValue(false)
                         }
                         Status.LOADING -> {
@@ -91,7 +91,7 @@ class PurchaseViewModel @Inject constructor(
             override fun onPositiveClick() {
                 // The positive dialog button ends the purchase as Error, while the negative one
                 // asks to verify the same purchases again.
-                _purchaseState.value = PurchaseResult.Error
+                _purchaseState.value = PurchaseResult.Error.INSTANCE
             }
 
             override fun onNegativeClick() {
@@ -99,15 +99,15 @@ class PurchaseViewModel @Inject constructor(
             }
         })
     }
-    val purchaseResult: LiveData<PurchaseResult> = _purchaseState
+    val verifyResult: LiveData<PurchaseResult> = _purchaseState
 
     private val _purchasesRestore = MutableLiveData<List<Purchase>>()
     private val restoreResource: LiveData<Resource<UserInfo>> = _purchasesRestore.switchMap {
         receiptRepository.restoreReceipt(buildReceiptRequest(it))
     }
 
-    private val _restoreState = MediatorLiveData<PurchaseState>().apply {
-        addSource(restoreResource, object : DialogButtonHandler() {
+    private val _restoreState: MediatorLiveData<PurchaseState> = MediatorLiveData<PurchaseState>().apply {
+        addSource(restoreResource, object : DialogButtonHandler<Resource<UserInfo>>() {
             override fun onChanged(resource: Resource<UserInfo>?) {
                 super.onChanged(resource)
                 resource?.let {
@@ -121,9 +121,9 @@ class PurchaseViewModel @Inject constructor(
                             // A missing receipt returns to Initial so the user can still buy; any
                             // other error ends the restore as Finished.
                             if (resource.error?.data?.id != NoticeCode.RECEIPT_NOT_FOUND_ERROR.code) {
-                                value = PurchaseState.Finished
+                                value = PurchaseState.Finished.INSTANCE
                             } else {
-                                value = PurchaseState.Initial
+                                value = PurchaseState.Initial.INSTANCE
                             }
                             loading.value = false
                         }
@@ -151,11 +151,11 @@ class PurchaseViewModel @Inject constructor(
     val purchaseComplete: LiveData<Unit> = _purchaseComplete
 
     private val _purchaseCancel = MutableLiveData<Unit>()
-    val purchaseCancel: LiveData<Unit> = _purchaseCancel
+    val cancelEvent: LiveData<Unit> = _purchaseCancel
 
-    fun isRestoreEnabled(): Boolean = purchaseRepository.isFlagUnset()
+    val isRestoreEnabled: Boolean get() = purchaseRepository.isFlagUnset()
 
-    fun startPurchase() {
+    fun onPurchaseClick() {
         // Does nothing until setSkuDetails has supplied the product to buy.
         _canPurchase.value?.let { skuDetails ->
             val flowParams = BillingFlowParams.newBuilder()
@@ -232,10 +232,10 @@ class PurchaseViewModel @Inject constructor(
         purchaseRepository.setFlagInverted(isProcessing)
     }
 
-    fun handlePurchases(purchases: List<Purchase>) {
+    fun handlePurchases(purchases: List<@JvmWildcard Purchase>) {
         // An empty list is reported as Pending and starts no verification.
         if (purchases.isEmpty()) {
-            _purchaseState.value = PurchaseResult.Pending
+            _purchaseState.value = PurchaseResult.Pending.INSTANCE
             purchaseRepository.setFlagInverted(true)
         } else {
             _purchasesVerify.value = purchases
@@ -244,7 +244,7 @@ class PurchaseViewModel @Inject constructor(
 
     fun getCourseProductId(): String {
         // Returns an empty string when no course has been selected.
-        return selectedCourse.value?.productId ?: ""
+        return course.value?.productId ?: ""
     }
 
     /**
@@ -254,17 +254,18 @@ class PurchaseViewModel @Inject constructor(
     private fun buildReceiptRequest(purchases: List<Purchase>): ReceiptRequest {
         return ReceiptRequest().apply {
             // Starts empty, so an empty purchase list gives a request with no receipts.
-            receipts = ArrayList()
+            val receiptList = ArrayList<ReceiptRequest.Receipt>()
+            receipts = receiptList
             purchases.forEach {
                 // Base64.DEFAULT wraps lines at 76 characters and ends with a newline, and these
                 // are encrypted as part of the text.
                 val encodedReceipt =
                     Base64.encodeToString(it.originalJson.toByteArray(), Base64.DEFAULT)
-                val secureReceipt = encodedReceipt.encryptWithAes(
+                val secureReceipt = encodedReceipt.encryptWith(
                     PreferenceUtil.getString(PreferenceUtil.Key.USER_ID),
                     PreferenceUtil.getString(PreferenceUtil.Key.ACCESS_TOKEN)
                 )
-                receipts?.add(ReceiptRequest.Receipt(secureReceipt, it.signature))
+                receiptList.add(ReceiptRequest.Receipt(secureReceipt, it.signature))
             }
         }
     }

@@ -6,15 +6,16 @@ import androidx.lifecycle.MutableLiveData;
 import com.pelnoza.akb48mail.common.DialogButtonHandler;
 import com.pelnoza.akb48mail.vo.Resource;
 import com.pelnoza.akb48mail.vo.Status;
+import com.pelnoza.akb48mail.vo.SubscribeMemberList;
 
 /**
  * One-shot observer for a single load. It keeps its source so it can detach itself.
  */
-public final class SubscribeMemberListObserver extends DialogButtonHandler {
-    final LiveData liveData;
+public final class SubscribeMemberListObserver extends DialogButtonHandler<Resource<SubscribeMemberList>> {
+    final LiveData<Resource<SubscribeMemberList>> liveData;
     final SubscribeMemberListViewModel viewModel;
 
-    SubscribeMemberListObserver(LiveData data, SubscribeMemberListViewModel viewModel) {
+    SubscribeMemberListObserver(LiveData<Resource<SubscribeMemberList>> data, SubscribeMemberListViewModel viewModel) {
         super();
         liveData = data;
         this.viewModel = viewModel;
@@ -38,7 +39,7 @@ public final class SubscribeMemberListObserver extends DialogButtonHandler {
     }
 
     @Override
-    public void onChanged(Resource resource) {
+    public void onChanged(Resource<SubscribeMemberList> resource) {
         // The base class handling runs first for every resource, including LOADING.
         super.onChanged(resource);
         // A null resource skips the status switch and detaches straight away.
@@ -46,7 +47,7 @@ public final class SubscribeMemberListObserver extends DialogButtonHandler {
             Status status = resource.getStatus();
             switch (status) {
                 case SUCCESS:
-                    ((MutableLiveData) viewModel.getSubscribeMemberList()).setValue(resource.getData());
+                    viewModel.getSubscribeMemberList().setValue(resource.getData());
                     // postValue is applied later on the main thread, so the loading flag may
                     // change after the list is already set.
                     viewModel.getLoading().postValue(false);
