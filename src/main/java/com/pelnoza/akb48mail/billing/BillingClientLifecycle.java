@@ -413,7 +413,7 @@ public final class BillingClientLifecycle implements LifecycleObserver,
     public final boolean isSubscriptionSupported() {
          // Requires a client, so this throws before create or after destory.
          BillingResult featureResult = requireBillingClient().isFeatureSupported("subscriptions");
-        return featureResult.getResponseCode() != 0;
+        return featureResult.getResponseCode() == 0;
     }
 
 

@@ -358,7 +358,7 @@ public final class BillingFragment extends BaseFragment {
                 new Observer<com.android.billingclient.api.BillingFlowParams>() {
             @Override
             public final void onChanged(com.android.billingclient.api.BillingFlowParams billingFlow) {
-                if (!BillingFragment.this.getBillingClientLifecycle().isSubscriptionSupported()) {
+                if (BillingFragment.this.getBillingClientLifecycle().isSubscriptionSupported()) {
                     BillingClientLifecycle lifecycle = BillingFragment.this.getBillingClientLifecycle();
                     FragmentActivity activity = BillingFragment.this.requireActivity();
                     lifecycle.launchBillingFlow(activity, billingFlow);
