@@ -203,7 +203,7 @@ class MainActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Purchases are re-queried on every resume unless restore is enabled.
-        if (!purchaseViewModel.isRestoreEnabled()) {
+        if (!purchaseViewModel.isRestoreEnabled) {
             billingClientLifecycle.queryActivePurchases()
         }
     }
@@ -463,7 +463,7 @@ class MainActivity : BaseActivity() {
         searchViewModel.navigationEvent.observe(this) {
             when (it) {
                 MailListViewModel.ViewEvent.SHOW_SUBSCRIBE_MEMBER -> {
-                    this.startActivity(SubscribeCourseActivity.createIntent(this, true))
+                    this.startActivity(SubscribeCourseActivity.Companion.createIntent(this, true))
                 }
                 else -> {
 
@@ -591,12 +591,12 @@ class MainActivity : BaseActivity() {
                     InboxEvent.SHOW_RECEIVE_COURSE_SETTING -> {
                         // Deferred until the drawer has closed.
                         pendingDrawerAction = Runnable {
-                            this.startActivity(SubscribeCourseActivity.createIntent(this, false))
+                            this.startActivity(SubscribeCourseActivity.Companion.createIntent(this, false))
                         }
                     }
                     InboxEvent.SHOW_RECEIVE_MEMBER_SETTING -> {
                         pendingDrawerAction = Runnable {
-                            this.startActivity(SubscribeCourseActivity.createIntent(this, true))
+                            this.startActivity(SubscribeCourseActivity.Companion.createIntent(this, true))
                         }
                     }
                     InboxEvent.SHOW_SETTING -> {
@@ -664,7 +664,7 @@ class MainActivity : BaseActivity() {
         billingClientLifecycle.connectionState.observe(this) {
             purchaseViewModel.handleBillingState(it)
         }
-        purchaseViewModel.purchaseCancel.observe(this) {
+        purchaseViewModel.cancelEvent.observe(this) {
             // A cancel re-queries active purchases. The results reach handlePurchases through the
             // purchases observer below.
             billingClientLifecycle.queryActivePurchases()

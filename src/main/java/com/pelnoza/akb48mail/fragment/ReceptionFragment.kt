@@ -53,7 +53,7 @@ class ReceptionFragment : BaseFragment() {
         billingClientLifecycle.connectionState.observe(viewLifecycleOwner, Observer {
             purchaseViewModel.handleBillingState(it)
         })
-        purchaseViewModel.purchaseCancel.observe(viewLifecycleOwner, Observer {
+        purchaseViewModel.cancelEvent.observe(viewLifecycleOwner, Observer {
             billingClientLifecycle.queryPurchaseHistory()
         })
         billingClientLifecycle.purchaseHistory.observe(viewLifecycleOwner, Observer {

@@ -40,7 +40,7 @@ class WelcomeDialogFragment : DialogFragment() {
         val binding: ButtonDialogBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_welcome_dialog, container, false)
         binding.loginButton.setOnClickListener {
-            startActivity(SubscribeCourseActivity.createIntent(requireActivity(), false))
+            startActivity(SubscribeCourseActivity.Companion.createIntent(requireActivity(), false))
             dismiss()
         }
         return binding.root

@@ -10,6 +10,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  */
 public final class AnalyticsTracker {
     public static final Companion Companion = new Companion();
+
+    public static AnalyticsTracker getInstance(Context context) {
+        return Companion.create(context);
+    }
     private FirebaseAnalytics analytics;
 
     public static final class Companion {
