@@ -14,13 +14,14 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import com.pelnoza.akb48mail.di.ApiModule;
 import com.pelnoza.akb48mail.di.AppComponent;
 import com.pelnoza.akb48mail.di.DaggerAppComponent;
+import com.pelnoza.akb48mail.di.ServiceModule;
 import com.pelnoza.akb48mail.platform.PlatformCheck;
 import com.pelnoza.akb48mail.setup.AppInitializer;
 import com.pelnoza.akb48mail.util.DeviceUtil;
 import com.pelnoza.akb48mail.util.LocaleUtil;
+import com.pelnoza.akb48mail.util.PreferenceUtil;
 
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerApplication;
@@ -53,8 +54,8 @@ public class App extends DaggerApplication {
    * Channels exist only from Android O; on older versions nothing is created.
    */
   private final void createDefaultNotificationChannel() {
-    DeviceUtil deviceUtil = DeviceUtil.INSTANCE;
-    if (deviceUtil.isAtLeastSdk(Build.VERSION_CODES.O)) {
+    DeviceUtil deviceUtil = DeviceUtil.Instance;
+    if (deviceUtil.isSdkAtLeast(Build.VERSION_CODES.O)) {
       String defaultChannelId = getString(R.string.default_notification_channel_id);
       Intrinsics.checkExpressionValueIsNotNull(defaultChannelId, "getString(R.string.defau…_notification_channel_id)");
       String defaultChannelName = getString(R.string.default_notification_channel_name);
@@ -84,12 +85,14 @@ public class App extends DaggerApplication {
     AppComponent.Factory factory = DaggerAppComponent.factory();
     String string = getString(R.string.base_api_url);
     Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.base_api_url)");
-    return factory.create(this, new ApiModule(string));
+    return factory.create(this, new ServiceModule(string));
   }
 
   @Override
   protected void attachBaseContext(Context base) {
     Intrinsics.checkParameterIsNotNull(base, "base");
+    // attachLocale reads the stored language, so the preferences must be open first.
+    PreferenceUtil.init(base);
     // The locale-wrapped context is attached, so resources resolved later use the app locale.
     super.attachBaseContext(LocaleUtil.Companion.attachLocale(base));
     androidx.multidex.MultiDex.install(this);

@@ -13,9 +13,9 @@ import dagger.android.AndroidInjector;
 public interface AboutFragmentSubcomponent extends AndroidInjector<AlbumFragment> {
 
   @Subcomponent.Factory
-  interface SubcomponentFactory extends AndroidInjector.Factory {
+  interface Builder extends AndroidInjector.Factory<AlbumFragment> {
 
     @Override
-    AndroidInjector create(@BindsInstance Object albumFragment);
+    AboutFragmentSubcomponent create(@BindsInstance AlbumFragment albumFragment);
   }
 }

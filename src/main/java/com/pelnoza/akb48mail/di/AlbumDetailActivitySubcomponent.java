@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 public interface AlbumDetailActivitySubcomponent extends AndroidInjector<AlbumDetailActivity> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Builder extends AndroidInjector.Factory<AlbumDetailActivity> {
         @Override
-        public abstract AndroidInjector create(@BindsInstance Object activity);
+        public abstract AlbumDetailActivitySubcomponent create(@BindsInstance AlbumDetailActivity activity);
     }
 }

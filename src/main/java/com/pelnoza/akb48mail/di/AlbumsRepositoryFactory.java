@@ -3,7 +3,7 @@ package com.pelnoza.akb48mail.di;
 import com.pelnoza.akb48mail.api.AlbumsService;
 import com.pelnoza.akb48mail.repository.AlbumRepository;
 
-import com.pelnoza.akb48mail.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -37,7 +37,7 @@ public final class AppProvidersModule {
     @Singleton
     public final AppDispatchers provideContextProviders() {
         // @Singleton here only caches whatever getInstance returns on the first call.
-        return AppDispatchers.Companion.getInstance();
+        return AppDispatchers.getInstance();
     }
 
     @Provides
@@ -45,7 +45,7 @@ public final class AppProvidersModule {
     public final CustomizedMemberDao provideCustomizedMemberDao(MailDatabase mailDatabase) {
         // Every DAO provider receives the same singleton MailDatabase, so all DAOs work against
         // one database instance.
-        return mailDatabase.mailDao();
+        return mailDatabase.customizedMemberDao();
     }
 
     @Provides
@@ -59,7 +59,7 @@ public final class AppProvidersModule {
     @Provides
     @Singleton
     public final MailDao provideMailDao(MailDatabase mailDatabase) {
-        return mailDatabase.mailResultDao();
+        return mailDatabase.mailDao();
     }
 
     @Provides
@@ -73,7 +73,7 @@ public final class AppProvidersModule {
     @Provides
     @Singleton
     public final MailResultDao provideMailResultDao(MailDatabase mailDatabase) {
-        return mailDatabase.customizedMemberDao();
+        return mailDatabase.mailResultDao();
     }
 
     @Provides

@@ -14,13 +14,13 @@ public interface AuthSuccessFragmentSubcomponent extends AndroidInjector<AuthSuc
 
     /** これのテンプレを持ってこればOK */
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Builder extends AndroidInjector.Factory<AuthSuccessFragment> {
         /**
          * The fragment passed here becomes an instance binding. With no modules, other bindings
          * come from the parent.
          */
         @Override
-        public abstract AndroidInjector create(@BindsInstance Object fragment);
+        public abstract AuthSuccessFragmentSubcomponent create(@BindsInstance AuthSuccessFragment fragment);
     }
 
 }

@@ -3,7 +3,7 @@ package com.pelnoza.akb48mail.di;
 import android.app.Application;
 import android.content.Context;
 
-import com.pelnoza.akb48mail.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

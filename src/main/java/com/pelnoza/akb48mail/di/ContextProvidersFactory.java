@@ -2,12 +2,12 @@ package com.pelnoza.akb48mail.di;
 
 import com.pelnoza.akb48mail.util.AppDispatchers;
 
-import com.pelnoza.akb48mail.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Supplies AppDispatchers through AppProvidersModule. Each get() goes back through the module to
- * AppDispatchers.Companion.getInstance().
+ * AppDispatchers.getInstance().
  */
 public final class ContextProvidersFactory implements Factory<AppDispatchers> {
     private final AppProvidersModule module;

@@ -15,9 +15,9 @@ public interface CustomizedMemberActivitySubcomponent extends AndroidInjector<Cu
 
     /** これのテンプレを持ってこればOK */
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Builder extends AndroidInjector.Factory<CustomizedMemberActivity> {
         @Override
-        public abstract AndroidInjector create(@BindsInstance Object activity);
+        public abstract CustomizedMemberActivitySubcomponent create(@BindsInstance CustomizedMemberActivity activity);
     }
 
 }

@@ -3,7 +3,7 @@ package com.pelnoza.akb48mail.di;
 import com.pelnoza.akb48mail.db.MailDatabase;
 import com.pelnoza.akb48mail.db.dao.CustomizedMemberDao;
 
-import com.pelnoza.akb48mail.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

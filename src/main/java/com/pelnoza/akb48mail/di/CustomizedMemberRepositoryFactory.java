@@ -5,7 +5,7 @@ import com.pelnoza.akb48mail.repository.CustomizedMemberRepository;
 import com.pelnoza.akb48mail.db.dao.CustomizedMemberDao;
 import com.pelnoza.akb48mail.util.AppDispatchers;
 
-import com.pelnoza.akb48mail.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -2,7 +2,7 @@ package com.pelnoza.akb48mail.di;
 
 import com.pelnoza.akb48mail.api.CustomizedMemberService;
 
-import com.pelnoza.akb48mail.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

@@ -12,27 +12,27 @@ import com.pelnoza.akb48mail.activity.CustomizedMemberActivity;
 import com.pelnoza.akb48mail.activity.DataRecoveryActivity;
 import com.pelnoza.akb48mail.activity.DataRecoveryActivity_MembersInjector;
 import com.pelnoza.akb48mail.activity.DebugRoomActivity;
-import com.pelnoza.akb48mail.activity.DebugRoomActivity_MembersInjector;
+import com.pelnoza.akb48mail.activity.DebugRoomActivityMembersInjector;
 import com.pelnoza.akb48mail.activity.InheritanceActivity;
-import com.pelnoza.akb48mail.activity.InheritanceActivity_MembersInjector;
+import com.pelnoza.akb48mail.activity.InheritanceActivityMembersInjector;
 import com.pelnoza.akb48mail.activity.LanguageSettingListActivity;
-import com.pelnoza.akb48mail.activity.LanguageSettingListActivity_MembersInjector;
+import com.pelnoza.akb48mail.activity.LanguageSettingListActivityMembersInjector;
 import com.pelnoza.akb48mail.activity.MailDetailActivity;
-import com.pelnoza.akb48mail.activity.MailDetailActivity_MembersInjector;
+import com.pelnoza.akb48mail.activity.MailDetailActivityMembersInjector;
 import com.pelnoza.akb48mail.activity.MainActivity;
-import com.pelnoza.akb48mail.activity.MainActivity_MembersInjector;
+import com.pelnoza.akb48mail.activity.MainActivityMembersInjector;
 import com.pelnoza.akb48mail.activity.PhotoDetailActivity;
-import com.pelnoza.akb48mail.activity.PhotoDetailActivity_MembersInjector;
+import com.pelnoza.akb48mail.activity.PhotoDetailActivityMembersInjector;
 import com.pelnoza.akb48mail.activity.SettingActivity;
-import com.pelnoza.akb48mail.activity.SettingActivity_MembersInjector;
+import com.pelnoza.akb48mail.activity.SettingActivityMembersInjector;
 import com.pelnoza.akb48mail.activity.SplashActivity;
-import com.pelnoza.akb48mail.activity.SplashActivity_MembersInjector;
+import com.pelnoza.akb48mail.activity.SplashActivityMembersInjector;
 import com.pelnoza.akb48mail.activity.SubscribeCourseActivity;
-import com.pelnoza.akb48mail.activity.SubscribeCourseActivity_MembersInjector;
+import com.pelnoza.akb48mail.activity.SubscribeCourseActivityMembersInjector;
 import com.pelnoza.akb48mail.activity.UsageSettingsActivity;
-import com.pelnoza.akb48mail.activity.UsageSettingsActivity_MembersInjector;
+import com.pelnoza.akb48mail.activity.UsageSettingsActivityMembersInjector;
 import com.pelnoza.akb48mail.activity.UserInfoActivity;
-import com.pelnoza.akb48mail.activity.UserInfoActivity_MembersInjector;
+import com.pelnoza.akb48mail.activity.UserInfoActivityMembersInjector;
 import com.pelnoza.akb48mail.activity.WebViewActivity;
 import com.pelnoza.akb48mail.analytics.FirebaseTracker;
 import com.pelnoza.akb48mail.analytics.FirebaseTrackerFactory;
@@ -56,11 +56,11 @@ import com.pelnoza.akb48mail.db.dao.MailDao;
 import com.pelnoza.akb48mail.db.dao.MailResultDao;
 import com.pelnoza.akb48mail.db.dao.PhotoTempDao;
 import com.pelnoza.akb48mail.fragment.AlbumFragment;
-import com.pelnoza.akb48mail.fragment.AlbumFragment_MembersInjector;
+import com.pelnoza.akb48mail.fragment.FragmentViewModelFactoryInjector;
 import com.pelnoza.akb48mail.fragment.AuthSuccessFragment;
-import com.pelnoza.akb48mail.fragment.AuthSuccessFragment_MembersInjector;
+import com.pelnoza.akb48mail.fragment.AuthSuccessFragmentMembersInjector;
 import com.pelnoza.akb48mail.fragment.BillingFragment;
-import com.pelnoza.akb48mail.fragment.BillingFragment_MembersInjector;
+import com.pelnoza.akb48mail.fragment.BillingFragmentMembersInjector;
 import com.pelnoza.akb48mail.fragment.GroupMemberListFragment;
 import com.pelnoza.akb48mail.fragment.InboxFragment;
 import com.pelnoza.akb48mail.fragment.InboxFragment_MembersInjector;
@@ -75,9 +75,9 @@ import com.pelnoza.akb48mail.fragment.PhotoPageFragment;
 import com.pelnoza.akb48mail.fragment.ReceptionFragment;
 import com.pelnoza.akb48mail.fragment.ReceptionFragment_MembersInjector;
 import com.pelnoza.akb48mail.fragment.SignUpFragment;
-import com.pelnoza.akb48mail.fragment.SignUpFragment_MembersInjector;
+import com.pelnoza.akb48mail.fragment.SignUpFragmentMembersInjector;
 import com.pelnoza.akb48mail.fragment.SubscribeCourseListFragment;
-import com.pelnoza.akb48mail.fragment.SubscribeCourseListFragment_MembersInjector;
+import com.pelnoza.akb48mail.fragment.BillingSubscriptionFragmentMembersInjector;
 import com.pelnoza.akb48mail.fragment.SubscribeMemberFragment;
 import com.pelnoza.akb48mail.fragment.SubscribeMemberFragmentInjector;
 import com.pelnoza.akb48mail.fragment.SubscribeMemberFragmentMembersInjector;
@@ -85,9 +85,9 @@ import com.pelnoza.akb48mail.fragment.SubscribeMemberSettingFragment;
 import com.pelnoza.akb48mail.fragment.SubscribeMemberSettingFragment_MembersInjector;
 import com.pelnoza.akb48mail.fragment.ViewModelFactoryInjector;
 import com.pelnoza.akb48mail.fragment.customize.MemberFragment;
-import com.pelnoza.akb48mail.fragment.customize.MemberFragment_MembersInjector;
+import com.pelnoza.akb48mail.fragment.customize.MemberFragmentMembersInjector;
 import com.pelnoza.akb48mail.fragment.customize.MemberListFragment;
-import com.pelnoza.akb48mail.fragment.customize.MemberListFragment_MembersInjector;
+import com.pelnoza.akb48mail.fragment.customize.MemberListFragmentMembersInjector;
 import com.pelnoza.akb48mail.fragment.photo.PhotoImageDownloader;
 import com.pelnoza.akb48mail.fragment.photo.PhotosFragment;
 import com.pelnoza.akb48mail.fragment.photo.PhotosFragment_MembersInjector;
@@ -595,7 +595,7 @@ public final class DaggerAppComponent implements AppComponent {
         private LanguageSettingListActivity injectLanguageSettingListActivity(
                 LanguageSettingListActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
-            LanguageSettingListActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+            LanguageSettingListActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
             return instance;
         }
 
@@ -639,7 +639,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private SplashActivity injectSplashActivity(SplashActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
-            SplashActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+            SplashActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
             return instance;
         }
 
@@ -850,10 +850,10 @@ public final class DaggerAppComponent implements AppComponent {
 
         private MainActivity injectMainActivity(MainActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
-            MainActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+            MainActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
             // Every MainActivity injection receives its own billing client rather than one shared
             // across activities.
-            MainActivity_MembersInjector.injectBillingClient(instance, billingClientLifecycle());
+            MainActivityMembersInjector.injectBillingClient(instance, billingClientLifecycle());
             return instance;
         }
 
@@ -937,7 +937,7 @@ public final class DaggerAppComponent implements AppComponent {
 
             private AlbumFragment injectAlbumFragment(AlbumFragment instance) {
                 DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.androidInjector());
-                AlbumFragment_MembersInjector.injectViewModelFactory(instance, MainActivitySubcomponentImpl.this.viewModelFactory());
+                FragmentViewModelFactoryInjector.injectViewModelFactory(instance, MainActivitySubcomponentImpl.this.viewModelFactory());
                 return instance;
             }
 
@@ -1165,7 +1165,7 @@ public final class DaggerAppComponent implements AppComponent {
         private SubscribeCourseActivity injectSubscribeCourseActivity(
                 SubscribeCourseActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
-            SubscribeCourseActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+            SubscribeCourseActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
             return instance;
         }
 
@@ -1256,8 +1256,8 @@ public final class DaggerAppComponent implements AppComponent {
             private SubscribeCourseListFragment injectSubscribeCourseListFragment(
                     SubscribeCourseListFragment instance) {
                 DaggerFragment_MembersInjector.injectAndroidInjector(instance, SubscribeCourseActivitySubcomponentImpl.this.androidInjector());
-                SubscribeCourseListFragment_MembersInjector.injectViewModelFactory(instance, SubscribeCourseActivitySubcomponentImpl.this.viewModelFactory());
-                SubscribeCourseListFragment_MembersInjector.injectBillingClientLifecycle(instance, billingClientLifecycle());
+                BillingSubscriptionFragmentMembersInjector.injectViewModelFactory(instance, SubscribeCourseActivitySubcomponentImpl.this.viewModelFactory());
+                BillingSubscriptionFragmentMembersInjector.injectBillingClientLifecycle(instance, billingClientLifecycle());
                 return instance;
             }
 
@@ -1315,10 +1315,10 @@ public final class DaggerAppComponent implements AppComponent {
 
             private BillingFragment injectBillingFragment(BillingFragment instance) {
                 DaggerFragment_MembersInjector.injectAndroidInjector(instance, SubscribeCourseActivitySubcomponentImpl.this.androidInjector());
-                BillingFragment_MembersInjector.injectViewModelFactory(instance, SubscribeCourseActivitySubcomponentImpl.this.viewModelFactory());
+                BillingFragmentMembersInjector.injectViewModelFactory(instance, SubscribeCourseActivitySubcomponentImpl.this.viewModelFactory());
                 // This client is separate from the one a SubscribeCourseListFragment in the same
                 // activity receives.
-                BillingFragment_MembersInjector.injectBillingClientLifecycle(instance, billingClientLifecycle());
+                BillingFragmentMembersInjector.injectBillingClientLifecycle(instance, billingClientLifecycle());
                 return instance;
             }
 
@@ -1358,7 +1358,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private Provider<SignUpViewModel> signUpViewModelProvider;
 
-        private Provider<com.pelnoza.akb48mail.viewmodel.InformationViewModel> informationViewModelProvider;
+        private Provider<com.pelnoza.akb48mail.viewmodel.OnboardingViewModel> informationViewModelProvider;
 
         private Provider<LoginViewModel> loginViewModelProvider;
 
@@ -1409,13 +1409,13 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         /**
-         * The sizing hint 4 matches the puts. InformationViewModel is written fully qualified
+         * The sizing hint 4 matches the puts. OnboardingViewModel is written fully qualified
          * here.
          */
         private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
             return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(4)
                     .put(SignUpViewModel.class, (Provider) signUpViewModelProvider)
-                    .put(com.pelnoza.akb48mail.viewmodel.InformationViewModel.class, (Provider) informationViewModelProvider)
+                    .put(com.pelnoza.akb48mail.viewmodel.OnboardingViewModel.class, (Provider) informationViewModelProvider)
                     .put(LoginViewModel.class, (Provider) loginViewModelProvider)
                     .put(PurchaseViewModel.class, (Provider) purchaseViewPurchaseViewModelProvider)
                     .build();
@@ -1449,7 +1449,7 @@ public final class DaggerAppComponent implements AppComponent {
             };
             this.signUpViewModelProvider = UserBasedViewModelFactory.create(userRepositoryProvider);
             this.firebaseTrackerProvider = FirebaseTrackerFactory.create(firebaseAnalyticsProvider);
-            // InformationViewModel is produced by OnboardingViewModelFactory from the tracker and
+            // OnboardingViewModel is produced by OnboardingViewModelFactory from the tracker and
             // two repository singletons.
             this.informationViewModelProvider = OnboardingViewModelFactory.create(firebaseTrackerProvider, settingsRepositoryProvider, informationRepositoryProvider);
             // LoginViewModel combines the inheritance and customized member repositories, both of
@@ -1461,7 +1461,7 @@ public final class DaggerAppComponent implements AppComponent {
         private UsageSettingsActivity injectUsageSettingsActivity(
                 UsageSettingsActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
-            UsageSettingsActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+            UsageSettingsActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
             return instance;
         }
 
@@ -1485,7 +1485,7 @@ public final class DaggerAppComponent implements AppComponent {
 
             private AuthSuccessFragment injectAuthSuccessFragment(AuthSuccessFragment instance) {
                 DaggerFragment_MembersInjector.injectAndroidInjector(instance, UsageSettingsActivitySubcomponentImpl.this.androidInjector());
-                AuthSuccessFragment_MembersInjector.injectViewModelFactory(instance, UsageSettingsActivitySubcomponentImpl.this.viewModelFactory());
+                AuthSuccessFragmentMembersInjector.injectViewModelFactory(instance, UsageSettingsActivitySubcomponentImpl.this.viewModelFactory());
                 return instance;
             }
 
@@ -1566,7 +1566,7 @@ public final class DaggerAppComponent implements AppComponent {
 
             private SignUpFragment injectSignUpFragment(SignUpFragment instance) {
                 DaggerFragment_MembersInjector.injectAndroidInjector(instance, UsageSettingsActivitySubcomponentImpl.this.androidInjector());
-                SignUpFragment_MembersInjector.injectViewModelFactory(instance, UsageSettingsActivitySubcomponentImpl.this.viewModelFactory());
+                SignUpFragmentMembersInjector.injectViewModelFactory(instance, UsageSettingsActivitySubcomponentImpl.this.viewModelFactory());
                 return instance;
             }
 
@@ -1655,7 +1655,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private PhotoDetailActivity injectPhotoDetailActivity(PhotoDetailActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
-            PhotoDetailActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+            PhotoDetailActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
             return instance;
         }
 
@@ -1788,7 +1788,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private MailDetailActivity injectMailDetailActivity(MailDetailActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
-            MailDetailActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+            MailDetailActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
             return instance;
         }
 
@@ -1884,7 +1884,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private InheritanceActivity injectInheritanceActivity(InheritanceActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
-            InheritanceActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+            InheritanceActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
             return instance;
         }
 
@@ -1916,7 +1916,7 @@ public final class DaggerAppComponent implements AppComponent {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
             // The repository is fetched at injection time. The activity holds the same cached
             // instance that every other user of mailRepositoryProvider sees, not a provider.
-            DebugRoomActivity_MembersInjector.injectDependency(instance, mailRepositoryProvider.get());
+            DebugRoomActivityMembersInjector.injectDependency(instance, mailRepositoryProvider.get());
             return instance;
         }
 
@@ -1960,7 +1960,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private UserInfoActivity injectUserInfoActivity(UserInfoActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
-            UserInfoActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+            UserInfoActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
             return instance;
         }
 
@@ -2118,7 +2118,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private SettingActivity injectSettingActivity(SettingActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
-            SettingActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+            SettingActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
             return instance;
         }
 
@@ -2220,9 +2220,9 @@ public final class DaggerAppComponent implements AppComponent {
                 }
             };
             this.customizedMemberViewModelProvider = com.pelnoza.akb48mail.viewmodel.customize.CustomizedMemberViewModel_Factory.create(customizedMemberRepositoryProvider);
-            // MemberViewModel is produced by ResourceViewModel_Factory from the customized member
+            // MemberViewModel is produced by MemberViewModel_Factory from the customized member
             // and mail repositories.
-            this.memberViewModelProvider = com.pelnoza.akb48mail.viewmodel.customize.ResourceViewModel_Factory.create(customizedMemberRepositoryProvider, mailRepositoryProvider);
+            this.memberViewModelProvider = com.pelnoza.akb48mail.viewmodel.customize.MemberViewModel_Factory.create(customizedMemberRepositoryProvider, mailRepositoryProvider);
         }
 
         private CustomizedMemberActivity injectCustomizedMemberActivity(
@@ -2253,7 +2253,7 @@ public final class DaggerAppComponent implements AppComponent {
 
             private MemberFragment injectMemberFragment(MemberFragment instance) {
                 DaggerFragment_MembersInjector.injectAndroidInjector(instance, CustomizedMemberActivitySubcomponentImpl.this.androidInjector());
-                MemberFragment_MembersInjector.injectViewModelFactory(instance, CustomizedMemberActivitySubcomponentImpl.this.viewModelFactory());
+                MemberFragmentMembersInjector.injectViewModelFactory(instance, CustomizedMemberActivitySubcomponentImpl.this.viewModelFactory());
                 return instance;
             }
 
@@ -2278,7 +2278,7 @@ public final class DaggerAppComponent implements AppComponent {
 
             private MemberListFragment injectMemberListFragment(MemberListFragment instance) {
                 DaggerFragment_MembersInjector.injectAndroidInjector(instance, CustomizedMemberActivitySubcomponentImpl.this.androidInjector());
-                MemberListFragment_MembersInjector.injectViewModelFactory(instance, CustomizedMemberActivitySubcomponentImpl.this.viewModelFactory());
+                MemberListFragmentMembersInjector.injectViewModelFactory(instance, CustomizedMemberActivitySubcomponentImpl.this.viewModelFactory());
                 return instance;
             }
 
@@ -2328,7 +2328,7 @@ public final class DaggerAppComponent implements AppComponent {
             MailFirebaseMessagingService_MembersInjector.injectCustomizedMemberRepository(instance, customizedMemberRepositoryProvider.get());
             MailFirebaseMessagingService_MembersInjector.injectMailRepository(instance, mailRepositoryProvider.get());
             MailFirebaseMessagingService_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
-            MailFirebaseMessagingService_MembersInjector.injectAnalyticsTracker(instance, firebaseTracker());
+            MailFirebaseMessagingService_MembersInjector.injectAnalytics(instance, firebaseTracker());
             return instance;
         }
 

@@ -12,8 +12,8 @@ import dagger.android.AndroidInjector;
 @Subcomponent(modules = {MainViewModelModule.class})
 public interface DataRecoveryActivitySubcomponent extends AndroidInjector<DataRecoveryActivity> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Builder extends AndroidInjector.Factory<DataRecoveryActivity> {
         @Override
-        public abstract AndroidInjector create(@BindsInstance Object activity);
+        public abstract DataRecoveryActivitySubcomponent create(@BindsInstance DataRecoveryActivity activity);
     }
 }

@@ -14,9 +14,9 @@ public interface DebugRoomActivitySubcomponent extends AndroidInjector<DebugRoom
 
     /** これのテンプレを持ってこればOK */
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Builder extends AndroidInjector.Factory<DebugRoomActivity> {
         @Override
-        public abstract AndroidInjector create(@BindsInstance Object activity);
+        public abstract DebugRoomActivitySubcomponent create(@BindsInstance DebugRoomActivity activity);
     }
 
 }

@@ -13,9 +13,9 @@ import dagger.android.AndroidInjector;
 public interface FeedFragmentSubcomponent extends AndroidInjector<SignUpFragment> {
 
   @Subcomponent.Factory
-  interface SubcomponentFactory extends AndroidInjector.Factory {
+  interface Builder extends AndroidInjector.Factory<SignUpFragment> {
 
     @Override
-    AndroidInjector create(@BindsInstance Object fragment);
+    FeedFragmentSubcomponent create(@BindsInstance SignUpFragment fragment);
   }
 }

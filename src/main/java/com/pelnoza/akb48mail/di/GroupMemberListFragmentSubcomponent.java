@@ -17,10 +17,10 @@ public interface GroupMemberListFragmentSubcomponent extends AndroidInjector<Gro
      * bindings come from the parent component.
      */
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Builder extends AndroidInjector.Factory<GroupMemberListFragment> {
 
         // テンプレ
         @Override
-        public abstract AndroidInjector create(@BindsInstance Object fragment);
+        public abstract GroupMemberListFragmentSubcomponent create(@BindsInstance GroupMemberListFragment fragment);
     }
 }

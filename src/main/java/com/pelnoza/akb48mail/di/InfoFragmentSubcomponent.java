@@ -14,9 +14,9 @@ import dagger.android.AndroidInjector;
 public interface InfoFragmentSubcomponent extends AndroidInjector<MailDetailFragment> {
 
   @Subcomponent.Factory
-  interface SubcomponentFactory extends AndroidInjector.Factory {
+  interface Builder extends AndroidInjector.Factory<MailDetailFragment> {
 
     @Override
-    AndroidInjector create(@BindsInstance Object fragment);
+    InfoFragmentSubcomponent create(@BindsInstance MailDetailFragment fragment);
   }
 }

@@ -12,8 +12,8 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface InformationFragmentSubcomponent extends AndroidInjector<PhotoPageFragment> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Builder extends AndroidInjector.Factory<PhotoPageFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object obj);
+        InformationFragmentSubcomponent create(@BindsInstance PhotoPageFragment obj);
     }
 }

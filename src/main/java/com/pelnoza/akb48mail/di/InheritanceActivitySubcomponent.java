@@ -13,9 +13,9 @@ import dagger.android.AndroidInjector;
 @Subcomponent(modules = {PhotoDetailViewModelModule.class})
 public interface InheritanceActivitySubcomponent extends AndroidInjector<InheritanceActivity> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Builder extends AndroidInjector.Factory<InheritanceActivity> {
         @Override
-        public abstract AndroidInjector create(@BindsInstance Object activity);
+        public abstract InheritanceActivitySubcomponent create(@BindsInstance InheritanceActivity activity);
     }
 
 }

@@ -13,9 +13,9 @@ import dagger.android.AndroidInjector;
 public interface InheritanceDialogFragmentSubcomponent extends AndroidInjector<InheritanceDialogFragment> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Builder extends AndroidInjector.Factory<InheritanceDialogFragment> {
         @Override
-        public abstract AndroidInjector create(@BindsInstance Object fragment);
+        public abstract InheritanceDialogFragmentSubcomponent create(@BindsInstance InheritanceDialogFragment fragment);
     }
 
 }

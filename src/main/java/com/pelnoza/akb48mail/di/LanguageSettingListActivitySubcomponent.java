@@ -15,9 +15,9 @@ public interface LanguageSettingListActivitySubcomponent extends AndroidInjector
 
     /** これのテンプレを持ってこればOK */
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Builder extends AndroidInjector.Factory<LanguageSettingListActivity> {
         @Override
-        public abstract AndroidInjector create(@BindsInstance Object activity);
+        public abstract LanguageSettingListActivitySubcomponent create(@BindsInstance LanguageSettingListActivity activity);
     }
 
 }

@@ -15,9 +15,9 @@ public interface MailDetailActivitySubcomponent extends AndroidInjector<MailDeta
 
     /** これのテンプレを持ってこればOK */
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Builder extends AndroidInjector.Factory<MailDetailActivity> {
         @Override
-        public abstract AndroidInjector create(@BindsInstance Object activity);
+        public abstract MailDetailActivitySubcomponent create(@BindsInstance MailDetailActivity activity);
     }
 
 }

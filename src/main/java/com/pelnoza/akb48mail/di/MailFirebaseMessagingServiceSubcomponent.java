@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface MailFirebaseMessagingServiceSubcomponent extends AndroidInjector<MailFirebaseMessagingService> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Builder extends AndroidInjector.Factory<MailFirebaseMessagingService> {
         @Override
-        AndroidInjector create(@BindsInstance Object obj);
+        MailFirebaseMessagingServiceSubcomponent create(@BindsInstance MailFirebaseMessagingService obj);
     }
 }

@@ -12,8 +12,8 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface MailFragmentSubcomponent extends AndroidInjector<BillingFragment> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Builder extends AndroidInjector.Factory<BillingFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object obj);
+        MailFragmentSubcomponent create(@BindsInstance BillingFragment obj);
     }
 }

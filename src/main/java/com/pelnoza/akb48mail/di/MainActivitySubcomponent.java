@@ -17,9 +17,9 @@ import dagger.android.AndroidInjector;
 public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
 
   @Subcomponent.Factory
-  interface SubcomponentFactory extends AndroidInjector.Factory {
+  interface Builder extends AndroidInjector.Factory<MainActivity> {
 
     @Override
-    AndroidInjector create(@BindsInstance Object mainActivity);
+    MainActivitySubcomponent create(@BindsInstance MainActivity mainActivity);
   }
 }

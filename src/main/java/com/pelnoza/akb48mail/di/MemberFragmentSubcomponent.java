@@ -14,9 +14,9 @@ public interface MemberFragmentSubcomponent extends AndroidInjector<MemberFragme
 
     /** これのテンプレを持ってこればOK */
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Builder extends AndroidInjector.Factory<MemberFragment> {
         @Override
-        public abstract AndroidInjector create(@BindsInstance Object fragment);
+        public abstract MemberFragmentSubcomponent create(@BindsInstance MemberFragment fragment);
     }
 
 }

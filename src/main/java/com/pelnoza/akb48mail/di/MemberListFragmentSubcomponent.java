@@ -14,9 +14,9 @@ public interface MemberListFragmentSubcomponent extends AndroidInjector<MemberLi
 
     /** これのテンプレを持ってこればOK */
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Builder extends AndroidInjector.Factory<MemberListFragment> {
         @Override
-        public abstract AndroidInjector create(@BindsInstance Object fragment);
+        public abstract MemberListFragmentSubcomponent create(@BindsInstance MemberListFragment fragment);
     }
 
 }

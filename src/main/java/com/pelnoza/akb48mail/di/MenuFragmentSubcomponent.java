@@ -14,9 +14,9 @@ import dagger.android.AndroidInjector;
 public interface MenuFragmentSubcomponent extends AndroidInjector<PhotosFragment> {
 
   @Subcomponent.Factory
-  interface SubcomponentFactory extends AndroidInjector.Factory {
+  interface Builder extends AndroidInjector.Factory<PhotosFragment> {
 
     @Override
-    AndroidInjector create(@BindsInstance Object photosFragment);
+    MenuFragmentSubcomponent create(@BindsInstance PhotosFragment photosFragment);
   }
 }

@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface NavigationDrawerSubcomponent extends AndroidInjector<NavigationDrawerFragment> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Builder extends AndroidInjector.Factory<NavigationDrawerFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object obj);
+        NavigationDrawerSubcomponent create(@BindsInstance NavigationDrawerFragment obj);
     }
 }

@@ -16,9 +16,9 @@ import dagger.android.AndroidInjector;
 public interface PhotoDetailActivitySubcomponent extends AndroidInjector<PhotoDetailActivity> {
 
   @Subcomponent.Factory
-  interface SubcomponentFactory extends AndroidInjector.Factory {
+  interface Builder extends AndroidInjector.Factory<PhotoDetailActivity> {
 
     @Override
-    AndroidInjector create(@BindsInstance Object activity);
+    PhotoDetailActivitySubcomponent create(@BindsInstance PhotoDetailActivity activity);
   }
 }

@@ -14,9 +14,9 @@ import dagger.android.AndroidInjector;
 public interface PlayerFragmentSubcomponent extends AndroidInjector<InboxFragment> {
 
   @Subcomponent.Factory
-  interface SubcomponentFactory extends AndroidInjector.Factory {
+  interface Builder extends AndroidInjector.Factory<InboxFragment> {
 
     @Override
-    AndroidInjector create(@BindsInstance Object inboxFragment);
+    PlayerFragmentSubcomponent create(@BindsInstance InboxFragment inboxFragment);
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.pelnoza.akb48mail.fragment.photo.PhotoImageDownloader;
 
-import com.pelnoza.akb48mail.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -37,6 +37,6 @@ public final class ProvideFragmentDependencyFactory implements Factory<PhotoImag
   public static PhotoImageDownloader provideFragmentDependency(AppProvidersModule instance,
       Context context) {
     // A null downloader from the module fails here with NullPointerException.
-    return Preconditions.checkNotNull(instance.provideFragmentDependency(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFragmentHelper(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,7 +3,7 @@ package com.pelnoza.akb48mail.di;
 import com.pelnoza.akb48mail.api.InheritanceService;
 import com.pelnoza.akb48mail.repository.InheritanceRepository;
 
-import com.pelnoza.akb48mail.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -3,7 +3,7 @@ package com.pelnoza.akb48mail.di;
 import com.pelnoza.akb48mail.db.MailDatabase;
 import com.pelnoza.akb48mail.db.dao.MailResultDao;
 
-import com.pelnoza.akb48mail.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -36,6 +36,6 @@ public final class ProvideMailDaoFactory implements Factory<MailResultDao> {
   public static MailResultDao provideMailDao(AppProvidersModule instance,
       MailDatabase mailDatabase) {
     // A null DAO from the module fails here with NullPointerException.
-    return Preconditions.checkNotNull(instance.provideMailDao(mailDatabase), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideMailResultDao(mailDatabase), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

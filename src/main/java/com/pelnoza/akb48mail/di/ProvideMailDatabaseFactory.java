@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.pelnoza.akb48mail.db.MailDatabase;
 
-import com.pelnoza.akb48mail.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

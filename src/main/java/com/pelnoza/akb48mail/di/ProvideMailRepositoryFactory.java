@@ -6,7 +6,7 @@ import com.pelnoza.akb48mail.db.dao.MailDao;
 import com.pelnoza.akb48mail.db.dao.MailResultDao;
 import com.pelnoza.akb48mail.repository.MailRepository;
 
-import com.pelnoza.akb48mail.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -3,7 +3,7 @@ package com.pelnoza.akb48mail.di;
 import com.pelnoza.akb48mail.db.MailDatabase;
 import com.pelnoza.akb48mail.db.dao.PhotoTempDao;
 
-import com.pelnoza.akb48mail.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -35,6 +35,6 @@ public final class ProvidePhotoDaoFactory implements Factory<PhotoTempDao> {
 
   public static PhotoTempDao providePhotoDao(AppProvidersModule instance, MailDatabase mailDatabase) {
     // A null DAO from the module fails here with NullPointerException.
-    return Preconditions.checkNotNull(instance.providePhotoDao(mailDatabase), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePhotoTempDao(mailDatabase), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

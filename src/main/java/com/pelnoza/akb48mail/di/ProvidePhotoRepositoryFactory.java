@@ -4,7 +4,7 @@ import com.pelnoza.akb48mail.api.PhotoService;
 import com.pelnoza.akb48mail.db.dao.PhotoTempDao;
 import com.pelnoza.akb48mail.repository.PhotoRepository;
 
-import com.pelnoza.akb48mail.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

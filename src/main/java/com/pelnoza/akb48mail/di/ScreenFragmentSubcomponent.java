@@ -14,9 +14,9 @@ import dagger.android.AndroidInjector;
 public interface ScreenFragmentSubcomponent extends AndroidInjector<ReceptionFragment> {
 
   @Subcomponent.Factory
-  interface SubcomponentFactory extends AndroidInjector.Factory {
+  interface SubcomponentBuilder extends AndroidInjector.Factory<ReceptionFragment> {
 
     @Override
-    AndroidInjector create(@BindsInstance Object fragment);
+    ScreenFragmentSubcomponent create(@BindsInstance ReceptionFragment fragment);
   }
 }

@@ -15,9 +15,9 @@ import dagger.android.AndroidInjector;
 public interface SettingActivitySubcomponent extends AndroidInjector<SettingActivity> {
 
   @Subcomponent.Factory
-  interface SubcomponentFactory extends AndroidInjector.Factory {
+  interface Builder extends AndroidInjector.Factory<SettingActivity> {
 
     @Override
-    AndroidInjector create(@BindsInstance Object activity);
+    SettingActivitySubcomponent create(@BindsInstance SettingActivity activity);
   }
 }

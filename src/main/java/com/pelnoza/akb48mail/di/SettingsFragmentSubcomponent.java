@@ -14,9 +14,9 @@ import dagger.android.AndroidInjector;
 public interface SettingsFragmentSubcomponent extends AndroidInjector<MailDetailFragment2> {
 
   @Subcomponent.Factory
-  interface SubcomponentFactory extends AndroidInjector.Factory {
+  interface Builder extends AndroidInjector.Factory<MailDetailFragment2> {
 
     @Override
-    AndroidInjector create(@BindsInstance Object mailDetailFragment2);
+    SettingsFragmentSubcomponent create(@BindsInstance MailDetailFragment2 mailDetailFragment2);
   }
 }

@@ -16,9 +16,9 @@ import dagger.android.AndroidInjector;
 public interface SplashActivitySubcomponent extends AndroidInjector<SplashActivity> {
 
   @Subcomponent.Factory
-  interface SubcomponentFactory extends AndroidInjector.Factory {
+  interface Builder extends AndroidInjector.Factory<SplashActivity> {
 
     @Override
-    AndroidInjector create(@BindsInstance Object activity);
+    SplashActivitySubcomponent create(@BindsInstance SplashActivity activity);
   }
 }

@@ -14,9 +14,9 @@ import dagger.android.AndroidInjector;
 public interface SubscribeCourseActivitySubcomponent extends AndroidInjector<SubscribeCourseActivity> {
 
   @Subcomponent.Factory
-  interface SubcomponentFactory extends AndroidInjector.Factory {
+  interface Builder extends AndroidInjector.Factory<SubscribeCourseActivity> {
 
     @Override
-    AndroidInjector create(@BindsInstance Object activity);
+    SubscribeCourseActivitySubcomponent create(@BindsInstance SubscribeCourseActivity activity);
   }
 }

@@ -12,10 +12,10 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface SubscribeCourseListFragmentSubcomponent extends AndroidInjector<SubscribeCourseListFragment> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Builder extends AndroidInjector.Factory<SubscribeCourseListFragment> {
 
         // テンプレ
         @Override
-        public abstract AndroidInjector create(@BindsInstance Object fragment);
+        public abstract SubscribeCourseListFragmentSubcomponent create(@BindsInstance SubscribeCourseListFragment fragment);
     }
 }

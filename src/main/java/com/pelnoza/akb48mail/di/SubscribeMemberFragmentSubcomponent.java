@@ -12,10 +12,10 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface SubscribeMemberFragmentSubcomponent extends AndroidInjector<SubscribeMemberFragment> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Builder extends AndroidInjector.Factory<SubscribeMemberFragment> {
 
         // テンプレ
         @Override
-        public abstract AndroidInjector create(@BindsInstance Object fragment);
+        public abstract SubscribeMemberFragmentSubcomponent create(@BindsInstance SubscribeMemberFragment fragment);
     }
 }

@@ -13,10 +13,10 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface SubscribeMemberSettingFragmentSubcomponent extends AndroidInjector<SubscribeMemberSettingFragment> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Builder extends AndroidInjector.Factory<SubscribeMemberSettingFragment> {
 
         // テンプレ
         @Override
-        public abstract AndroidInjector create(@BindsInstance Object fragment);
+        public abstract SubscribeMemberSettingFragmentSubcomponent create(@BindsInstance SubscribeMemberSettingFragment fragment);
     }
 }

@@ -14,9 +14,9 @@ import dagger.android.AndroidInjector;
 public interface UsageSettingsActivitySubcomponent extends AndroidInjector<UsageSettingsActivity> {
 
   @Subcomponent.Factory
-  interface SubcomponentFactory extends AndroidInjector.Factory {
+  interface Builder extends AndroidInjector.Factory<UsageSettingsActivity> {
 
     @Override
-    AndroidInjector create(@BindsInstance Object usageSettingsActivity);
+    UsageSettingsActivitySubcomponent create(@BindsInstance UsageSettingsActivity usageSettingsActivity);
   }
 }

@@ -16,9 +16,9 @@ import dagger.android.AndroidInjector;
 public interface UserInfoActivitySubcomponent extends AndroidInjector<UserInfoActivity> {
 
   @Subcomponent.Factory
-  interface SubcomponentFactory extends AndroidInjector.Factory {
+  interface Builder extends AndroidInjector.Factory<UserInfoActivity> {
 
     @Override
-    AndroidInjector create(@BindsInstance Object activity);
+    UserInfoActivitySubcomponent create(@BindsInstance UserInfoActivity activity);
   }
 }

@@ -14,9 +14,9 @@ import dagger.android.AndroidInjector;
 public interface WebViewActivitySubcomponent extends AndroidInjector<WebViewActivity> {
 
   @Subcomponent.Factory
-  interface SubcomponentFactory extends AndroidInjector.Factory {
+  interface Builder extends AndroidInjector.Factory<WebViewActivity> {
 
     @Override
-    AndroidInjector create(@BindsInstance Object activity);
+    WebViewActivitySubcomponent create(@BindsInstance WebViewActivity activity);
   }
 }

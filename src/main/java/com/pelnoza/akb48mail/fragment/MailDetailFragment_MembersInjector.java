@@ -4,7 +4,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class MailDetailFragment_MembersInjector implements MembersInjector<MailDetailFragment> {
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+    public MailDetailFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
     /**
      * Assigns the field directly; this must run before the fragment first reads its
      * activity-scoped view model.
@@ -12,5 +20,10 @@ public final class MailDetailFragment_MembersInjector implements MembersInjector
     public static void injectViewModelFactory(
             final MailDetailFragment instance, final ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
+    }
+
+    @Override
+    public void injectMembers(MailDetailFragment instance) {
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 }
