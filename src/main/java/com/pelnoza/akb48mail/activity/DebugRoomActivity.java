@@ -70,7 +70,7 @@ import kotlin.text.Regex;
  * Debug menu screen: lists every DebugItem and runs the matching action when a row is tapped.
  */
 public final class DebugRoomActivity extends BaseActivity {
-	@Inject public MailRepository repository;
+	@Inject public MailRepository mailRepository;
 
 	/**
 	 * Single way to get the launch intent; the null argument only selects the public constructor.

@@ -72,7 +72,7 @@ public final class InheritanceActivity extends BaseActivity {
                             // two.
                             Object[] formatArgs = new Object[3];
                             formatArgs[0] = PreferenceUtil.getString(PreferenceUtil.Key.USER_ID);
-                            Inheritance inheritance = (Inheritance) InheritanceActivity.this.getViewModel().getInheritance().getValue();
+                            Inheritance inheritance = (Inheritance) InheritanceActivity.this.getViewModel().getInheritance().get();
                             Inheritance.DataInherit dataInherit;
                             String password;
                             if (inheritance != null && (dataInherit = inheritance.getDataInherit()) != null) {
@@ -83,7 +83,7 @@ public final class InheritanceActivity extends BaseActivity {
                             formatArgs[1] = password;
                             // Read again from the view model; both reads return the value current
                             // when the event arrives.
-                            inheritance = (Inheritance) InheritanceActivity.this.getViewModel().getInheritance().getValue();
+                            inheritance = (Inheritance) InheritanceActivity.this.getViewModel().getInheritance().get();
                             String expirationTime;
                             if (inheritance != null && (dataInherit = inheritance.getDataInherit()) != null) {
                                 expirationTime = dataInherit.getExpirationTime();

@@ -2328,7 +2328,7 @@ public final class DaggerAppComponent implements AppComponent {
             MailFirebaseMessagingService_MembersInjector.injectCustomizedMemberRepository(instance, customizedMemberRepositoryProvider.get());
             MailFirebaseMessagingService_MembersInjector.injectMailRepository(instance, mailRepositoryProvider.get());
             MailFirebaseMessagingService_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
-            MailFirebaseMessagingService_MembersInjector.injectAnalytics(instance, firebaseTracker());
+            MailFirebaseMessagingService_MembersInjector.injectAnalyticsTracker(instance, firebaseTracker());
             return instance;
         }
 

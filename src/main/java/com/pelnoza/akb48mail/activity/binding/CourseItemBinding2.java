@@ -48,8 +48,8 @@ public class CourseItemBinding2 extends BillingBinding implements PositionClickL
     @Nullable
     private final View.OnClickListener mClickListener;
 
-    // 0 = viewModel.getCanPurchase();
-    // 1 = viewModel.getSelectedCourse();
+    // 0 = viewModel.getButtonEnabled();
+    // 1 = viewModel.getCourse();
     private long mDirtyFlags = -1L;
 
     public CourseItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -143,7 +143,7 @@ public class CourseItemBinding2 extends BillingBinding implements PositionClickL
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.startPurchase();
+            viewModel.onPurchaseClick();
         }
     }
 
@@ -175,17 +175,17 @@ public class CourseItemBinding2 extends BillingBinding implements PositionClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // viewModel.getSelectedCourse()
+        // viewModel.getCourse()
         LiveData<Course> viewModelCourse = null;
-        // viewModel.getSelectedCourse().getValue()
+        // viewModel.getCourse().getValue()
         com.pelnoza.akb48mail.vo.Course viewModelCourseValue = null;
-        // viewModel.getCanPurchase()
+        // viewModel.getButtonEnabled()
         LiveData<Boolean> viewModelButtonEnabled = null;
         PurchaseViewModel viewModel = this.viewModel;
         // getColor(buttonEnabled ? pink : lite_gray_3)
         int buttonColor = 0;
         boolean buttonEnabled = false;
-        // getString(R.string.price_with_period, viewModel.getSelectedCourse().getValue().getPrice())
+        // getString(R.string.price_with_period, viewModel.getCourse().getValue().getPrice())
         java.lang.String priceText = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -194,7 +194,7 @@ public class CourseItemBinding2 extends BillingBinding implements PositionClickL
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        viewModelButtonEnabled = viewModel.getCanPurchase();
+                        viewModelButtonEnabled = viewModel.getButtonEnabled();
                     }
                     // Slot 0 is re-registered on each pass, so a new or null view model drops the
                     // listener on the previous LiveData.
@@ -211,7 +211,7 @@ public class CourseItemBinding2 extends BillingBinding implements PositionClickL
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (viewModel != null) {
-                        viewModelCourse = viewModel.getSelectedCourse();
+                        viewModelCourse = viewModel.getCourse();
                     }
                     updateLiveDataRegistration(1, viewModelCourse);
 

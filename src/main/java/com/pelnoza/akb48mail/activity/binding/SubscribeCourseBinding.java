@@ -49,9 +49,9 @@ public class SubscribeCourseBinding extends FragmentSubscribeCourseListBinding i
     private final View.OnClickListener mSaveClickListener;
     @Nullable
     private final View.OnClickListener mAddClickListener;
-    // 0 = viewModel.getCourseSelected();
-    // 1 = viewModel.getHasSubscribeCourses();
-    // 2 = viewModel.getLoaded();
+    // 0 = viewModel.getButtonEnabled();
+    // 1 = viewModel.getArrowVisible();
+    // 2 = viewModel.getListVisible();
     private long mDirtyFlags = -1L;
 
     public SubscribeCourseBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -172,7 +172,7 @@ public class SubscribeCourseBinding extends FragmentSubscribeCourseListBinding i
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.restart();
+                    viewModel.onActionButtonClick();
                 }
                 break;
             }
@@ -182,7 +182,7 @@ public class SubscribeCourseBinding extends FragmentSubscribeCourseListBinding i
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.selectFirstSelectedCourse();
+                    viewModel.onPriceClick();
                 }
                 break;
             }
@@ -219,20 +219,20 @@ public class SubscribeCourseBinding extends FragmentSubscribeCourseListBinding i
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // viewModel.getLoaded()
+        // viewModel.getListVisible()
         LiveData<Boolean> viewModelU = null;
         CourseViewModel viewModel = this.viewModel;
         // getColor(viewModelV ? mint : lite_gray_3)
         int viewModelWLabelSecondAndroidColorMintLabelSecondAndroidColorLiteGray3 = 0;
-        // viewModel.getCourseSelected().getValue()
+        // viewModel.getButtonEnabled().getValue()
         boolean viewModelVGet = false;
-        // viewModel.getLoaded().getValue()
+        // viewModel.getListVisible().getValue()
         boolean viewModelUGet = false;
-        // viewModel.getCourseSelected()
+        // viewModel.getButtonEnabled()
         LiveData<Boolean> viewModelV1 = null;
-        // viewModel.getHasSubscribeCourses()
+        // viewModel.getArrowVisible()
         LiveData<Boolean> viewModelW1 = null;
-        // viewModel.getHasSubscribeCourses().getValue()
+        // viewModel.getArrowVisible().getValue()
         boolean viewModelWGet = false;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -241,7 +241,7 @@ public class SubscribeCourseBinding extends FragmentSubscribeCourseListBinding i
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelV1 = viewModel.getCourseSelected();
+                        viewModelV1 = viewModel.getButtonEnabled();
                     }
                     // Each pass re-registers slot 0, so replacing the view model stops updates
                     // from the old LiveData.
@@ -258,7 +258,7 @@ public class SubscribeCourseBinding extends FragmentSubscribeCourseListBinding i
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        viewModelW1 = viewModel.getHasSubscribeCourses();
+                        viewModelW1 = viewModel.getArrowVisible();
                     }
                     updateLiveDataRegistration(1, viewModelW1);
 
@@ -267,7 +267,7 @@ public class SubscribeCourseBinding extends FragmentSubscribeCourseListBinding i
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
-                        viewModelU = viewModel.getLoaded();
+                        viewModelU = viewModel.getListVisible();
                     }
                     updateLiveDataRegistration(2, viewModelU);
 
