@@ -312,10 +312,10 @@ public class CourseItemBinding extends SubscribeCourseItemBinding implements Pos
         ViewBindingAdapter.setBackground(this.titleText, titleTextBackground);
         TextViewBindingAdapter.setText(this.subtitleText, subscriptionBtnTextStringPrice40Dollar);
         ViewExtensionsKt.setVisible(this.group, anyCourseIsUnavailableAnyCourseNumberEquals1GroupVisibleGroupGone);
-        this.rootLayout.setFocusable(anyCourseIsUnavailable);
-        // The root is focusable and clickable only while the course is unavailable, so available
+        this.rootLayout.setFocusable(!anyCourseIsUnavailable);
+        // The root is focusable and clickable only while the course is available, so unavailable
         // cards ignore taps.
-        ViewBindingAdapter.setOnClick(this.rootLayout, mCallback, anyCourseIsUnavailable);
+        ViewBindingAdapter.setOnClick(this.rootLayout, mCallback, !anyCourseIsUnavailable);
         TextViewBindingAdapter.setText(this.countText, courseAvailableStringPrice40Dollar);
         this.countText.setTextColor(textViewTextViewTextContextRDrawableGrayCornerTopRadius);
         ViewBindingAdapter.setBackground(this.container, subscriptionJavaLangObjectNullRBgSubscribe);

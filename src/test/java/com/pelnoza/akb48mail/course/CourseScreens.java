@@ -1,0 +1,121 @@
+package com.pelnoza.akb48mail.course;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.Purchase;
+import com.pelnoza.akb48mail.AppRunner;
+import com.pelnoza.akb48mail.R;
+import com.pelnoza.akb48mail.activity.SplashActivity;
+import com.pelnoza.akb48mail.util.PreferenceUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+
+/** What the course tests share: a signed-up user, and finding, tapping and reading the course screens' views. */
+final class CourseScreens {
+
+    private CourseScreens() {
+    }
+
+    /** Signs up through the launcher (POST users), then marks the terms and usage settings done as those screens do. */
+    static Activity signUp() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppRunner.waitUntil("a user", () -> !PreferenceUtil.getString(PreferenceUtil.Key.ACCESS_TOKEN).isEmpty());
+        PreferenceUtil.putString(PreferenceUtil.Key.TERMS_VERSION, "1");
+        PreferenceUtil.putBoolean(PreferenceUtil.Key.NOTIFY, true);
+        return splash;
+    }
+
+    /** A store purchase of the product as the billing client reports it. */
+    static Purchase purchase(String productId, String token) {
+        try {
+            String json = new JSONObject().put("orderId", "GPA." + token).put("productId", productId)
+                    .put("purchaseToken", token).put("purchaseState", 1).toString();
+            return new Purchase(json, "signature-" + token);
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A finger's tap: a view that is not clickable ignores it, as on a device. */
+    static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        AppRunner.waitUntil("the tap", () -> true);
+    }
+
+    static Fragment shown(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root) && root.getVisibility() == View.VISIBLE) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static TextView findText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The card of the course list's item at that position, scrolled into view. */
+    static View courseCard(Activity activity, int position) {
+        RecyclerView list = find(shown(activity).requireView(), RecyclerView.class);
+        list.scrollToPosition(position);
+        AppRunner.waitUntil("course " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return ((ViewGroup) list.findViewHolderForAdapterPosition(position).itemView).getChildAt(0);
+    }
+
+    /** The dialog shown over the fragments of the manager or their children, or null. */
+    static DialogFragment dialog(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
+                    && ((DialogFragment) fragment).getDialog().isShowing()) {
+                return (DialogFragment) fragment;
+            }
+            DialogFragment child = fragment.isAdded() ? dialog(fragment.getChildFragmentManager()) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    static View dialogView(Activity activity) {
+        DialogFragment dialog = dialog(((FragmentActivity) activity).getSupportFragmentManager());
+        return dialog == null ? null : dialog.getDialog().getWindow().getDecorView();
+    }
+}
