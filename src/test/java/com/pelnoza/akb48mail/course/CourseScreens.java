@@ -13,10 +13,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.pelnoza.akb48mail.AppRunner;
 import com.pelnoza.akb48mail.R;
 import com.pelnoza.akb48mail.activity.SplashActivity;
+import com.pelnoza.akb48mail.activity.SubscribeCourseActivity;
+import com.pelnoza.akb48mail.fragment.BillingFragment;
+import com.pelnoza.akb48mail.fragment.SubscribeMemberSettingFragment;
 import com.pelnoza.akb48mail.util.PreferenceUtil;
 
 import org.json.JSONException;
@@ -38,15 +42,38 @@ final class CourseScreens {
         return splash;
     }
 
-    /** A store purchase of the product as the billing client reports it. */
+    /** A store purchase of the product as the billing client reports it; a null token leaves out the order and token. */
     static Purchase purchase(String productId, String token) {
         try {
-            String json = new JSONObject().put("orderId", "GPA." + token).put("productId", productId)
-                    .put("purchaseToken", token).put("purchaseState", 1).toString();
-            return new Purchase(json, "signature-" + token);
+            JSONObject json = new JSONObject().put("productId", productId).put("purchaseState", 1);
+            if (token != null) {
+                json.put("orderId", "GPA." + token).put("purchaseToken", token);
+            }
+            return new Purchase(json.toString(), "signature-" + token);
         } catch (JSONException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Buys the course at that position of the course list through the app: the store sells it (the
+     * test's purchase), the server accepts the receipt, and the success dialog's OK is pressed.
+     */
+    static Activity buyCourse(Activity from, int position, String productId) {
+        Activity activity = Robolectric.buildActivity(SubscribeCourseActivity.class,
+                SubscribeCourseActivity.Companion.createIntent(from, false)).setup().get();
+        AppRunner.waitUntil("the courses", () -> AppRunner.visibleTexts(activity).toString().contains("/ month"));
+        tap(courseCard(activity, position));
+        findText(activity.getWindow().getDecorView(), activity.getString(R.string.next)).performClick();
+        AppRunner.waitUntil("the purchase screen", () -> shown(activity) instanceof BillingFragment);
+        View subscribe = findText(shown(activity).requireView(), activity.getString(R.string.billing_subscribe_button));
+        AppRunner.waitUntil("the store's product", subscribe::isEnabled);
+        BillingClient.Testing.addPurchase(purchase(productId, "token-" + productId));
+        subscribe.performClick();
+        AppRunner.waitUntil("the success dialog", () -> dialogView(activity) != null);
+        findText(dialogView(activity), activity.getString(R.string.ok)).performClick();
+        AppRunner.waitUntil("the member settings", () -> shown(activity) instanceof SubscribeMemberSettingFragment);
+        return activity;
     }
 
     /** A finger's tap: a view that is not clickable ignores it, as on a device. */

@@ -247,7 +247,7 @@ public class SubscribeCourseBinding extends FragmentSubscribeCourseListBinding i
                     // from the old LiveData.
                     updateLiveDataRegistration(0, viewModelV1);
 
-                    // A null LiveData or value counts as false, giving a disabled grey price view;
+                    // A null LiveData or value counts as false, giving a disabled grey Next button;
                     // the arrow and list are hidden the same way below.
                     viewModelVGet = ViewDataBinding.safeUnbox(viewModelV1 != null ? viewModelV1.getValue() : null);
                     // These bits only record the chosen branch; no mask checked afterwards
@@ -276,8 +276,8 @@ public class SubscribeCourseBinding extends FragmentSubscribeCourseListBinding i
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            ViewBindingAdapter.setBackground(this.priceView, Converters.convertColorToDrawable(viewModelWLabelSecondAndroidColorMintLabelSecondAndroidColorLiteGray3));
-            this.priceView.setEnabled(viewModelVGet);
+            ViewBindingAdapter.setBackground(this.actionButton, Converters.convertColorToDrawable(viewModelWLabelSecondAndroidColorMintLabelSecondAndroidColorLiteGray3));
+            this.actionButton.setEnabled(viewModelVGet);
         }
         // The listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
