@@ -40,7 +40,8 @@ public final class ContextExtKt {
             int day = Integer.parseInt(values.get(3));
             String time = values.get(4);
             result = formatDate(context, year, month, day);
-            if (time != null) {
+            // An absent time group reads as "", which adds nothing.
+            if (!time.isEmpty()) {
                 result = result + " " + time;
             }
         }
