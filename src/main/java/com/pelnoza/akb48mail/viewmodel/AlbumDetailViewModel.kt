@@ -203,7 +203,7 @@ class AlbumDetailViewModel @Inject constructor(
                 _allPhotos.remove(it)
             }
             viewModelScope.launch(Dispatchers.IO) {
-                photoRepository.cachePhotos(unfavPhotoList)
+                photoRepository.deleteCachedPhotos(unfavPhotoList)
             }
 
             updated = true

@@ -67,9 +67,10 @@ class PhotoDetailViewModel @Inject constructor(
                     }
                     Status.SUCCESS -> {
                         if (targetPhoto != null) {
-                            // Flips the local flag to match the completed add or delete, then
-                            // stores the photo.
+                            // Flips the local flag to match the completed add or delete, shows
+                            // it again so the favourite icon follows, then stores the photo.
                             targetPhoto.isFavorite = !targetPhoto.isFavorite
+                            _photo.value = targetPhoto
                             // The photo is written back off the main thread
                             viewModelScope.launch(Dispatchers.IO) {
                                 repository.updatePhoto(targetPhoto)

@@ -87,11 +87,11 @@ class PhotoViewModel2 @Inject constructor(
           selectedPhotos.map { photo ->
             photo.isFavorite = mode.isAdd()
           }
-          // Cached copies are deleted on IO first, and the list is cleared only after that,
-          // because deleteCachedPhotos reads this same list.
+          // The cached copies take the new flag on IO first, and the list is cleared only after
+          // that, because cachePhotos reads this same list.
           viewModelScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
-              repository.deleteCachedPhotos(selectedPhotos)
+              repository.cachePhotos(selectedPhotos)
             }
             updatedPhotosSource.value = selectedPhotos.toList()
             selectedPhotos.clear()
