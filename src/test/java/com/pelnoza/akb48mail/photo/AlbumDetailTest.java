@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import backend.BackendServer;
 
@@ -94,5 +95,11 @@ public class AlbumDetailTest {
         AppRunner.waitUntil("the removal", () -> main.getString(R.string.photos_alert_delete_favorite).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("109", "110", "112", "115"), SignedUpUser.favoriteIds());
         AppRunner.waitUntil("the list without it", () -> SignedUpUser.photoIds(list).equals(Arrays.asList("115", "112", "110", "109")));
+
+        // Nor does the pager over the album's photos hold it.
+        SignedUpUser.layout(list);
+        list.findViewHolderForAdapterPosition(SignedUpUser.position(list, "115")).itemView.performClick();
+        ViewPager pager = AppRunner.followStartedActivity("the pager").findViewById(R.id.pager);
+        AppRunner.waitUntil("the pager's photos", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
     }
 }
