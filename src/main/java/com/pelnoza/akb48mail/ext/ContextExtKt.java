@@ -41,7 +41,7 @@ public final class ContextExtKt {
             String time = values.get(4);
             result = formatDate(context, year, month, day);
             if (time != null) {
-                result = result + " " + time;
+                result = result + time;
             }
         }
         return result;

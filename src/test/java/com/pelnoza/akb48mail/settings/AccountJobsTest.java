@@ -1,0 +1,131 @@
+package com.pelnoza.akb48mail.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import backend.BackendServer;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelnoza.akb48mail.AppRunner;
+import com.pelnoza.akb48mail.R;
+import com.pelnoza.akb48mail.activity.DataRecoveryActivity;
+import com.pelnoza.akb48mail.activity.InheritanceActivity;
+import com.pelnoza.akb48mail.activity.LanguageSettingListActivity;
+import com.pelnoza.akb48mail.activity.MainActivity;
+import com.pelnoza.akb48mail.activity.SettingActivity;
+import com.pelnoza.akb48mail.activity.UserInfoActivity;
+import com.pelnoza.akb48mail.util.PreferenceUtil;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Jobs 22 to 25: language, profile, inheritance password and restoring purchases, each from the
+ * settings or drawer screen that opens it, against the backend replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = AppRunner.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void choosingKoreanStoresItRestartsThroughTheSplashAndTheAppShowsKorean() {
+        Activity settings = Robolectric.buildActivity(SettingActivity.class, SettingActivity.Companion.createIntent(SignedUpUser.signUp())).setup().get();
+        settings.findViewById(R.id.language_setting).performClick();
+        Activity list = AppRunner.followStartedActivity("the language list");
+        ListView languages = list.findViewById(R.id.language_list);
+        int korean = Arrays.asList(com.pelnoza.akb48mail.BuildConfig.LOCALIZED_LANG).indexOf("ko");
+        languages.performItemClick(languages.getChildAt(korean), korean, korean);
+
+        assertEquals("ko", PreferenceUtil.getLanguage());
+        Activity splash = AppRunner.followStartedActivity("the splash");
+        assertEquals("SplashActivity", splash.getClass().getSimpleName());
+        Activity main = AppRunner.followStartedActivity("the inbox");
+        assertEquals(MainActivity.class, main.getClass());
+        assertEquals("설정", main.getString(R.string.setting_title));
+    }
+
+    @Test
+    public void profileShowsWhatIsStoredAndSavesExactlyTheChange() throws Exception {
+        Activity splash = SignedUpUser.signUp();
+        SignedUpUser.storeProfile("Hana", "JP", 13, "19990307", 1);
+        FragmentActivity form = (FragmentActivity) Robolectric.buildActivity(UserInfoActivity.class, UserInfoActivity.Companion.createIntent(splash)).setup().get();
+        AppRunner.waitUntil("the stored profile", () -> AppRunner.visibleTexts(form).containsAll(Arrays.asList("Hana", "Japan", "Tokyo", "Aoi Sato")));
+
+        EditText nickname = (EditText) SignedUpUser.findText(form.getWindow().getDecorView(), "Hana");
+        nickname.setText("Mika");
+        ((View) SignedUpUser.findText(form.getWindow().getDecorView(), form.getString(R.string.user_info_submit)).getParent()).performClick();
+        AppRunner.waitUntil("the saved dialog", () -> SignedUpUser.dialogTexts(form).contains(form.getString(R.string.user_info_success_dialog_message)));
+
+        JsonObject user = new JsonParser().parse(SignedUpUser.get("users")).getAsJsonObject().getAsJsonObject("user");
+        assertEquals("Mika", user.get("nickname").getAsString());
+        assertEquals("JP", user.get("country_code").getAsString());
+        assertEquals(13, user.get("prefecture_id").getAsInt());
+        assertEquals("19990307", user.get("birthday").getAsString());
+        assertEquals(1, user.get("member_id").getAsInt());
+    }
+
+    @Test
+    public void inheritanceIssuesAPasswordFromTheServerAndShowsItWithItsExpiry() throws Exception {
+        Activity splash = SignedUpUser.signUp();
+        FragmentActivity screen = (FragmentActivity) Robolectric.buildActivity(InheritanceActivity.class, InheritanceActivity.launcher.createIntent(splash)).setup().get();
+        AppRunner.waitUntil("the screen", () -> AppRunner.visibleTexts(screen).contains(screen.getString(R.string.inheritance_publish_button)));
+        SignedUpUser.findText(screen.getWindow().getDecorView(), screen.getString(R.string.inheritance_publish_button)).performClick();
+
+        AppRunner.waitUntil("a password", () -> SignedUpUser.dialogTexts(screen).stream().anyMatch(t -> t.contains(PreferenceUtil.getString(PreferenceUtil.Key.USER_ID))));
+        JsonObject issued = new JsonParser().parse(SignedUpUser.get("data_inherit_publish")).getAsJsonObject().getAsJsonObject("data_inherit");
+        String password = issued.get("password").getAsString();
+        // The server's "yyyy年M月d日 HH:mm" is shown as yyyy/MM/dd HH:mm.
+        String[] at = issued.get("expiration_time").getAsString().split("[^0-9]+");
+        String expiry = String.format("%s/%02d/%02d %s:%s", at[0], Integer.parseInt(at[1]), Integer.parseInt(at[2]), at[3], at[4]);
+        String shown = String.join("\n", SignedUpUser.dialogTexts(screen));
+        assertTrue(shown, shown.contains(password) && shown.contains(expiry));
+
+        FragmentActivity again = (FragmentActivity) Robolectric.buildActivity(InheritanceActivity.class, InheritanceActivity.launcher.createIntent(splash)).setup().get();
+        AppRunner.waitUntil("the current password", () -> AppRunner.visibleTexts(again).stream().anyMatch(t -> t.contains(password)));
+        assertTrue(AppRunner.visibleTexts(again).toString(), AppRunner.visibleTexts(again).stream().anyMatch(t -> t.contains(expiry)));
+    }
+
+    @Test
+    public void restoreSaysNoDataWithoutAPurchaseAndRestoresOneTheServerAccepts() throws Exception {
+        Activity splash = SignedUpUser.signUp();
+        FragmentActivity screen = (FragmentActivity) Robolectric.buildActivity(DataRecoveryActivity.class, DataRecoveryActivity.launcher.createIntent(splash)).setup().get();
+        screen.findViewById(R.id.data_recovery_button).performClick();
+        AppRunner.waitUntil("no data", () -> SignedUpUser.dialogTexts(screen).contains(screen.getString(R.string.data_recovery_no_data)));
+
+        BillingClient.Testing.addPurchase(new Purchase(
+                "{\"orderId\":\"GPA.1\",\"productId\":\"mail.course.g1.single\",\"purchaseToken\":\"token-1\",\"purchaseState\":1}", "signature"));
+        FragmentActivity again = (FragmentActivity) Robolectric.buildActivity(DataRecoveryActivity.class, DataRecoveryActivity.launcher.createIntent(splash)).setup().get();
+        again.findViewById(R.id.data_recovery_button).performClick();
+        AppRunner.waitUntil("restored", () -> SignedUpUser.dialogTexts(again).contains(again.getString(R.string.data_recovery_success)));
+        JsonObject course = new JsonParser().parse(SignedUpUser.get("courses/1")).getAsJsonObject().getAsJsonArray("courses").get(0).getAsJsonObject();
+        assertEquals("mail.course.g1.single", course.get("product_id").getAsString());
+        assertEquals(1, course.get("status").getAsInt());
+    }
+}

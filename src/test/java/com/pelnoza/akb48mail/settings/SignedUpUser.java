@@ -1,0 +1,132 @@
+package com.pelnoza.akb48mail.settings;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LiveData;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.pelnoza.akb48mail.AppRunner;
+import com.pelnoza.akb48mail.R;
+import com.pelnoza.akb48mail.api.UserService;
+import com.pelnoza.akb48mail.data.ServiceFactory;
+import com.pelnoza.akb48mail.repository.UserRepository;
+import com.pelnoza.akb48mail.vo.Resource;
+import com.pelnoza.akb48mail.vo.Status;
+import com.pelnoza.akb48mail.vo.UserInfo;
+import com.pelnoza.akb48mail.vo.UserRequest;
+import com.pelnoza.akb48mail.activity.SplashActivity;
+import com.pelnoza.akb48mail.util.PreferenceUtil;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A user who has been through the start: registered by the launcher, terms agreed and usage
+ * settings done (with notifications on), as those steps store them.
+ */
+final class SignedUpUser {
+
+    private SignedUpUser() {
+    }
+
+    static Activity signUp() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppRunner.waitUntil("a user id", () -> !PreferenceUtil.getString(PreferenceUtil.Key.USER_ID).isEmpty());
+        PreferenceUtil.putString(PreferenceUtil.Key.TERMS_VERSION, "1");
+        PreferenceUtil.putBoolean(PreferenceUtil.Key.NOTIFY, true);
+        AppRunner.waitUntil("the terms page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return splash;
+    }
+
+    /** The view beside the label with this text, in the same row. */
+    static <T extends View> T besideLabel(View root, String label, Class<T> type) {
+        TextView text = findText(root, label);
+        ViewGroup row = (ViewGroup) text.getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (type.isInstance(row.getChildAt(i)) && row.getChildAt(i) != text) {
+                return type.cast(row.getChildAt(i));
+            }
+        }
+        throw new AssertionError("nothing beside " + label);
+    }
+
+    static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The profile the sign-up form stores, sent and kept as the form sends and keeps it. */
+    static void storeProfile(String nickname, String country, int prefecture, String birthday, int memberId) {
+        UserRepository users = new UserRepository(ServiceFactory.Companion.create(UserService.class,
+                RuntimeEnvironment.getApplication().getString(R.string.base_api_url)));
+        LiveData<Resource<UserInfo>> result = users.updateUser(new UserRequest(nickname, null, country, prefecture, birthday, memberId));
+        result.observeForever(resource -> {
+            if (resource.getStatus() == Status.SUCCESS) {
+                PreferenceUtil.saveUserInfo(resource.getData());
+            }
+        });
+        AppRunner.waitUntil("the stored profile", () -> nickname.equals(PreferenceUtil.getString(PreferenceUtil.Key.NICKNAME)));
+    }
+
+    /** A second request to the server, as this user, to read what it holds. */
+    static String get(String path) throws Exception {
+        URL url = new URL(RuntimeEnvironment.getApplication().getString(R.string.base_api_url) + path);
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        connection.setRequestProperty("User-Id", PreferenceUtil.getString(PreferenceUtil.Key.USER_ID));
+        connection.setRequestProperty("Access-Token", PreferenceUtil.getString(PreferenceUtil.Key.ACCESS_TOKEN));
+        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    /** The texts of the dialogs the activity shows. */
+    static List<String> dialogTexts(FragmentActivity activity) {
+        List<String> texts = new ArrayList<>();
+        collectDialogs(activity.getSupportFragmentManager().getFragments(), texts);
+        return texts;
+    }
+
+    private static void collectDialogs(List<Fragment> fragments, List<String> texts) {
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                collect(((DialogFragment) fragment).getDialog().getWindow().getDecorView(), texts);
+            }
+            collectDialogs(fragment.getChildFragmentManager().getFragments(), texts);
+        }
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
