@@ -110,6 +110,24 @@ final class SignedUpUser {
         return texts;
     }
 
+    /** The window of the dialog the activity shows last. */
+    static View dialogRoot(FragmentActivity activity) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (fragments.get(i) instanceof DialogFragment && ((DialogFragment) fragments.get(i)).getDialog() != null) {
+                return ((DialogFragment) fragments.get(i)).getDialog().getWindow().getDecorView();
+            }
+            if (!fragments.get(i).getChildFragmentManager().getFragments().isEmpty()) {
+                for (Fragment child : fragments.get(i).getChildFragmentManager().getFragments()) {
+                    if (child instanceof DialogFragment && ((DialogFragment) child).getDialog() != null) {
+                        return ((DialogFragment) child).getDialog().getWindow().getDecorView();
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no dialog");
+    }
+
     private static void collectDialogs(List<Fragment> fragments, List<String> texts) {
         for (Fragment fragment : fragments) {
             if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {

@@ -126,9 +126,9 @@ public class MemberItemBinding2 extends MemberBinding {
                 imageUrl = member.getImageUrl();
                 customizedName = member.getCustomizedName();
             }
-            // A null customized name counts as not empty, so the null itself is shown rather than
-            // falling back to getName().
-            customizedNameIsEmpty = customizedName != null ? customizedName.isEmpty() : false;
+            // A null customized name counts as empty, as the repository reads it, so the row
+            // falls back to getName().
+            customizedNameIsEmpty = customizedName != null ? customizedName.isEmpty() : true;
 
             if ((localDirtyFlags & 3L) != 0) {
                 if (customizedNameIsEmpty) {
@@ -148,8 +148,8 @@ public class MemberItemBinding2 extends MemberBinding {
         String nameText = null;
 
         if ((localDirtyFlags & 3L) != 0) {
-            // For example, customized "" shows member.getName(), customized "abc" shows "abc", and
-            // customized null shows no text.
+            // For example, customized "" or null shows member.getName(), and customized "abc"
+            // shows "abc".
             nameText = customizedNameIsEmpty ? boundMemberName : customizedName;
         }
 

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.FragmentKt;
 import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnoza.akb48mail.R;
@@ -206,6 +207,8 @@ public final class MemberListFragment extends BaseFragment {
         CustomizedMemberAdapter adapter = new CustomizedMemberAdapter(new MemberClickHandler());
         RecyclerView recyclerView = this.getBinding().recyclerView;
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.customizedMemberList");
+        // The list runs top to bottom; this build's layouts cannot name a layout manager.
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
         recyclerView.setAdapter(adapter);
         // Stored so the observer submits lists to the same adapter the RecyclerView shows.
         this.setAdapter(adapter);

@@ -1,0 +1,92 @@
+package com.pelnoza.akb48mail.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+
+import com.pelnoza.akb48mail.AppRunner;
+import com.pelnoza.akb48mail.R;
+import com.pelnoza.akb48mail.activity.CustomizedMemberActivity;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 26: member display names, from the list to the member and back, saved on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MemberNamesJobTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = AppRunner.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aNewDisplayNameIsSavedOnTheServerAndShownInTheList() throws Exception {
+        FragmentActivity screen = (FragmentActivity) Robolectric.buildActivity(CustomizedMemberActivity.class,
+                CustomizedMemberActivity.launcher.createIntent(SignedUpUser.signUp())).setup().get();
+        AppRunner.waitUntil("the members", () -> shown(screen, "Aoi Sato"));
+        View row = SignedUpUser.findText(screen.getWindow().getDecorView(), "Aoi Sato");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+
+        AppRunner.waitUntil("the member", () -> screen.findViewById(R.id.save_button) != null);
+        EditText name = findEditText(screen.findViewById(R.id.member_input_layout));
+        name.setText("Aoi-chan");
+        screen.findViewById(R.id.save_button).performClick();
+        String saved = screen.getString(R.string.dialog_message_success_saved_new_content);
+        AppRunner.waitUntil("the saved dialog", () -> SignedUpUser.dialogTexts(screen).contains(saved));
+        assertTrue(SignedUpUser.get("user-member-customdata"), SignedUpUser.get("user-member-customdata")
+                .contains("\"id\":1,\"name\":\"Aoi Sato\",\"image_url\":\"" + screen.getString(R.string.base_api_url) + "images/pink.png\",\"customized_name\":\"Aoi-chan\""));
+
+        SignedUpUser.findText(SignedUpUser.dialogRoot(screen), screen.getString(R.string.ok)).performClick();
+        AppRunner.waitUntil("the list again", () -> shown(screen, "Aoi-chan"));
+    }
+
+    /** Lets a frame pass, as the screen draws one, so the list lays out its rows. */
+    private static boolean shown(FragmentActivity screen, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return AppRunner.visibleTexts(screen).contains(text);
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
