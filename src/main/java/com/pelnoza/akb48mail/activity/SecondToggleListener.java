@@ -7,8 +7,8 @@ import com.pelnoza.akb48mail.viewmodel.SettingViewModel;
 import kotlin.Lazy;
 
 /**
- * Sound switch handler used only below Android 8.0; each toggle writes its state to
- * setSoundEnabled.
+ * Vibration switch handler (the binding's soundSwitch) used only below Android 8.0; each toggle
+ * writes its state to setSoundEnabled, which stores the vibration setting.
  */
 final class SecondToggleListener implements CompoundButton.OnCheckedChangeListener {
     final Lazy<SettingViewModel> viewModel;

@@ -7,7 +7,8 @@ import com.pelnoza.akb48mail.viewmodel.SettingViewModel;
 import kotlin.Lazy;
 
 /**
- * Bound to vibrateSwitch, yet each toggle sets the silent-mode flag, not a vibration setting.
+ * Quiet-hours switch handler (the binding's vibrateSwitch) used only below Android 8.0; each toggle
+ * sets the silent-mode flag.
  */
 final class ThirdToggleListener implements CompoundButton.OnCheckedChangeListener {
     final Lazy<SettingViewModel> viewModel;

@@ -18,6 +18,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import backend.BackendServer;
 
+import com.bumptech.glide.Glide;
 import com.google.firebase.messaging.RemoteMessage;
 import com.pelnoza.akb48mail.AppRunner;
 import com.pelnoza.akb48mail.R;
@@ -50,6 +51,8 @@ public class SettingJobTest {
     @Before
     public void setUp() {
         server = AppRunner.startBackend();
+        // Glide outlives a test's application; the push loads its image with this test's one.
+        Glide.tearDown();
         sdk = Build.VERSION.SDK_INT;
         // A device before Android 8.0, where these settings are the app's own.
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
