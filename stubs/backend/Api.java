@@ -125,7 +125,7 @@ final class Api {
         Store.User u = r.user;
         JsonObject b = r.requiredJson();
         String country = b.has("country_code") ? str(b, "country_code") : u.countryCode;
-        Integer prefecture = b.has("prefecture_id") && !b.get("prefecture_id").isJsonNull() ? b.get("prefecture_id").getAsInt()
+        Integer prefecture = b.has("prefecture_id") && !b.get("prefecture_id").isJsonNull() ? Integer.valueOf(b.get("prefecture_id").getAsInt())
                 : b.has("prefecture_id") ? null : u.prefectureId;
         if (country != null && !s.seed.countries.containsKey(country)) throw badRequest("Unknown country_code " + country);
         if (prefecture != null && (country == null || !s.seed.countries.get(country).prefecture_list.containsKey(String.valueOf(prefecture)))) {

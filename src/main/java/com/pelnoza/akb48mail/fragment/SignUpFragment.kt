@@ -39,6 +39,9 @@ class SignUpFragment : BaseFragment(), DatePickerFragment.OnDateSelectedListener
 
     private var dialog: BaseSelectionFragment? = null
 
+    /** The prefecture ids in the order the prefecture dialog lists them. */
+    private var prefectureIds: List<Int> = emptyList()
+
     companion object {
         fun newInstance() = SignUpFragment()
     }
@@ -161,17 +164,13 @@ class SignUpFragment : BaseFragment(), DatePickerFragment.OnDateSelectedListener
      * 都道府県選択ダイアログ表示
      */
     private fun showPrefectureDialog() {
-        val prefectureNames = arrayListOf<String>()
-        // Names from every country go into one flat list, and the selected index refers to that
-        // combined list.
-        signUpViewModel.countryMap.entries.forEach {
-            it.value?.prefectureList?.values?.forEach {
-                prefectureNames.add(it)
-            }
-        }
+        // The selected country's prefectures. The view model holds the prefecture id less one as
+        // its index, so the dialog's positions are mapped through the ids.
+        val prefectures = signUpViewModel.countryMap[signUpViewModel.countryCode.get()]?.prefectureList.orEmpty()
+        prefectureIds = prefectures.keys.toList()
         dialog = SignUpSelectionFragment.newPrefectureInstance(
-            signUpViewModel.prefectureIndex.get(),
-            prefectureNames,
+            prefectureIds.indexOf(signUpViewModel.prefectureIndex.get() + 1),
+            prefectures.values.toList(),
             appCompatActivity
         )
 
@@ -302,7 +301,7 @@ class SignUpFragment : BaseFragment(), DatePickerFragment.OnDateSelectedListener
             }
         } else {
             signUpViewModel.setPrefectureName(name)
-            signUpViewModel.setPrefectureIndex(index)
+            signUpViewModel.setPrefectureIndex(prefectureIds[index] - 1)
         }
     }
 

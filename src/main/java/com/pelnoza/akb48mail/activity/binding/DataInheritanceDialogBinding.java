@@ -335,10 +335,11 @@ public class DataInheritanceDialogBinding extends MailEditLayoutBinding implemen
         if ((dirtyFlags & 0x1al) != 0) {
             this.firstButton.setEnabled(isEnabled);
         }
-        // The click listeners never change, so they are set only on a full rebind.
+        // The click listeners never change, so they are set only on a full rebind. firstButton
+        // (the restore button, enabled with loginEnabled) logs in; the inquiry button contacts.
         if ((dirtyFlags & 0x10l) != 0) {
-            this.firstButton.setOnClickListener(mCancelClickListener);
-            this.mLoginButton.setOnClickListener(mOkClickListener);
+            this.firstButton.setOnClickListener(mOkClickListener);
+            this.mLoginButton.setOnClickListener(mCancelClickListener);
         }
         if ((dirtyFlags & 0x19l) != 0) {
             TextViewBindingAdapter.setText(this.firstEditText, idText);

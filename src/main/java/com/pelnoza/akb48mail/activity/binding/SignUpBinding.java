@@ -497,7 +497,9 @@ public class SignUpBinding extends AccountInputBinding implements PositionClickL
             }
             case 5: {
                 SignUpViewModel viewModel = this.viewModel;
-                if (viewModel != null) {
+                // The button takes the tap only while it shows enabled (isBirthdayKnown: a nickname
+                // and a favourite member are set).
+                if (viewModel != null && viewModel.isBirthdayKnown().get()) {
                     viewModel.requestUpdate();
                 }
                 break;
