@@ -52,7 +52,7 @@ public final class BackendServer {
         }
     }
 
-    public synchronized void stop() {
+    public void stop() {
         http.stop(0);
         synchronized (BackendServer.class) {
             RUNNING.remove(port, this);

@@ -13,9 +13,10 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -35,24 +36,10 @@ public final class AppRunner {
     }
 
     public static BackendServer startBackend() {
+        // Glide's singleton outlives a test's application: each test's app gets its own.
+        Glide.tearDown();
         String url = RuntimeEnvironment.getApplication().getString(R.string.base_api_url);
-        int port = Integer.parseInt(url.replaceAll(".*:(\\d+)/$", "$1"));
-        // Another test run on this machine may hold the port for a while: wait for it.
-        long end = System.currentTimeMillis() + 300_000;
-        while (true) {
-            try {
-                return BackendServer.start(port);
-            } catch (UncheckedIOException e) {
-                if (System.currentTimeMillis() > end) {
-                    throw e;
-                }
-            }
-            try {
-                Thread.sleep(200);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        return BackendServer.start(Integer.parseInt(url.replaceAll(".*:(\\d+)/$", "$1")));
     }
 
     /** Turns the main looper until the condition holds, failing after ten seconds. */
