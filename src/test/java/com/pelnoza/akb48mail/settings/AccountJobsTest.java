@@ -51,6 +51,7 @@ public class AccountJobsTest {
 
     @After
     public void tearDown() {
+        BillingClient.Testing.clearPurchases();
         server.stop();
     }
 
