@@ -80,6 +80,7 @@ public class SavePhotosTest {
         assertEquals(2, pictures.list().length);
 
         // Saving ends the selection; favourites take a new one.
+        AppRunner.waitUntil("the selection to end", () -> !main.findViewById(R.id.save_button).isShown());
         pick("114", "112");
         main.findViewById(R.id.add_favorite).performClick();
         AppRunner.waitUntil("the favourites", () -> main.getString(R.string.photos_alert_add_favorite).equals(ShadowToast.getTextOfLatestToast()));
