@@ -1,0 +1,203 @@
+package com.pelnoza.akb48mail.mail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import backend.BackendServer;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelnoza.akb48mail.AppRunner;
+import com.pelnoza.akb48mail.R;
+import com.pelnoza.akb48mail.activity.SplashActivity;
+import com.pelnoza.akb48mail.util.PreferenceUtil;
+import com.pelnoza.akb48mail.view.FilterButtonView;
+import com.pelnoza.akb48mail.view.FilterNavigationView;
+import com.pelnoza.akb48mail.view.SupportLoadMoreRecyclerView;
+
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Jobs 6 to 15 for a signed-up user in MainActivity, checked against the backend's state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MailJobsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = AppRunner.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The launcher registers the user; terms agreed and usage settings done as onboarding leaves them. */
+    private Activity startMain() {
+        PreferenceUtil.putString(PreferenceUtil.Key.TERMS_VERSION, "1");
+        PreferenceUtil.putBoolean(PreferenceUtil.Key.NOTIFY, true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Activity main = AppRunner.followStartedActivity("the inbox");
+        AppRunner.waitUntil("the first page", () -> rows(main).size() == 10);
+        return main;
+    }
+
+    /** GET inbox with the user's headers: "subject|member" of each mail, in the server's order. */
+    private static List<String> server(String query) throws Exception {
+        List<String> mails = new ArrayList<>();
+        for (String page : new String[] {"1", "2", "3", "4"}) {
+            JsonObject result = get("inbox?page=" + page + "&" + query);
+            for (JsonElement e : result.getAsJsonArray("mails")) {
+                JsonObject mail = e.getAsJsonObject();
+                mails.add(mail.get("subject").getAsString() + "|" + (mail.has("member") && mail.get("member").isJsonObject()
+                        ? mail.getAsJsonObject("member").get("name").getAsString() : ""));
+            }
+            if (!result.get("has_next_page").getAsBoolean()) {
+                break;
+            }
+        }
+        return mails;
+    }
+
+    static JsonObject get(String path) throws Exception {
+        String base = RuntimeEnvironment.getApplication().getString(R.string.base_api_url);
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        c.setRequestProperty("User-Id", PreferenceUtil.getString(PreferenceUtil.Key.USER_ID));
+        c.setRequestProperty("Access-Token", PreferenceUtil.getString(PreferenceUtil.Key.ACCESS_TOKEN));
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(in).getAsJsonObject();
+        }
+    }
+
+    /** The inbox rows as the adapter binds them: "subject|member" of each mail row. */
+    static List<String> rows(Activity activity) {
+        List<String> rows = new ArrayList<>();
+        RecyclerView list = find(activity.getWindow().getDecorView(), v -> v instanceof SupportLoadMoreRecyclerView);
+        if (list == null || !list.isShown()) {
+            return rows;
+        }
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 1; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            List<String> texts = new ArrayList<>();
+            collect(holder.itemView, texts);
+            // content, member, subject, receive time
+            rows.add(texts.get(texts.size() - 2) + "|" + texts.get(texts.size() - 3));
+        }
+        return rows;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof android.widget.TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View view, Predicate<View> test) {
+        if (test.test(view)) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void clickFilter(Activity activity, FilterNavigationView.FilterType type) {
+        View bar = find(activity.getWindow().getDecorView(), v -> v instanceof FilterNavigationView);
+        View button = find(bar, v -> v instanceof FilterButtonView && v.getTag() == type);
+        button.performClick();
+    }
+
+    @Test
+    public void inboxPagesRefreshesFiltersAndSearches() throws Exception {
+        Activity main = startMain();
+        List<String> all = server("");
+        assertEquals(all.subList(0, 10), rows(main));
+        View empty = (View) main.findViewById(R.id.empty_member_unsettled_text_view).getParent().getParent();
+        assertFalse(empty.isShown());
+
+        // Scrolling to the end loads the next page below the first.
+        RecyclerView list = find(main.getWindow().getDecorView(), v -> v instanceof SupportLoadMoreRecyclerView);
+        list.scrollToPosition(10);
+        AppRunner.waitUntil("the second page", () -> rows(main).size() == 20);
+        assertEquals(all.subList(0, 20), rows(main));
+
+        // Pulling to refresh starts again from the first page.
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        SwipeRefreshLayout refresh = find(main.getWindow().getDecorView(), v -> v instanceof SwipeRefreshLayout);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        AppRunner.waitUntil("the first page again", () -> rows(main).size() == 10);
+        assertEquals(all.subList(0, 10), rows(main));
+
+        // The header filters show exactly the unread, then the starred mails.
+        clickFilter(main, FilterNavigationView.FilterType.UNREAD);
+        List<String> unread = server("is_unread=true");
+        assertEquals(9, unread.size());
+        AppRunner.waitUntil("the unread mails", () -> rows(main).equals(unread));
+        clickFilter(main, FilterNavigationView.FilterType.STAR);
+        List<String> starred = server("is_star=true");
+        assertEquals(3, starred.size());
+        AppRunner.waitUntil("the starred mails", () -> rows(main).equals(starred));
+        clickFilter(main, FilterNavigationView.FilterType.ALL);
+        AppRunner.waitUntil("all mails", () -> rows(main).equals(all.subList(0, 10)));
+
+        // A search shows the matching mails; cancelling it shows all again.
+        find(main.getWindow().getDecorView(), v -> main.getString(R.string.drawer_open).equals(v.getContentDescription())).performClick();
+        EditText field = main.findViewById(R.id.search_edit_text);
+        field.setText("curry rice");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        List<String> found = server("q=curry%20rice");
+        assertEquals(2, found.size());
+        AppRunner.waitUntil("the found mails", () -> rows(main).equals(found));
+        find(main.getWindow().getDecorView(), v -> main.getString(R.string.search).equals(v.getContentDescription())).performClick();
+        AppRunner.waitUntil("all mails after the search", () -> rows(main).equals(all.subList(0, 10)));
+
+        // A search nothing matches shows the empty view.
+        field.setText("no such words");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRunner.waitUntil("the empty view", () -> empty.isShown() && rows(main).isEmpty());
+    }
+}
