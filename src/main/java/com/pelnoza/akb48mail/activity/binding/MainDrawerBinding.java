@@ -3,7 +3,7 @@ package com.pelnoza.akb48mail.activity.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -57,7 +57,7 @@ public class MainDrawerBinding extends SubscribeMembersBinding {
 
     private long mDirtyFlags = -1L;
     @NonNull
-    private final ScrollView container;
+    private final NestedScrollView container;
     @NonNull
     private final DrawerListItemView[] menuRows = new DrawerListItemView[MENU_EVENTS.length];
     private final MenuClickListener[] menuClickListeners = new MenuClickListener[MENU_EVENTS.length];
@@ -70,7 +70,7 @@ public class MainDrawerBinding extends SubscribeMembersBinding {
     private MainDrawerBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         // Four observed slots: all unread (0), unread (1), star (2) and announcement (3) counts.
         super(bindingComponent, view, 4, (WebView) objects[14], (ExpandableSubscribeMembersListView) objects[15], (ExpandableSubscribeMembersListView) objects[16]);
-        this.container = (ScrollView) objects[0];
+        this.container = (NestedScrollView) objects[0];
         this.container.setTag(null);
         for (int i = 0; i < menuRows.length; i++) {
             this.menuRows[i] = (DrawerListItemView) objects[i + 1];
