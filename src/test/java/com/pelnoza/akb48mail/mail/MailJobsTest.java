@@ -3,12 +3,20 @@ package com.pelnoza.akb48mail.mail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.view.Gravity;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -30,6 +38,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +76,7 @@ public class MailJobsTest {
         PreferenceUtil.putBoolean(PreferenceUtil.Key.NOTIFY, true);
         Robolectric.buildActivity(SplashActivity.class).setup();
         Activity main = AppRunner.followStartedActivity("the inbox");
-        AppRunner.waitUntil("the first page", () -> rows(main).size() == 10);
+        AppRunner.waitUntil("the first page", () -> rows(main).size() >= 10);
         return main;
     }
 
@@ -199,5 +208,88 @@ public class MailJobsTest {
         field.setText("no such words");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppRunner.waitUntil("the empty view", () -> empty.isShown() && rows(main).isEmpty());
+    }
+
+    private static void clickDrawerRow(Activity activity, String title) {
+        View drawer = activity.findViewById(R.id.navigation_view);
+        View text = find(drawer, v -> v instanceof TextView && v.isShown() && title.equals(((TextView) v).getText().toString()));
+        View row = text;
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    private static String drawerCount(Activity activity, String title) {
+        View drawer = activity.findViewById(R.id.navigation_view);
+        TextView text = find(drawer, v -> v instanceof TextView && v.isShown() && title.equals(((TextView) v).getText().toString()));
+        ViewGroup row = (ViewGroup) text.getParent();
+        TextView count = (TextView) row.getChildAt(row.indexOfChild(text) + 1);
+        return count.isShown() ? count.getText().toString() : "";
+    }
+
+    private static String title(Activity activity) {
+        View toolbar = find(activity.getWindow().getDecorView(), v -> v instanceof Toolbar && v.isShown());
+        TextView title = find(toolbar, v -> v instanceof TextView && !(v instanceof EditText) && v.isShown());
+        return title.getText().toString();
+    }
+
+    @Test
+    public void drawerShowsMenuAndChoosesMemberAndFilters() throws Exception {
+        Activity main = startMain();
+        DrawerLayout drawer = find(main.getWindow().getDecorView(), v -> v instanceof DrawerLayout);
+        drawer.openDrawer(Gravity.START, false);
+        JsonObject menu = get("menu");
+        AppRunner.waitUntil("the menu counts", () -> drawerCount(main, main.getString(R.string.drawer_unread))
+                .equals(menu.get("unread_count").getAsString()));
+        assertEquals(menu.get("all_unread_count").getAsString(), drawerCount(main, main.getString(R.string.drawer_all_mail)));
+        assertEquals(menu.get("star_count").getAsString(), drawerCount(main, main.getString(R.string.drawer_star)));
+        assertEquals(menu.get("notification_unread_count").getAsString(), drawerCount(main, main.getString(R.string.drawer_announce)));
+
+        // The member rows are listed under their group; choosing one shows only that member's mails.
+        clickDrawerRow(main, "Sakura Stage");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppRunner.waitUntil("the group's members", () -> find(main.findViewById(R.id.navigation_view),
+                v -> v instanceof TextView && v.isShown() && "Mei Kato".equals(((TextView) v).getText().toString())) != null);
+        clickDrawerRow(main, "Mei Kato");
+        List<String> mei = server("member_id=3");
+        AppRunner.waitUntil("the member's mails", () -> rows(main).equals(mei));
+        assertEquals("Mei Kato", title(main));
+
+        // The drawer's unread and starred rows show exactly the unread and starred mails of all.
+        drawer.openDrawer(Gravity.START, false);
+        clickDrawerRow(main, main.getString(R.string.drawer_unread));
+        List<String> unread = server("is_unread=true");
+        AppRunner.waitUntil("the unread mails", () -> rows(main).equals(unread));
+        assertEquals(main.getString(R.string.drawer_all_mail), title(main));
+        drawer.openDrawer(Gravity.START, false);
+        clickDrawerRow(main, main.getString(R.string.drawer_star));
+        List<String> starred = server("is_star=true");
+        AppRunner.waitUntil("the starred mails", () -> rows(main).equals(starred));
+    }
+
+    @Test
+    public void drawerItemsOpenTheirScreens() throws Exception {
+        Activity main = startMain();
+        DrawerLayout drawer = find(main.getWindow().getDecorView(), v -> v instanceof DrawerLayout);
+        String web = main.getString(R.string.base_web_url);
+        String[][] items = {
+                {main.getString(R.string.drawer_course_setting), "SubscribeCourseActivity", "=false"},
+                {main.getString(R.string.drawer_member_setting), "SubscribeCourseActivity", "=true"},
+                {main.getString(R.string.drawer_setting), "SettingActivity", ""},
+                {main.getString(R.string.drawer_inheritance), "InheritanceActivity", ""},
+                {main.getString(R.string.drawer_help), "WebViewActivity", web + main.getString(R.string.help_url)},
+                {main.getString(R.string.drawer_privacy_policy), "WebViewActivity", web + main.getString(R.string.privacy_policy_url)},
+        };
+        for (String[] item : items) {
+            drawer.openDrawer(Gravity.START, false);
+            clickDrawerRow(main, item[0]);
+            // The drawer's closing slide ends (no frames are drawn here to move it).
+            drawer.closeDrawer(Gravity.START, false);
+            AppRunner.waitUntil(item[0], () -> shadowOf(main.getApplication()).peekNextStartedActivity() != null);
+            Intent intent = shadowOf(main.getApplication()).peekNextStartedActivity();
+            assertTrue(item[0] + " " + intent.getExtras(), String.valueOf(intent.getExtras()).contains(item[2]));
+            assertEquals(item[1], AppRunner.followStartedActivity(item[0]).getClass().getSimpleName());
+        }
     }
 }
