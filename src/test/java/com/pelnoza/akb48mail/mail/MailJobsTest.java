@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 import android.view.Gravity;
 
@@ -19,6 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import backend.BackendServer;
@@ -291,5 +293,64 @@ public class MailJobsTest {
             assertTrue(item[0] + " " + intent.getExtras(), String.valueOf(intent.getExtras()).contains(item[2]));
             assertEquals(item[1], AppRunner.followStartedActivity(item[0]).getClass().getSimpleName());
         }
+    }
+
+    private static boolean serverFlag(String mailId, String flag) throws Exception {
+        return get("inbox/" + mailId).getAsJsonObject("mail").get(flag).getAsBoolean();
+    }
+
+    private static String filterCount(Activity activity, FilterNavigationView.FilterType type) {
+        View bar = find(activity.getWindow().getDecorView(), v -> v instanceof FilterNavigationView);
+        View button = find(bar, v -> v instanceof FilterButtonView && v.getTag() == type);
+        List<String> texts = new ArrayList<>();
+        collect(button, texts);
+        return texts.toString();
+    }
+
+    private static void waitForServer(String what, String mailId, String flag, boolean value) {
+        AppRunner.waitUntil(what, () -> {
+            try {
+                return serverFlag(mailId, flag) == value;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void readingAMailMarksItReadPagesAndStars() throws Exception {
+        Activity main = startMain();
+        RecyclerView list = find(main.getWindow().getDecorView(), v -> v instanceof SupportLoadMoreRecyclerView);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.root).performClick();
+        AppRunner.waitUntil("the detail pager", () -> find(main.getWindow().getDecorView(), v -> v instanceof ViewPager && v.isShown()) != null);
+        ViewPager pager = find(main.getWindow().getDecorView(), v -> v instanceof ViewPager && v.isShown());
+        assertEquals(0, pager.getCurrentItem());
+        waitForServer("m30 read", "m30", "is_unread", false);
+        // The next page is built ahead but only the page shown is read.
+        assertTrue(serverFlag("m29", "is_unread"));
+
+        pager.setCurrentItem(1);
+        waitForServer("m29 read", "m29", "is_unread", false);
+        View page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (find(pager.getChildAt(i), v -> v instanceof TextView && ((TextView) v).getText().toString().contains("Riko Sakai")) != null) {
+                page = pager.getChildAt(i);
+            }
+        }
+        find(page, v -> v instanceof ImageButton).performClick();
+        waitForServer("m29 starred", "m29", "is_star", true);
+        pager.setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Back in the inbox the counts follow: two read, one more starred, each counted once.
+        main.onBackPressed();
+        AppRunner.waitUntil("the counts", () -> filterCount(main, FilterNavigationView.FilterType.UNREAD).equals("[Unread, 7]")
+                && filterCount(main, FilterNavigationView.FilterType.STAR).equals("[Starred, 4]"));
+
+        // The row's swiped-open star action unstars it again.
+        RecyclerView inbox = find(main.getWindow().getDecorView(), v -> v instanceof SupportLoadMoreRecyclerView);
+        inbox.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.bottom_view_left).performClick();
+        waitForServer("m29 unstarred", "m29", "is_star", false);
+        AppRunner.waitUntil("the star count", () -> filterCount(main, FilterNavigationView.FilterType.STAR).equals("[Starred, 3]"));
     }
 }
