@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -30,7 +33,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelnoza.akb48mail.AppRunner;
 import com.pelnoza.akb48mail.R;
+import com.pelnoza.akb48mail.activity.MainActivity;
 import com.pelnoza.akb48mail.activity.SplashActivity;
+import com.pelnoza.akb48mail.service.MailFirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.pelnoza.akb48mail.util.PreferenceUtil;
 import com.pelnoza.akb48mail.view.FilterButtonView;
 import com.pelnoza.akb48mail.view.FilterNavigationView;
@@ -352,5 +358,29 @@ public class MailJobsTest {
         inbox.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.bottom_view_left).performClick();
         waitForServer("m29 unstarred", "m29", "is_star", false);
         AppRunner.waitUntil("the star count", () -> filterCount(main, FilterNavigationView.FilterType.STAR).equals("[Starred, 3]"));
+    }
+
+    @Test
+    public void pushedMailIsNotifiedStoredAndOpensFromTheNotification() throws Exception {
+        Activity main = startMain();
+        AppRunner.waitUntil("the push token registered", () -> PreferenceUtil.getBoolean(PreferenceUtil.Key.PUSH_TOKEN_REGISTERED));
+        JsonObject mail = get("inbox/m5").getAsJsonObject("mail");
+        MailFirebaseMessagingService service = Robolectric.buildService(MailFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("app").addData("mail", mail.toString()).build());
+
+        NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        AppRunner.waitUntil("the notification", () -> !shadowOf(manager).getAllNotifications().isEmpty());
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        View shown = notification.contentView.apply(main.getApplicationContext(), null);
+        assertEquals("New costume", ((TextView) shown.findViewById(R.id.subject)).getText().toString());
+        // Stored: the inbox lists it.
+        AppRunner.waitUntil("the stored mail", () -> rows(main).contains("New costume|Yui Mori"));
+
+        // Opening the notification shows that mail.
+        Intent intent = shadowOf(notification.contentIntent).getSavedIntent();
+        Activity opened = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        Activity detail = AppRunner.followStartedActivity("the mail");
+        assertEquals("MailDetailActivity", detail.getClass().getSimpleName());
+        AppRunner.waitUntil("the mail shown", () -> AppRunner.visibleTexts(detail).toString().contains("Yui Mori"));
     }
 }
