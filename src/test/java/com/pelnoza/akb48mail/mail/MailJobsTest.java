@@ -20,6 +20,8 @@ import android.widget.TextView;
 import android.view.Gravity;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +37,7 @@ import com.pelnoza.akb48mail.AppRunner;
 import com.pelnoza.akb48mail.R;
 import com.pelnoza.akb48mail.activity.MainActivity;
 import com.pelnoza.akb48mail.activity.SplashActivity;
+import com.pelnoza.akb48mail.fragment.AnnounceDialogFragment;
 import com.pelnoza.akb48mail.service.MailFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.pelnoza.akb48mail.util.PreferenceUtil;
@@ -382,5 +385,33 @@ public class MailJobsTest {
         Activity detail = AppRunner.followStartedActivity("the mail");
         assertEquals("MailDetailActivity", detail.getClass().getSimpleName());
         AppRunner.waitUntil("the mail shown", () -> AppRunner.visibleTexts(detail).toString().contains("Yui Mori"));
+    }
+
+    private static AnnounceDialogFragment announce(Activity activity) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AnnounceDialogFragment && f.isAdded()) {
+                return (AnnounceDialogFragment) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void announcementsShowOnceAtStart() throws Exception {
+        Activity main = startMain();
+        // The two open announcements, one after the other as each is confirmed.
+        for (String page : new String[] {"web/informations/1", "web/informations/2"}) {
+            AppRunner.waitUntil(page, () -> announce(main) != null
+                    && announce(main).getArguments().getString("BUNDLE_URL").endsWith(page));
+            announce(main).getDialog().findViewById(R.id.close_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(null, announce(main));
+
+        // A later start shows neither again: the first shows once only, the second waits its interval.
+        Activity again = Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createIntent(main)).setup().get();
+        AppRunner.waitUntil("the inbox again", () -> rows(again).size() >= 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(null, announce(again));
     }
 }
