@@ -117,7 +117,9 @@ public class CourseRulesTest {
         // A store purchase with no order and no token: the server finds no receipt in it.
         BillingClient.Testing.addPurchase(CourseScreens.purchase("mail.course.g1.single", null));
         subscribe.performClick();
-        AppRunner.waitUntil("the error dialog", () -> CourseScreens.dialogView(activity) != null);
+        // A progress dialog may show first: wait for the one with the error's buttons.
+        AppRunner.waitUntil("the error dialog", () -> CourseScreens.dialogView(activity) != null
+                && CourseScreens.findText(CourseScreens.dialogView(activity), activity.getString(R.string.cancel)) != null);
         View dialog = CourseScreens.dialogView(activity);
         assertTrue(CourseScreens.findText(dialog, activity.getString(R.string.dialog_button_retry)) != null);
         assertTrue(CourseScreens.findText(dialog, activity.getString(R.string.billing_subscribe_dialog_success_message)) == null);

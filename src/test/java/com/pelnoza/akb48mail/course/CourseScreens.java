@@ -64,13 +64,15 @@ final class CourseScreens {
                 SubscribeCourseActivity.Companion.createIntent(from, false)).setup().get();
         AppRunner.waitUntil("the courses", () -> AppRunner.visibleTexts(activity).toString().contains("/ month"));
         tap(courseCard(activity, position));
+        AppRunner.waitUntil("the next button", () -> findText(activity.getWindow().getDecorView(), activity.getString(R.string.next)) != null);
         findText(activity.getWindow().getDecorView(), activity.getString(R.string.next)).performClick();
         AppRunner.waitUntil("the purchase screen", () -> shown(activity) instanceof BillingFragment);
         View subscribe = findText(shown(activity).requireView(), activity.getString(R.string.billing_subscribe_button));
         AppRunner.waitUntil("the store's product", subscribe::isEnabled);
         BillingClient.Testing.addPurchase(purchase(productId, "token-" + productId));
         subscribe.performClick();
-        AppRunner.waitUntil("the success dialog", () -> dialogView(activity) != null);
+        AppRunner.waitUntil("the success dialog", () -> dialogView(activity) != null
+                && findText(dialogView(activity), activity.getString(R.string.ok)) != null);
         findText(dialogView(activity), activity.getString(R.string.ok)).performClick();
         AppRunner.waitUntil("the member settings", () -> shown(activity) instanceof SubscribeMemberSettingFragment);
         return activity;
