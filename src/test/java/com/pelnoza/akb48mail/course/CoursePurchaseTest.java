@@ -13,7 +13,6 @@ import backend.BackendServer;
 import com.android.billingclient.api.BillingClient;
 import com.pelnoza.akb48mail.AppRunner;
 import com.pelnoza.akb48mail.R;
-import com.pelnoza.akb48mail.activity.SubscribeCourseActivity;
 import com.pelnoza.akb48mail.fragment.BillingFragment;
 import com.pelnoza.akb48mail.fragment.SubscribeMemberSettingFragment;
 
@@ -24,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 28: the course list from the drawer, the purchase screen, the store and the receipt the server checks. */
@@ -47,10 +45,7 @@ public class CoursePurchaseTest {
     }
 
     private Activity openCourseList() {
-        Activity activity = Robolectric.buildActivity(SubscribeCourseActivity.class,
-                SubscribeCourseActivity.Companion.createIntent(splash, false)).setup().get();
-        AppRunner.waitUntil("the courses", () -> AppRunner.visibleTexts(activity).toString().contains("/ month"));
-        return activity;
+        return CourseScreens.openCourseList(splash);
     }
 
     @Test

@@ -15,7 +15,6 @@ import backend.BackendServer;
 import com.android.billingclient.api.BillingClient;
 import com.pelnoza.akb48mail.AppRunner;
 import com.pelnoza.akb48mail.R;
-import com.pelnoza.akb48mail.activity.SubscribeCourseActivity;
 import com.pelnoza.akb48mail.fragment.BillingFragment;
 
 import java.util.ArrayList;
@@ -25,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The rules the course jobs rest on: price per period, available and unavailable courses, a refused receipt. */
@@ -48,10 +46,7 @@ public class CourseRulesTest {
     }
 
     private Activity openCourseList() {
-        Activity activity = Robolectric.buildActivity(SubscribeCourseActivity.class,
-                SubscribeCourseActivity.Companion.createIntent(splash, false)).setup().get();
-        AppRunner.waitUntil("the courses", () -> AppRunner.visibleTexts(activity).toString().contains("/ month"));
-        return activity;
+        return CourseScreens.openCourseList(splash);
     }
 
     private static void textViews(View view, List<TextView> found) {

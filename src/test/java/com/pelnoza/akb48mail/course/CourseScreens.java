@@ -55,14 +55,20 @@ final class CourseScreens {
         }
     }
 
+    /** The course list as the drawer's course-settings row opens it, once the store's prices show. */
+    static Activity openCourseList(Activity from) {
+        Activity activity = Robolectric.buildActivity(SubscribeCourseActivity.class,
+                SubscribeCourseActivity.Companion.createIntent(from, false)).setup().get();
+        AppRunner.waitUntil("the courses", () -> AppRunner.visibleTexts(activity).toString().contains("/ month"));
+        return activity;
+    }
+
     /**
      * Buys the course at that position of the course list through the app: the store sells it (the
      * test's purchase), the server accepts the receipt, and the success dialog's OK is pressed.
      */
     static Activity buyCourse(Activity from, int position, String productId) {
-        Activity activity = Robolectric.buildActivity(SubscribeCourseActivity.class,
-                SubscribeCourseActivity.Companion.createIntent(from, false)).setup().get();
-        AppRunner.waitUntil("the courses", () -> AppRunner.visibleTexts(activity).toString().contains("/ month"));
+        Activity activity = openCourseList(from);
         tap(courseCard(activity, position));
         AppRunner.waitUntil("the next button", () -> findText(activity.getWindow().getDecorView(), activity.getString(R.string.next)) != null);
         findText(activity.getWindow().getDecorView(), activity.getString(R.string.next)).performClick();
