@@ -238,7 +238,10 @@ final class Api {
         Store.User u = r.user;
         LocalDateTime at = LocalDateTime.parse(m.receive_datetime, Store.DATETIME);
         String receiveTime = at.toLocalDate().equals(LocalDate.now()) ? HHMM.format(at) : LONG_TIME.format(at);
-        JsonObject o = obj("id", m.id, "member", member(s.member(m), r), "group", group(m.group_id),
+        JsonObject member = member(s.member(m), r);
+        // The user's own name for the member, where one is set, is what the user's mails show.
+        if (member != null && u.customNames.get(m.member_id) != null) member.addProperty("name", u.customNames.get(m.member_id));
+        JsonObject o = obj("id", m.id, "member", member, "group", group(m.group_id),
                 "subject", m.subject, "content", m.content, "is_unread", u.unread.contains(m.id), "is_star", u.starred.contains(m.id),
                 "is_read_later", false, "is_image", !m.photos.isEmpty(), "detail_url", r.base + "web/mails/" + m.id,
                 "receive_time", receiveTime, "receive_datetime", m.receive_datetime);
@@ -263,7 +266,7 @@ final class Api {
         return texts.stream().anyMatch(t -> t != null && t.toLowerCase(Locale.ROOT).contains(needle));
     }
 
-    /** GET inbox: group/member/information/q narrow the scope, is_unread/is_star filter it, page from 1. */
+    /** GET inbox: group/member (0 for the whole group)/information/q narrow the scope, is_unread/is_star filter it, page from 1. */
     private JsonObject inbox(Req r) {
         Store.User u = r.user;
         Integer groupId = r.optInt("group_id"), memberId = r.optInt("member_id");
@@ -274,7 +277,7 @@ final class Api {
         if (page < 1) throw badRequest("page starts at 1");
         List<Seed.Mail> scope = new ArrayList<>(), hits = new ArrayList<>();
         for (Seed.Mail m : s.mails) {
-            if ((groupId == null || m.group_id == groupId) && (memberId == null || memberId.equals(m.member_id))
+            if ((groupId == null || m.group_id == groupId) && (memberId == null || memberId == 0 || memberId.equals(m.member_id))
                     && (!information || m.information) && (q == null || matches(m, q, u))) scope.add(m);
         }
         for (Seed.Mail m : scope) {
@@ -323,10 +326,14 @@ final class Api {
             Map<String, List<Seed.Member>> teams = teams(g.id, m -> shown.contains(m.id));
             if (teams.isEmpty()) continue;
             JsonArray teamArray = new JsonArray();
+            // Member id 0 stands for the whole group, listed first under the group's name.
+            long groupUnread = s.mails.stream().filter(x -> x.group_id == g.id && u.unread.contains(x.id)).count();
+            JsonArray whole = new JsonArray();
+            whole.add(obj("member", obj("id", 0, "name", "All members", "image_url", r.base + "images/gray.png"), "unread_count", groupUnread));
+            teamArray.add(obj("team_name", g.name, "members", whole));
             teams.forEach((team, list) -> teamArray.add(obj("team_name", team, "members", map(list, m -> obj("member", member(m, r),
                     "unread_count", s.mails.stream().filter(x -> Objects.equals(x.member_id, m.id) && u.unread.contains(x.id)).count())))));
-            receiving.add(obj("group", group(g.id), "team_members", teamArray,
-                    "unread_count", s.mails.stream().filter(x -> x.group_id == g.id && u.unread.contains(x.id)).count()));
+            receiving.add(obj("group", group(g.id), "team_members", teamArray, "unread_count", groupUnread));
         }
         // No call of the app marks a mail read-later, so that count stays 0.
         return obj("read_later_count", 0, "star_count", u.starred.size(), "all_unread_count", u.unread.size(),

@@ -32,7 +32,7 @@ import com.bumptech.glide.request.target.NotificationTarget;
 import com.pelnoza.akb48mail.App;
 import com.pelnoza.akb48mail.R;
 import com.pelnoza.akb48mail.activity.binding.ListHeaderBinding;
-import com.pelnoza.akb48mail.activity.binding.TextItemBinding;
+import com.pelnoza.akb48mail.activity.binding.TextItemBinding2;
 import com.pelnoza.akb48mail.fragment.AnnounceDialogFragment;
 import com.pelnoza.akb48mail.fragment.CommonDialogFragment;
 import com.pelnoza.akb48mail.fragment.WelcomeDialogFragment;
@@ -164,9 +164,9 @@ public final class DebugRoomActivity extends BaseActivity {
 						dialog.show(DebugRoomActivity.this.getSupportFragmentManager(), "");
 						break;
 					case POPUP:
-						TextItemBinding contentView = (TextItemBinding) DataBindingUtil.inflate(LayoutInflater.from(DebugRoomActivity.this),
+						TextItemBinding2 contentView = (TextItemBinding2) DataBindingUtil.inflate(LayoutInflater.from(DebugRoomActivity.this),
 								R.layout.view_popup_success, null, false);
-						contentView.mTitleView.setText(DebugRoomActivity.this.getString(R.string.dialog_message_success_sign_up));
+						contentView.setText(DebugRoomActivity.this.getString(R.string.dialog_message_success_sign_up));
 
 						CommonDialogFragment popup = CommonDialogFragment.Companion.newInstance();
 						popup.setTitle("運営より");

@@ -2,6 +2,7 @@ package com.pelnoza.akb48mail.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import com.pelnoza.akb48mail.vo.UserInfo;
 
@@ -20,15 +21,13 @@ public final class PreferenceUtil {
      */
     public static final PreferenceUtil INSTANCE = new PreferenceUtil();
 
-    private static final String NAME = "preferences";
-
     private static SharedPreferences preferences;
 
     private PreferenceUtil() {
     }
 
     public static void init(Context context) {
-        preferences = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
+        preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     public static String getString(Key key) {
@@ -142,14 +141,15 @@ public final class PreferenceUtil {
     }
 
     /**
-     * 0 when the information has never been shown.
+     * 0 when the information has never been shown. Stored under the plain id, where the debug
+     * room's reset looks for it.
      */
     public static long getInformationShownTime(String informationId) {
-        return preferences.getLong(Key.INFORMATION_SHOWN_TIME.name() + informationId, 0L);
+        return preferences.getLong(informationId, 0L);
     }
 
     public static void setInformationShownTime(int informationId, long time) {
-        preferences.edit().putLong(Key.INFORMATION_SHOWN_TIME.name() + informationId, time).apply();
+        preferences.edit().putLong(String.valueOf(informationId), time).apply();
     }
 
     /**
@@ -195,7 +195,6 @@ public final class PreferenceUtil {
         PURCHASE_TOKEN,
         PURCHASE_RESTORED,
         PURCHASE_PENDING,
-        INFORMATION_SHOWN_TIME,
         ANNOUNCE_CHECKED_DATE
     }
 }

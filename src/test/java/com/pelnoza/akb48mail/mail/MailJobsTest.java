@@ -119,7 +119,7 @@ public class MailJobsTest {
     }
 
     /** The inbox rows as the adapter binds them: "subject|member" of each mail row. */
-    static List<String> rows(Activity activity) {
+    public static List<String> rows(Activity activity) {
         List<String> rows = new ArrayList<>();
         RecyclerView list = find(activity.getWindow().getDecorView(), v -> v instanceof SupportLoadMoreRecyclerView);
         if (list == null || !list.isShown()) {
@@ -149,7 +149,7 @@ public class MailJobsTest {
     }
 
     @SuppressWarnings("unchecked")
-    static <T extends View> T find(View view, Predicate<View> test) {
+    public static <T extends View> T find(View view, Predicate<View> test) {
         if (test.test(view)) {
             return (T) view;
         }
@@ -221,7 +221,7 @@ public class MailJobsTest {
         AppRunner.waitUntil("the empty view", () -> empty.isShown() && rows(main).isEmpty());
     }
 
-    private static void clickDrawerRow(Activity activity, String title) {
+    public static void clickDrawerRow(Activity activity, String title) {
         View drawer = activity.findViewById(R.id.navigation_view);
         View text = find(drawer, v -> v instanceof TextView && v.isShown() && title.equals(((TextView) v).getText().toString()));
         View row = text;
@@ -239,7 +239,7 @@ public class MailJobsTest {
         return count.isShown() ? count.getText().toString() : "";
     }
 
-    private static String title(Activity activity) {
+    public static String title(Activity activity) {
         View toolbar = find(activity.getWindow().getDecorView(), v -> v instanceof Toolbar && v.isShown());
         TextView title = find(toolbar, v -> v instanceof TextView && !(v instanceof EditText) && v.isShown());
         return title.getText().toString();
@@ -266,6 +266,12 @@ public class MailJobsTest {
         List<String> mei = server("member_id=3");
         AppRunner.waitUntil("the member's mails", () -> rows(main).equals(mei));
         assertEquals("Mei Kato", title(main));
+        // The group's first row, member id 0, stands for the whole group.
+        drawer.openDrawer(Gravity.START, false);
+        clickDrawerRow(main, "All members");
+        List<String> group = server("group_id=1").subList(0, 10);
+        AppRunner.waitUntil("the group's first page", () -> rows(main).equals(group));
+        assertEquals("Sakura Stage", title(main));
 
         // The drawer's unread and starred rows show exactly the unread and starred mails of all.
         drawer.openDrawer(Gravity.START, false);
@@ -399,16 +405,23 @@ public class MailJobsTest {
     @Test
     public void announcementsShowOnceAtStart() throws Exception {
         Activity main = startMain();
-        // The two open announcements, one after the other as each is confirmed.
-        for (String page : new String[] {"web/informations/1", "web/informations/2"}) {
+        // The three open announcements, one after the other as each is confirmed; only the last,
+        // with interval -1, offers "don't show again", and it is ticked.
+        for (String page : new String[] {"web/informations/1", "web/informations/2", "web/informations/4"}) {
             AppRunner.waitUntil(page, () -> announce(main) != null
                     && announce(main).getArguments().getString("BUNDLE_URL").endsWith(page));
+            View notAgain = announce(main).getDialog().findViewById(R.id.chkToday);
+            assertEquals(page.endsWith("4"), notAgain.isShown());
+            if (notAgain.isShown()) {
+                notAgain.performClick();
+            }
             announce(main).getDialog().findViewById(R.id.close_button).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(null, announce(main));
 
-        // A later start shows neither again: the first shows once only, the second waits its interval.
+        // A later start shows none again: the first shows once only, the second waits its
+        // interval, the last was not to be shown again.
         Activity again = Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createIntent(main)).setup().get();
         AppRunner.waitUntil("the inbox again", () -> rows(again).size() >= 10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
