@@ -14,6 +14,7 @@ import android.widget.TextView;
 import backend.BackendServer;
 
 import com.bumptech.glide.Glide;
+import com.pelnoza.akb48mail.util.PreferenceUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,6 +73,53 @@ public final class AppRunner {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * A new user as the start leaves one: registered by the launcher, the terms agreed and the
+     * usage settings done (notifications on), as those screens store them. Returns the launcher.
+     */
+    public static Activity signUp() {
+        Activity splash = Robolectric.buildActivity(com.pelnoza.akb48mail.activity.SplashActivity.class).setup().get();
+        waitUntil("a user", () -> !PreferenceUtil.getString(PreferenceUtil.Key.ACCESS_TOKEN).isEmpty());
+        PreferenceUtil.putString(PreferenceUtil.Key.TERMS_VERSION, "1");
+        PreferenceUtil.putBoolean(PreferenceUtil.Key.NOTIFY, true);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitUntil("the launcher's next screen", () -> app.peekNextStartedActivity() != null);
+        app.clearNextStartedActivities();
+        return splash;
+    }
+
+    /** The first visible view of the type under the root, or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root) && root.getVisibility() == View.VISIBLE) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first text view under the root whose text is exactly this, or null. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts a user sees on the activity's window. */

@@ -35,7 +35,7 @@ public class CoursePurchaseTest {
     @Before
     public void setUp() {
         server = AppRunner.startBackend();
-        splash = CourseScreens.signUp();
+        splash = AppRunner.signUp();
     }
 
     @After
@@ -59,12 +59,12 @@ public class CoursePurchaseTest {
         assertTrue(single, single.matches("￥\\d+ / month"));
 
         CourseScreens.tap(CourseScreens.courseCard(activity, 1));
-        CourseScreens.findText(activity.getWindow().getDecorView(), "Next").performClick();
+        AppRunner.findText(activity.getWindow().getDecorView(), "Next").performClick();
         AppRunner.waitUntil("the purchase screen", () -> CourseScreens.shown(activity) instanceof BillingFragment);
         View purchaseScreen = CourseScreens.shown(activity).requireView();
         AppRunner.waitUntil("the price", () -> AppRunner.visibleTexts(activity).toString().contains("/ month"));
         assertTrue(AppRunner.visibleTexts(activity).contains("2 member"));
-        View subscribe = CourseScreens.findText(purchaseScreen, activity.getString(R.string.billing_subscribe_button));
+        View subscribe = AppRunner.findText(purchaseScreen, activity.getString(R.string.billing_subscribe_button));
         AppRunner.waitUntil("the store's product", subscribe::isEnabled);
 
         // The store answers unpaid: nothing is bought, nothing is sent.
@@ -78,9 +78,9 @@ public class CoursePurchaseTest {
         subscribe.performClick();
         AppRunner.waitUntil("the success dialog", () -> CourseScreens.dialogView(activity) != null);
         View dialog = CourseScreens.dialogView(activity);
-        assertTrue(AppRunner.visibleTexts(activity).toString(), CourseScreens.findText(dialog,
+        assertTrue(AppRunner.visibleTexts(activity).toString(), AppRunner.findText(dialog,
                 activity.getString(R.string.billing_subscribe_dialog_success_message)) != null);
-        CourseScreens.findText(dialog, activity.getString(R.string.ok)).performClick();
+        AppRunner.findText(dialog, activity.getString(R.string.ok)).performClick();
         AppRunner.waitUntil("the member settings", () -> CourseScreens.shown(activity) instanceof SubscribeMemberSettingFragment);
 
         // The course list read again from the server shows the course bought.

@@ -36,7 +36,7 @@ public class CourseRulesTest {
     @Before
     public void setUp() {
         server = AppRunner.startBackend();
-        splash = CourseScreens.signUp();
+        splash = AppRunner.signUp();
     }
 
     @After
@@ -88,7 +88,7 @@ public class CourseRulesTest {
     @Test
     public void onlyAnAvailableCourseCanBeChosenAndChosenAgainItIsLetGo() {
         Activity activity = openCourseList();
-        View next = CourseScreens.findText(activity.getWindow().getDecorView(), activity.getString(R.string.next));
+        View next = AppRunner.findText(activity.getWindow().getDecorView(), activity.getString(R.string.next));
         CourseScreens.tap(CourseScreens.courseCard(activity, 2));
         assertFalse(next.isEnabled());
         next.performClick();
@@ -105,20 +105,20 @@ public class CourseRulesTest {
     public void refusedReceiptBuysNothingAndCancelLeavesThePurchase() {
         Activity activity = openCourseList();
         CourseScreens.tap(CourseScreens.courseCard(activity, 0));
-        CourseScreens.findText(activity.getWindow().getDecorView(), activity.getString(R.string.next)).performClick();
+        AppRunner.findText(activity.getWindow().getDecorView(), activity.getString(R.string.next)).performClick();
         AppRunner.waitUntil("the purchase screen", () -> CourseScreens.shown(activity) instanceof BillingFragment);
-        View subscribe = CourseScreens.findText(CourseScreens.shown(activity).requireView(), activity.getString(R.string.billing_subscribe_button));
+        View subscribe = AppRunner.findText(CourseScreens.shown(activity).requireView(), activity.getString(R.string.billing_subscribe_button));
         AppRunner.waitUntil("the store's product", subscribe::isEnabled);
         // A store purchase with no order and no token: the server finds no receipt in it.
         BillingClient.Testing.addPurchase(CourseScreens.purchase("mail.course.g1.single", null));
         subscribe.performClick();
         // A progress dialog may show first: wait for the one with the error's buttons.
         AppRunner.waitUntil("the error dialog", () -> CourseScreens.dialogView(activity) != null
-                && CourseScreens.findText(CourseScreens.dialogView(activity), activity.getString(R.string.cancel)) != null);
+                && AppRunner.findText(CourseScreens.dialogView(activity), activity.getString(R.string.cancel)) != null);
         View dialog = CourseScreens.dialogView(activity);
-        assertTrue(CourseScreens.findText(dialog, activity.getString(R.string.dialog_button_retry)) != null);
-        assertTrue(CourseScreens.findText(dialog, activity.getString(R.string.billing_subscribe_dialog_success_message)) == null);
-        CourseScreens.findText(dialog, activity.getString(R.string.cancel)).performClick();
+        assertTrue(AppRunner.findText(dialog, activity.getString(R.string.dialog_button_retry)) != null);
+        assertTrue(AppRunner.findText(dialog, activity.getString(R.string.billing_subscribe_dialog_success_message)) == null);
+        AppRunner.findText(dialog, activity.getString(R.string.cancel)).performClick();
         AppRunner.waitUntil("the purchase left", activity::isFinishing);
 
         assertFalse(AppRunner.visibleTexts(openCourseList()).contains(activity.getResources().getStringArray(R.array.purchase_state)[1]));

@@ -5,7 +5,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -17,11 +16,9 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.pelnoza.akb48mail.AppRunner;
 import com.pelnoza.akb48mail.R;
-import com.pelnoza.akb48mail.activity.SplashActivity;
 import com.pelnoza.akb48mail.activity.SubscribeCourseActivity;
 import com.pelnoza.akb48mail.fragment.BillingFragment;
 import com.pelnoza.akb48mail.fragment.SubscribeMemberSettingFragment;
-import com.pelnoza.akb48mail.util.PreferenceUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,15 +28,6 @@ import org.robolectric.Robolectric;
 final class CourseScreens {
 
     private CourseScreens() {
-    }
-
-    /** Signs up through the launcher (POST users), then marks the terms and usage settings done as those screens do. */
-    static Activity signUp() {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        AppRunner.waitUntil("a user", () -> !PreferenceUtil.getString(PreferenceUtil.Key.ACCESS_TOKEN).isEmpty());
-        PreferenceUtil.putString(PreferenceUtil.Key.TERMS_VERSION, "1");
-        PreferenceUtil.putBoolean(PreferenceUtil.Key.NOTIFY, true);
-        return splash;
     }
 
     /** A store purchase of the product as the billing client reports it; a null token leaves out the order and token. */
@@ -70,16 +58,16 @@ final class CourseScreens {
     static Activity buyCourse(Activity from, int position, String productId) {
         Activity activity = openCourseList(from);
         tap(courseCard(activity, position));
-        AppRunner.waitUntil("the next button", () -> findText(activity.getWindow().getDecorView(), activity.getString(R.string.next)) != null);
-        findText(activity.getWindow().getDecorView(), activity.getString(R.string.next)).performClick();
+        AppRunner.waitUntil("the next button", () -> AppRunner.findText(activity.getWindow().getDecorView(), activity.getString(R.string.next)) != null);
+        AppRunner.findText(activity.getWindow().getDecorView(), activity.getString(R.string.next)).performClick();
         AppRunner.waitUntil("the purchase screen", () -> shown(activity) instanceof BillingFragment);
-        View subscribe = findText(shown(activity).requireView(), activity.getString(R.string.billing_subscribe_button));
+        View subscribe = AppRunner.findText(shown(activity).requireView(), activity.getString(R.string.billing_subscribe_button));
         AppRunner.waitUntil("the store's product", subscribe::isEnabled);
         BillingClient.Testing.addPurchase(purchase(productId, "token-" + productId));
         subscribe.performClick();
         AppRunner.waitUntil("the success dialog", () -> dialogView(activity) != null
-                && findText(dialogView(activity), activity.getString(R.string.ok)) != null);
-        findText(dialogView(activity), activity.getString(R.string.ok)).performClick();
+                && AppRunner.findText(dialogView(activity), activity.getString(R.string.ok)) != null);
+        AppRunner.findText(dialogView(activity), activity.getString(R.string.ok)).performClick();
         AppRunner.waitUntil("the member settings", () -> shown(activity) instanceof SubscribeMemberSettingFragment);
         return activity;
     }
@@ -96,39 +84,11 @@ final class CourseScreens {
         return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root) && root.getVisibility() == View.VISIBLE) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
-    static TextView findText(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** The card of the course list's item at that position, scrolled into view. */
     static View courseCard(Activity activity, int position) {
-        RecyclerView list = find(shown(activity).requireView(), RecyclerView.class);
+        RecyclerView list = AppRunner.find(shown(activity).requireView(), RecyclerView.class);
         list.scrollToPosition(position);
         AppRunner.waitUntil("course " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
         return ((ViewGroup) list.findViewHolderForAdapterPosition(position).itemView).getChildAt(0);

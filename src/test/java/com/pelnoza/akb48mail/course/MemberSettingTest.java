@@ -40,7 +40,7 @@ public class MemberSettingTest {
     @Before
     public void setUp() {
         server = AppRunner.startBackend();
-        splash = CourseScreens.signUp();
+        splash = AppRunner.signUp();
     }
 
     @After
@@ -53,15 +53,15 @@ public class MemberSettingTest {
     private Activity openMemberSettings() {
         Activity activity = Robolectric.buildActivity(SubscribeCourseActivity.class,
                 SubscribeCourseActivity.Companion.createIntent(splash, true)).setup().get();
-        AppRunner.waitUntil("the pages", () -> CourseScreens.find(CourseScreens.shown(activity).requireView(), SubscriptionListView.class) != null);
-        ViewPager pager = CourseScreens.find(CourseScreens.shown(activity).requireView(), ViewPager.class);
+        AppRunner.waitUntil("the pages", () -> AppRunner.find(CourseScreens.shown(activity).requireView(), SubscriptionListView.class) != null);
+        ViewPager pager = AppRunner.find(CourseScreens.shown(activity).requireView(), ViewPager.class);
         pager.setCurrentItem(1, false);
         AppRunner.waitUntil("the group's page", () -> AppRunner.visibleTexts(activity).contains("Triple course"));
         return activity;
     }
 
     private static SubscriptionListView courseView(Activity activity) {
-        View page = CourseScreens.findText(CourseScreens.shown(activity).requireView(), "Triple course");
+        View page = AppRunner.findText(CourseScreens.shown(activity).requireView(), "Triple course");
         while (!(page instanceof SubscriptionListView)) {
             page = (View) page.getParent();
         }
@@ -71,10 +71,10 @@ public class MemberSettingTest {
     /** The member names shown under the course on its page. */
     private static List<String> receivedNames(Activity activity) {
         SubscriptionListView course = courseView(activity);
-        CourseScreens.find(course, android.widget.ImageView.class).performClick();
+        AppRunner.find(course, android.widget.ImageView.class).performClick();
         AppRunner.waitUntil("the members", () -> true);
         List<String> names = new ArrayList<>();
-        collectTexts(CourseScreens.find(course, RecyclerView.class), names);
+        collectTexts(AppRunner.find(course, RecyclerView.class), names);
         return names;
     }
 
@@ -96,20 +96,20 @@ public class MemberSettingTest {
         Activity activity = openMemberSettings();
         assertEquals(new ArrayList<String>(), receivedNames(activity));
 
-        CourseScreens.findText(courseView(activity), activity.getString(R.string.subscribe_member_setting_change)).performClick();
+        AppRunner.findText(courseView(activity), activity.getString(R.string.subscribe_member_setting_change)).performClick();
         AppRunner.waitUntil("the member picker", () -> CourseScreens.shown(activity) instanceof GroupMemberListFragment);
         View picker = CourseScreens.shown(activity).requireView();
-        AppRunner.waitUntil("the teams", () -> CourseScreens.find(picker, TeamMemberListView.class) != null);
+        AppRunner.waitUntil("the teams", () -> AppRunner.find(picker, TeamMemberListView.class) != null);
         assertTrue(AppRunner.visibleTexts(activity).contains("You can choose 3 more"));
 
         // Four members tapped team by team: the course takes three, the fourth is refused.
-        ViewGroup teams = (ViewGroup) CourseScreens.find(picker, TeamMemberListView.class).getParent();
+        ViewGroup teams = (ViewGroup) AppRunner.find(picker, TeamMemberListView.class).getParent();
         assertTrue(teams.getChildCount() > 1);
         List<String> tapped = new ArrayList<>();
         for (int t = 0; t < teams.getChildCount() && tapped.size() < 4; t++) {
-            CourseScreens.find(teams.getChildAt(t), android.widget.ImageView.class).performClick();
+            AppRunner.find(teams.getChildAt(t), android.widget.ImageView.class).performClick();
             AppRunner.waitUntil("the team's members", () -> true);
-            RecyclerView rows = CourseScreens.find(teams.getChildAt(t), RecyclerView.class);
+            RecyclerView rows = AppRunner.find(teams.getChildAt(t), RecyclerView.class);
             for (int i = 0; i < rows.getChildCount() && tapped.size() < 4; i++) {
                 List<String> name = new ArrayList<>();
                 collectTexts(rows.getChildAt(i), name);

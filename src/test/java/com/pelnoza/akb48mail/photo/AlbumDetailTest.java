@@ -52,7 +52,7 @@ public class AlbumDetailTest {
     @Test
     public void memberAlbumPicksAreSavedAndAddedToFavourites() {
         AlbumDetailActivity album = SignedUpUser.openAlbum(SignedUpUser.showTab(main, R.id.album, AlbumAdapter.class), "Hina Ito");
-        RecyclerView list = SignedUpUser.find(album.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView list = AppRunner.find(album.getWindow().getDecorView(), RecyclerView.class);
         AppRunner.waitUntil("the album's photos", () -> SignedUpUser.photoIds(list).equals(Arrays.asList("101", "102")));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -78,7 +78,7 @@ public class AlbumDetailTest {
         RecyclerView albums = SignedUpUser.showTab(main, R.id.album, AlbumAdapter.class);
         AppRunner.waitUntil("the count", () -> ((AlbumAdapter) albums.getAdapter()).getItems().get(1).getCount().get() == 5);
         AlbumDetailActivity album = SignedUpUser.openAlbum(albums, "Favorites");
-        RecyclerView list = SignedUpUser.find(album.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView list = AppRunner.find(album.getWindow().getDecorView(), RecyclerView.class);
         AppRunner.waitUntil("the first page", () -> SignedUpUser.photoIds(list).size() >= 3);
         assertEquals(Arrays.asList("115", "113", "112"), SignedUpUser.photoIds(list).subList(0, 3));
         AppRunner.waitUntil("the next page", () -> {

@@ -53,7 +53,7 @@ public class PhotoPagerTest {
     public void pagerOpensAtThePhotoTogglesFavouriteAndReturnsTheLastShown() {
         MainActivity main = SignedUpUser.startMain();
         AlbumDetailActivity album = SignedUpUser.openAlbum(SignedUpUser.showTab(main, R.id.album, AlbumAdapter.class), "Emi Ueda");
-        RecyclerView list = SignedUpUser.find(album.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView list = AppRunner.find(album.getWindow().getDecorView(), RecyclerView.class);
         AppRunner.waitUntil("the album's photos", () -> SignedUpUser.photoIds(list).equals(Arrays.asList("104", "105")));
         SignedUpUser.layout(list);
         list.findViewHolderForAdapterPosition(SignedUpUser.position(list, "105")).itemView.performClick();

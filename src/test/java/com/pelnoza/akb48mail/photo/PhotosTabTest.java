@@ -44,10 +44,10 @@ public class PhotosTabTest {
     @Test
     public void photosTabShowsPhotosByDateAndLoadsMoreOnScroll() {
         MainActivity main = SignedUpUser.startMain();
-        SignedUpUser.find(main.getWindow().getDecorView(), BottomNavigationView.class).setSelectedItemId(R.id.photos);
-        AppRunner.waitUntil("the photos tab", () -> SignedUpUser.find(main.getWindow().getDecorView(), RecyclerView.class) != null
-                && SignedUpUser.find(main.getWindow().getDecorView(), RecyclerView.class).getAdapter() instanceof PhotoAdapter);
-        RecyclerView list = SignedUpUser.find(main.getWindow().getDecorView(), RecyclerView.class);
+        AppRunner.find(main.getWindow().getDecorView(), BottomNavigationView.class).setSelectedItemId(R.id.photos);
+        AppRunner.waitUntil("the photos tab", () -> AppRunner.find(main.getWindow().getDecorView(), RecyclerView.class) != null
+                && AppRunner.find(main.getWindow().getDecorView(), RecyclerView.class).getAdapter() instanceof PhotoAdapter);
+        RecyclerView list = AppRunner.find(main.getWindow().getDecorView(), RecyclerView.class);
         PhotoAdapter adapter = (PhotoAdapter) list.getAdapter();
         AppRunner.waitUntil("the first page", () -> adapter.getItemCount() > 0);
         // Newest first, three dates a page, each date a header followed by its photos.

@@ -52,8 +52,8 @@ public class SavePhotosTest {
         server = AppRunner.startBackend();
         pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         main = SignedUpUser.startMain();
-        SignedUpUser.find(main.getWindow().getDecorView(), BottomNavigationView.class).setSelectedItemId(R.id.photos);
-        AppRunner.waitUntil("the photos", () -> (list = SignedUpUser.find(main.getWindow().getDecorView(), RecyclerView.class)) != null
+        AppRunner.find(main.getWindow().getDecorView(), BottomNavigationView.class).setSelectedItemId(R.id.photos);
+        AppRunner.waitUntil("the photos", () -> (list = AppRunner.find(main.getWindow().getDecorView(), RecyclerView.class)) != null
                 && list.getAdapter() instanceof PhotoAdapter && list.getAdapter().getItemCount() > 0);
     }
 

@@ -4,14 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnoza.akb48mail.activity.MainActivity;
-import com.pelnoza.akb48mail.activity.SplashActivity;
 import com.pelnoza.akb48mail.AppRunner;
-import com.pelnoza.akb48mail.util.PreferenceUtil;
 
 import androidx.lifecycle.LiveData;
 
@@ -47,20 +44,14 @@ final class SignedUpUser {
     }
 
     static MainActivity startMain() {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        AppRunner.waitUntil("a user id", () -> !PreferenceUtil.getString(PreferenceUtil.Key.ACCESS_TOKEN).isEmpty());
-        // The terms page and the usage settings store these as the user goes through them.
-        AppRunner.waitUntil("the terms page", () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
-        PreferenceUtil.putString(PreferenceUtil.Key.TERMS_VERSION, "2");
-        PreferenceUtil.putBoolean(PreferenceUtil.Key.NOTIFY, true);
-        return Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createIntent(splash)).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createIntent(AppRunner.signUp())).setup().get();
     }
 
     /** Shows the tab from the bottom navigation and waits for its list to fill. */
     static RecyclerView showTab(MainActivity main, int itemId, Class<? extends RecyclerView.Adapter<?>> adapterType) {
-        find(main.getWindow().getDecorView(), BottomNavigationView.class).setSelectedItemId(itemId);
+        AppRunner.find(main.getWindow().getDecorView(), BottomNavigationView.class).setSelectedItemId(itemId);
         RecyclerView[] list = new RecyclerView[1];
-        AppRunner.waitUntil("the tab's list", () -> (list[0] = find(main.getWindow().getDecorView(), RecyclerView.class)) != null
+        AppRunner.waitUntil("the tab's list", () -> (list[0] = AppRunner.find(main.getWindow().getDecorView(), RecyclerView.class)) != null
                 && adapterType.isInstance(list[0].getAdapter()) && list[0].getAdapter().getItemCount() > 0);
         return list[0];
     }
@@ -147,22 +138,6 @@ final class SignedUpUser {
             }
         }
         return ids;
-    }
-
-    /** The first visible view of the type under the root. */
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root) && root.getVisibility() == View.VISIBLE) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Lays the list out again after its adapter changed, as a frame would. */

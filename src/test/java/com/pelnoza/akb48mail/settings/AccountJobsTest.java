@@ -57,7 +57,7 @@ public class AccountJobsTest {
 
     @Test
     public void choosingKoreanStoresItRestartsThroughTheSplashAndTheAppShowsKorean() {
-        Activity settings = Robolectric.buildActivity(SettingActivity.class, SettingActivity.Companion.createIntent(SignedUpUser.signUp())).setup().get();
+        Activity settings = Robolectric.buildActivity(SettingActivity.class, SettingActivity.Companion.createIntent(AppRunner.signUp())).setup().get();
         settings.findViewById(R.id.language_setting).performClick();
         Activity list = AppRunner.followStartedActivity("the language list");
         ListView languages = list.findViewById(R.id.language_list);
@@ -74,14 +74,14 @@ public class AccountJobsTest {
 
     @Test
     public void profileShowsWhatIsStoredAndSavesExactlyTheChange() throws Exception {
-        Activity splash = SignedUpUser.signUp();
+        Activity splash = AppRunner.signUp();
         SignedUpUser.storeProfile("Hana", "JP", 13, "19990307", 1);
         FragmentActivity form = (FragmentActivity) Robolectric.buildActivity(UserInfoActivity.class, UserInfoActivity.Companion.createIntent(splash)).setup().get();
         AppRunner.waitUntil("the stored profile", () -> AppRunner.visibleTexts(form).containsAll(Arrays.asList("Hana", "Japan", "Tokyo", "Aoi Sato")));
 
-        EditText nickname = (EditText) SignedUpUser.findText(form.getWindow().getDecorView(), "Hana");
+        EditText nickname = (EditText) AppRunner.findText(form.getWindow().getDecorView(), "Hana");
         nickname.setText("Mika");
-        ((View) SignedUpUser.findText(form.getWindow().getDecorView(), form.getString(R.string.user_info_submit)).getParent()).performClick();
+        ((View) AppRunner.findText(form.getWindow().getDecorView(), form.getString(R.string.user_info_submit)).getParent()).performClick();
         AppRunner.waitUntil("the saved dialog", () -> SignedUpUser.dialogTexts(form).contains(form.getString(R.string.user_info_success_dialog_message)));
 
         JsonObject user = new JsonParser().parse(SignedUpUser.get("users")).getAsJsonObject().getAsJsonObject("user");
@@ -94,10 +94,10 @@ public class AccountJobsTest {
 
     @Test
     public void inheritanceIssuesAPasswordFromTheServerAndShowsItWithItsExpiry() throws Exception {
-        Activity splash = SignedUpUser.signUp();
+        Activity splash = AppRunner.signUp();
         FragmentActivity screen = (FragmentActivity) Robolectric.buildActivity(InheritanceActivity.class, InheritanceActivity.launcher.createIntent(splash)).setup().get();
         AppRunner.waitUntil("the screen", () -> AppRunner.visibleTexts(screen).contains(screen.getString(R.string.inheritance_publish_button)));
-        SignedUpUser.findText(screen.getWindow().getDecorView(), screen.getString(R.string.inheritance_publish_button)).performClick();
+        AppRunner.findText(screen.getWindow().getDecorView(), screen.getString(R.string.inheritance_publish_button)).performClick();
 
         AppRunner.waitUntil("a password", () -> SignedUpUser.dialogTexts(screen).stream().anyMatch(t -> t.contains(PreferenceUtil.getString(PreferenceUtil.Key.USER_ID))));
         JsonObject issued = new JsonParser().parse(SignedUpUser.get("data_inherit_publish")).getAsJsonObject().getAsJsonObject("data_inherit");
@@ -115,7 +115,7 @@ public class AccountJobsTest {
 
     @Test
     public void restoreSaysNoDataWithoutAPurchaseAndRestoresOneTheServerAccepts() throws Exception {
-        Activity splash = SignedUpUser.signUp();
+        Activity splash = AppRunner.signUp();
         FragmentActivity screen = (FragmentActivity) Robolectric.buildActivity(DataRecoveryActivity.class, DataRecoveryActivity.launcher.createIntent(splash)).setup().get();
         screen.findViewById(R.id.data_recovery_button).performClick();
         AppRunner.waitUntil("no data", () -> SignedUpUser.dialogTexts(screen).contains(screen.getString(R.string.data_recovery_no_data)));

@@ -74,7 +74,7 @@ public class DebugRoomJobTest {
 
     @Test
     public void eachRowDoesWhatItNames() {
-        Activity start = SignedUpUser.signUp();
+        Activity start = AppRunner.signUp();
         String firstUser = PreferenceUtil.getString(PreferenceUtil.Key.USER_ID);
         FragmentActivity room = (FragmentActivity) Robolectric.buildActivity(DebugRoomActivity.class,
                 DebugRoomActivity.launcher.createIntent(start)).setup().get();

@@ -56,9 +56,9 @@ public class MemberNamesJobTest {
     @Test
     public void aNewDisplayNameIsSavedOnTheServerAndShownInTheList() throws Exception {
         FragmentActivity screen = (FragmentActivity) Robolectric.buildActivity(CustomizedMemberActivity.class,
-                CustomizedMemberActivity.launcher.createIntent(SignedUpUser.signUp())).setup().get();
+                CustomizedMemberActivity.launcher.createIntent(AppRunner.signUp())).setup().get();
         AppRunner.waitUntil("the members", () -> shown(screen, "Aoi Sato"));
-        View row = SignedUpUser.findText(screen.getWindow().getDecorView(), "Aoi Sato");
+        View row = AppRunner.findText(screen.getWindow().getDecorView(), "Aoi Sato");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -73,7 +73,7 @@ public class MemberNamesJobTest {
         assertTrue(SignedUpUser.get("user-member-customdata"), SignedUpUser.get("user-member-customdata")
                 .contains("\"id\":1,\"name\":\"Aoi Sato\",\"image_url\":\"" + screen.getString(R.string.base_api_url) + "images/pink.png\",\"customized_name\":\"Aoi-chan\""));
 
-        SignedUpUser.findText(SignedUpUser.dialogRoot(screen), screen.getString(R.string.ok)).performClick();
+        AppRunner.findText(SignedUpUser.dialogRoot(screen), screen.getString(R.string.ok)).performClick();
         AppRunner.waitUntil("the list again", () -> shown(screen, "Aoi-chan"));
 
         // The inbox: her mails, the title when she is chosen in the drawer, and a mail pushed

@@ -66,7 +66,7 @@ public class SettingJobTest {
 
     @Test
     public void switchesAndQuietHoursAreStoredShownAgainAndReadByThePushService() {
-        Activity splash = SignedUpUser.signUp();
+        Activity splash = AppRunner.signUp();
         Activity settings = Robolectric.buildActivity(SettingActivity.class, SettingActivity.Companion.createIntent(splash)).setup().get();
         View root = settings.getWindow().getDecorView();
         assertTrue(SignedUpUser.besideLabel(root, settings.getString(R.string.setting_notification), SwitchCompat.class).isChecked());

@@ -1,8 +1,5 @@
 package com.pelnoza.akb48mail.settings;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +18,6 @@ import com.pelnoza.akb48mail.vo.Resource;
 import com.pelnoza.akb48mail.vo.Status;
 import com.pelnoza.akb48mail.vo.UserInfo;
 import com.pelnoza.akb48mail.vo.UserRequest;
-import com.pelnoza.akb48mail.activity.SplashActivity;
 import com.pelnoza.akb48mail.util.PreferenceUtil;
 
 import java.net.HttpURLConnection;
@@ -30,31 +26,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A user who has been through the start: registered by the launcher, terms agreed and usage
- * settings done (with notifications on), as those steps store them.
+ * What the settings tests share for a signed-up user (AppRunner.signUp): the profile as the form
+ * stores it, the server as the user sees it, and the views and dialogs the screens show.
  */
 final class SignedUpUser {
 
     private SignedUpUser() {
     }
 
-    static Activity signUp() {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        AppRunner.waitUntil("a user id", () -> !PreferenceUtil.getString(PreferenceUtil.Key.USER_ID).isEmpty());
-        PreferenceUtil.putString(PreferenceUtil.Key.TERMS_VERSION, "1");
-        PreferenceUtil.putBoolean(PreferenceUtil.Key.NOTIFY, true);
-        AppRunner.waitUntil("the terms page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        return splash;
-    }
-
     /** The view beside the label with this text, in the same row. */
     static <T extends View> T besideLabel(View root, String label, Class<T> type) {
-        TextView text = findText(root, label);
+        TextView text = AppRunner.findText(root, label);
         ViewGroup row = (ViewGroup) text.getParent();
         for (int i = 0; i < row.getChildCount(); i++) {
             if (type.isInstance(row.getChildAt(i)) && row.getChildAt(i) != text) {
@@ -62,21 +47,6 @@ final class SignedUpUser {
             }
         }
         throw new AssertionError("nothing beside " + label);
-    }
-
-    static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The profile the sign-up form stores, sent and kept as the form sends and keeps it. */
