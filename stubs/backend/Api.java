@@ -240,7 +240,8 @@ final class Api {
         String receiveTime = at.toLocalDate().equals(LocalDate.now()) ? HHMM.format(at) : LONG_TIME.format(at);
         JsonObject member = member(s.member(m), r);
         // The user's own name for the member, where one is set, is what the user's mails show.
-        if (member != null && u.customNames.get(m.member_id) != null) member.addProperty("name", u.customNames.get(m.member_id));
+        String customName = u.customNames.get(m.member_id);
+        if (member != null && customName != null) member.addProperty("name", customName);
         JsonObject o = obj("id", m.id, "member", member, "group", group(m.group_id),
                 "subject", m.subject, "content", m.content, "is_unread", u.unread.contains(m.id), "is_star", u.starred.contains(m.id),
                 "is_read_later", false, "is_image", !m.photos.isEmpty(), "detail_url", r.base + "web/mails/" + m.id,

@@ -25,10 +25,6 @@ public final class PurchaseHistoryRecord {
         return signature;
     }
 
-    public String getSku() {
-        return json.optString("productId");
-    }
-
     public String getPurchaseToken() {
         return json.optString("purchaseToken");
     }
