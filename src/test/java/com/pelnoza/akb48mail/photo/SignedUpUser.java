@@ -95,8 +95,9 @@ final class SignedUpUser {
         return ids;
     }
 
-    /** Starts the selection from the screen's menu and taps the photos. */
+    /** Starts the selection from the screen's menu, once an earlier one has ended, and taps the photos. */
     static void pick(Activity screen, RecyclerView list, String... ids) {
+        AppRunner.waitUntil("the earlier selection to end", () -> !screen.findViewById(R.id.save_button).isShown());
         shadowOf(screen).clickMenuItem(0);
         AppRunner.waitUntil("the photo menu", () -> screen.findViewById(R.id.save_button).isShown());
         for (String id : ids) {
