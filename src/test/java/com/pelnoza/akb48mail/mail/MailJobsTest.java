@@ -406,7 +406,7 @@ public class MailJobsTest {
     public void announcementsShowOnceAtStart() throws Exception {
         Activity main = startMain();
         // The three open announcements, one after the other as each is confirmed; only the last,
-        // with interval -1, offers "don't show again", and it is ticked.
+        // with interval -1, offers "don't show today", and it is ticked.
         for (String page : new String[] {"web/informations/1", "web/informations/2", "web/informations/4"}) {
             AppRunner.waitUntil(page, () -> announce(main) != null
                     && announce(main).getArguments().getString("BUNDLE_URL").endsWith(page));
@@ -421,7 +421,7 @@ public class MailJobsTest {
         assertEquals(null, announce(main));
 
         // A later start shows none again: the first shows once only, the second waits its
-        // interval, the last was not to be shown again.
+        // interval, the last was not to be shown today.
         Activity again = Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createIntent(main)).setup().get();
         AppRunner.waitUntil("the inbox again", () -> rows(again).size() >= 10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
