@@ -1,11 +1,13 @@
 package com.pelnoza.akb48mail.photo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Environment;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,7 @@ import com.pelnoza.akb48mail.activity.AlbumDetailActivity;
 import com.pelnoza.akb48mail.activity.MainActivity;
 import com.pelnoza.akb48mail.adapter.AlbumAdapter;
 import com.pelnoza.akb48mail.adapter.PhotoAdapter;
+import com.pelnoza.akb48mail.adapter.album.AlbumDetailAdapter;
 
 import java.io.File;
 import java.util.Arrays;
@@ -66,6 +69,18 @@ public class AlbumDetailTest {
         AppRunner.waitUntil("the favourite", () -> main.getString(R.string.photos_alert_add_favorite).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("102"), SignedUpUser.favoriteIds());
         assertTrue(SignedUpUser.item(list, "102").getEnabledFlag().get());
+
+        // The rows show the server's state: 102 marked, 101 not, and no selection check is left.
+        AppRunner.waitUntil("the selection to end", () -> !album.findViewById(R.id.save_button).isShown());
+        SignedUpUser.layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof AlbumDetailAdapter.ContentViewHolder) {
+                ViewGroup row = (ViewGroup) holder.itemView;
+                assertEquals(holder.getAdapterPosition() == SignedUpUser.position(list, "102"), row.getChildAt(1).isShown());
+                assertFalse(row.getChildAt(2).isShown());
+            }
+        }
     }
 
     @Test

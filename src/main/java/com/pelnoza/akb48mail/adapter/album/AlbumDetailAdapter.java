@@ -97,9 +97,9 @@ public final class AlbumDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                         String newUrl = newPhoto != null ? newPhoto.getImageUrl() : null;
                         Photo oldPhoto = oldItem.getPhoto();
                         String oldUrl = oldPhoto != null ? oldPhoto.getImageUrl() : null;
-                        // Contents are equal only when both the image URL and the date label match.
+                        // Contents are equal only for the same item: a new one is bound to its row again.
                         if (Objects.equals(newUrl, oldUrl)) {
-                            result = Objects.equals(newItem.getPhotoUrl(), oldItem.getPhotoUrl());
+                            result = newItem == oldItem;
                         }
 
                         return result;
