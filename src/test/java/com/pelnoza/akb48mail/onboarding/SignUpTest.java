@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Rect;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -70,8 +73,9 @@ public class SignUpTest {
 
     @Test
     public void signUpSavesWhatTheUserChoseThenTutorialLeadsToInbox() throws Exception {
-        ((TextView) fieldUnder(R.id.nickname_caution)).setText("Mika");
-        Onboarding.tap(root, activity.getString(R.string.sign_up_gender_female));
+        onScreen(root.findViewById(R.id.top_message));
+        type("Mika");
+        onScreen(Onboarding.withText(root, activity.getString(R.string.sign_up_gender_female))).performClick();
         fieldUnder(R.id.country_title).performClick();
         choose("Japan");
         fieldUnder(R.id.prefs_title).performClick();
@@ -119,7 +123,7 @@ public class SignUpTest {
         assertEquals(0, Onboarding.storedUser().get("member_id").getAsInt());
 
         // With a nickname it goes through; what was left out stays unset.
-        ((TextView) fieldUnder(R.id.nickname_caution)).setText("Mika");
+        type("Mika");
         register();
         AppRunner.waitUntil("the sign-up to go through", () -> container() instanceof AuthSuccessFragment);
         JsonObject user = Onboarding.storedUser();
@@ -128,11 +132,34 @@ public class SignUpTest {
         assertFalse(user.has("country_code") || user.has("prefecture_id") || user.has("birthday") || user.has("gender"));
     }
 
-    /** The field the form shows under this title or caution. */
+    /** The field the form shows under this title or caution, scrolled to as a user would. */
     private View fieldUnder(int id) {
         View title = root.findViewById(id);
         ViewGroup form = (ViewGroup) title.getParent();
-        return form.getChildAt(form.indexOfChild(title) + 1);
+        return onScreen(form.getChildAt(form.indexOfChild(title) + 1));
+    }
+
+    /** Scrolls the form to the view and checks it is shown whole in the window, under no other view. */
+    private View onScreen(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        AppRunner.waitUntil("the scroll", () -> true);
+        Rect seen = new Rect();
+        Rect button = new Rect();
+        registerButton().getGlobalVisibleRect(button);
+        assertTrue(view + " is not on screen", view.isShown() && view.getHeight() > 0 && view.getGlobalVisibleRect(seen)
+                && seen.height() == view.getHeight() && !Rect.intersects(seen, button));
+        return view;
+    }
+
+    /** Taps the nickname field and types the name key by key. */
+    private void type(String nickname) {
+        View field = fieldUnder(R.id.nickname_caution);
+        field.performClick();
+        field.requestFocus();
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(nickname.toCharArray())) {
+            field.dispatchKeyEvent(key);
+        }
+        assertEquals(nickname, ((TextView) field).getText().toString());
     }
 
     private Fragment container() {
@@ -163,8 +190,13 @@ public class SignUpTest {
     }
 
     /** The register button's frame takes the tap on its text. */
+    private View registerButton() {
+        return (View) Onboarding.withText(root, activity.getString(R.string.sign_up_submit)).getParent();
+    }
+
     private void register() {
-        ((View) Onboarding.withText(root, activity.getString(R.string.sign_up_submit)).getParent()).performClick();
+        assertTrue(registerButton().getGlobalVisibleRect(new Rect()));
+        registerButton().performClick();
         AppRunner.waitUntil("the register tap to be handled", () -> true);
     }
 }
