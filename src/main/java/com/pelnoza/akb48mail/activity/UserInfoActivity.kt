@@ -35,6 +35,9 @@ class UserInfoActivity : BaseActivity(),
      */
     private var currentDialog: BaseSelectionFragment? = null
 
+    /** The prefecture ids in the order the prefecture dialog lists them. */
+    private var prefectureIds: List<Int> = emptyList()
+
     /** ViewModel  */
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -106,21 +109,13 @@ class UserInfoActivity : BaseActivity(),
     }
 
     private fun showPrefectureDialog() {
-        val prefectureList = ArrayList<String>()
-        // Lists the prefectures of every country in the map, in the map's iteration order, not
-        // just those of the selected country.
-        viewModel.countryMap.forEach { countryInfo ->
-            if (countryInfo.value != null) {
-                countryInfo.value?.let {
-                    it.prefectureList?.forEach { prefectureInfo ->
-                        prefectureList.add(prefectureInfo.value)
-                    }
-                }
-            }
-        }
+        // The selected country's prefectures. The view model holds the prefecture id less one as
+        // its index, so the dialog's positions are mapped through the ids.
+        val prefectures = viewModel.countryMap[viewModel.countryCode.get()]?.prefectureList.orEmpty()
+        prefectureIds = prefectures.keys.toList()
 
-        val signUpSelectionFragment = SignUpSelectionFragment.newPrefectureInstance(viewModel.prefectureIndex.get(),
-            prefectureList, this)
+        val signUpSelectionFragment = SignUpSelectionFragment.newPrefectureInstance(prefectureIds.indexOf(viewModel.prefectureIndex.get() + 1),
+            prefectures.values.toList(), this)
         signUpSelectionFragment.setListener(this)
         signUpSelectionFragment.show(supportFragmentManager, "PREFECTURE_DIALOG_TAG")
         currentDialog = signUpSelectionFragment
@@ -253,7 +248,7 @@ class UserInfoActivity : BaseActivity(),
             }
         } else {
             viewModel.setPrefectureName(name)
-            viewModel.setPrefectureIndex(index)
+            viewModel.setPrefectureIndex(prefectureIds[index] - 1)
         }
     }
 }

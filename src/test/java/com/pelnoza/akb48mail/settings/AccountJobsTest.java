@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 22 to 25: language, profile, inheritance password and restoring purchases, each from the
@@ -75,21 +78,32 @@ public class AccountJobsTest {
     @Test
     public void profileShowsWhatIsStoredAndSavesExactlyTheChange() throws Exception {
         Activity splash = AppRunner.signUp();
-        SignedUpUser.storeProfile("Hana", "JP", 13, "19990307", 1);
+        SignedUpUser.storeProfile("Hana", "KR", 2, "19990307", 1);
         FragmentActivity form = (FragmentActivity) Robolectric.buildActivity(UserInfoActivity.class, UserInfoActivity.Companion.createIntent(splash)).setup().get();
-        AppRunner.waitUntil("the stored profile", () -> AppRunner.visibleTexts(form).containsAll(Arrays.asList("Hana", "Japan", "Tokyo", "Aoi Sato")));
+        AppRunner.waitUntil("the stored profile", () -> AppRunner.visibleTexts(form).containsAll(Arrays.asList("Hana", "Korea", "Busan", "1999/3/7", "Aoi Sato")));
 
         EditText nickname = (EditText) AppRunner.findText(form.getWindow().getDecorView(), "Hana");
         nickname.setText("Mika");
+        SignedUpUser.tapFieldUnder(form, R.id.country_title);
+        SignedUpUser.choose("Japan");
+        SignedUpUser.tapFieldUnder(form, R.id.prefs_title);
+        SignedUpUser.choose("Osaka");
+        SignedUpUser.tapFieldUnder(form, R.id.birthday_title);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2001, 10, 23);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.waitUntil("the picked birthday", () -> AppRunner.visibleTexts(form).contains("2001/11/23"));
         ((View) AppRunner.findText(form.getWindow().getDecorView(), form.getString(R.string.user_info_submit)).getParent()).performClick();
         AppRunner.waitUntil("the saved dialog", () -> SignedUpUser.dialogTexts(form).contains(form.getString(R.string.user_info_success_dialog_message)));
 
         JsonObject user = new JsonParser().parse(SignedUpUser.get("users")).getAsJsonObject().getAsJsonObject("user");
         assertEquals("Mika", user.get("nickname").getAsString());
         assertEquals("JP", user.get("country_code").getAsString());
-        assertEquals(13, user.get("prefecture_id").getAsInt());
-        assertEquals("19990307", user.get("birthday").getAsString());
+        assertEquals(27, user.get("prefecture_id").getAsInt());
+        assertEquals("20011123", user.get("birthday").getAsString());
         assertEquals(1, user.get("member_id").getAsInt());
+        FragmentActivity again = (FragmentActivity) Robolectric.buildActivity(UserInfoActivity.class, UserInfoActivity.Companion.createIntent(splash)).setup().get();
+        AppRunner.waitUntil("the saved profile", () -> AppRunner.visibleTexts(again).containsAll(Arrays.asList("Mika", "Japan", "Osaka", "2001/11/23", "Aoi Sato")));
     }
 
     @Test

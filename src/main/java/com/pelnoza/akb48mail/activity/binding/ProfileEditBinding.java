@@ -106,6 +106,7 @@ public class ProfileEditBinding extends MemberFormBaseBinding implements com.pel
     private final android.view.View.OnClickListener mGenderClickCallback;
     private final android.view.View.OnClickListener mPrefsClickCallback;
     private final android.view.View.OnClickListener mNicknameClickCallback;
+    private final android.view.View.OnClickListener mBirthdayClickCallback;
     private final ConstraintLayout mRootView;
     /**
      * Starts with every bit set so hasPendingBindings is true until the constructor's
@@ -159,6 +160,7 @@ public class ProfileEditBinding extends MemberFormBaseBinding implements com.pel
         this.mGenderClickCallback = new com.pelnoza.akb48mail.activity.listeners.PositionClickListener(this, 3);
         this.mPrefsClickCallback = new com.pelnoza.akb48mail.activity.listeners.PositionClickListener(this, 4);
         this.mNicknameClickCallback = new com.pelnoza.akb48mail.activity.listeners.PositionClickListener(this, 1);
+        this.mBirthdayClickCallback = new com.pelnoza.akb48mail.activity.listeners.PositionClickListener(this, 5);
         // Forces the first executeBindings pass to run every branch.
         invalidateAll();
     }
@@ -394,6 +396,12 @@ public class ProfileEditBinding extends MemberFormBaseBinding implements com.pel
                 }
                 break;
             }
+            case 5: {
+                if (mFormViewModel != null) {
+                    mFormViewModel.showDatePicker();
+                }
+                break;
+            }
         }
     }
 
@@ -606,6 +614,7 @@ public class ProfileEditBinding extends MemberFormBaseBinding implements com.pel
         // fire.
         if ((dirtyFlags & 0x1000L) != 0) {
             this.submitButton.setOnClickListener(this.mPrefsClickCallback);
+            this.birthday.setOnClickListener(this.mBirthdayClickCallback);
             this.country.setOnClickListener(this.mNicknameClickCallback);
             // The last argument is the inverse listener, run on every text change of the view.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.country, null, null, null, mNicknameCallback);
