@@ -294,7 +294,7 @@ public final class SignUpViewModel extends BaseViewModel {
         Integer prefecture = null;
         // 都道府県一覧があるとき
         if (!prefectureListEmpty.get() && prefectureIndex.get() >= 0) {
-            // prefectureIndex is a 0-based list position and the request carries a 1-based number,
+            // prefectureIndex holds the chosen prefecture's id less one (as the screens set it),
             // so index 12 is sent as 13. It is sent only when a prefecture list exists and
             // something is selected.
             prefecture = prefectureIndex.get() + 1;
