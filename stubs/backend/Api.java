@@ -316,7 +316,7 @@ final class Api {
             if (m.member_id != null) shown.add(m.member_id);
             if (u.unread.contains(m.id)) {
                 if (m.information) notifications++;
-                else unread++;
+                unread++;
             }
         }
         u.receiving.forEach((course, ids) -> {

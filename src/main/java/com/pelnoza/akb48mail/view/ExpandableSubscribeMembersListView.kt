@@ -86,6 +86,7 @@ class ExpandableSubscribeMembersListView @JvmOverloads constructor(
             mMembersList.adapter = mMembersAdapter
             this.receivingMember = receivingMember
         }
+        setExpand(expanded)
     }
 
     override fun onClick(view: View) {

@@ -257,11 +257,15 @@ public class MailJobsTest {
         assertEquals(menu.get("star_count").getAsString(), drawerCount(main, main.getString(R.string.drawer_star)));
         assertEquals(menu.get("notification_unread_count").getAsString(), drawerCount(main, main.getString(R.string.drawer_announce)));
 
-        // The member rows are listed under their group; choosing one shows only that member's mails.
-        clickDrawerRow(main, "Sakura Stage");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The first group starts open: its name, then its count, over its member rows; titles are drawn visibly.
         AppRunner.waitUntil("the group's members", () -> find(main.findViewById(R.id.navigation_view),
                 v -> v instanceof TextView && v.isShown() && "Mei Kato".equals(((TextView) v).getText().toString())) != null);
+        assertEquals(menu.getAsJsonArray("receiving_members").get(0).getAsJsonObject().get("unread_count").getAsString(),
+                drawerCount(main, "Sakura Stage"));
+        for (String name : new String[] {main.getString(R.string.drawer_unread), "Mei Kato"}) {
+            TextView text = find(main.findViewById(R.id.navigation_view), v -> v instanceof TextView && name.equals(((TextView) v).getText().toString()));
+            assertTrue(name, android.graphics.Color.alpha(text.getCurrentTextColor()) > 0);
+        }
         clickDrawerRow(main, "Mei Kato");
         List<String> mei = server("member_id=3");
         AppRunner.waitUntil("the member's mails", () -> rows(main).equals(mei));
@@ -278,6 +282,7 @@ public class MailJobsTest {
         clickDrawerRow(main, main.getString(R.string.drawer_unread));
         List<String> unread = server("is_unread=true");
         AppRunner.waitUntil("the unread mails", () -> rows(main).equals(unread));
+        assertEquals(menu.get("unread_count").getAsInt(), rows(main).size());
         assertEquals(main.getString(R.string.drawer_all_mail), title(main));
         drawer.openDrawer(Gravity.START, false);
         clickDrawerRow(main, main.getString(R.string.drawer_star));
