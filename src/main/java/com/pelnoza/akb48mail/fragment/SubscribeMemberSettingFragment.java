@@ -153,12 +153,6 @@ public final class SubscribeMemberSettingFragment extends BaseFragment implement
                 ViewPager pager = getBinding().pager;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(pager, "binding.pager");
                 pager.setAdapter(getAdapter());
-                ViewPager currentPager = getBinding().pager;
-                ViewGroup pagerGroup = getBinding().pager;
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(pagerGroup, "binding.pager");
-                // Target page is childCount * 1000 / 2. For example, 3 children give page 1500 and
-                // 0 children give page 0.
-                currentPager.setCurrentItem(pagerGroup.getChildCount() * 1000 / 2, false);
             }
         });
         getSettingViewModel().getSubscribeMemberList().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<SubscribeMemberList>() {
