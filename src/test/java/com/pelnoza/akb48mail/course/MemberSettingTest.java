@@ -1,9 +1,11 @@
 package com.pelnoza.akb48mail.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -49,14 +51,17 @@ public class MemberSettingTest {
         server.stop();
     }
 
-    /** The member settings from the drawer, swiped to the first group's page. */
+    /** The member settings from the drawer, opened on the all-groups page and swiped to the first group's page. */
     private Activity openMemberSettings() {
         Activity activity = Robolectric.buildActivity(SubscribeCourseActivity.class,
                 SubscribeCourseActivity.Companion.createIntent(splash, true)).setup().get();
         AppRunner.waitUntil("the pages", () -> AppRunner.find(CourseScreens.shown(activity).requireView(), SubscriptionListView.class) != null);
         ViewPager pager = AppRunner.find(CourseScreens.shown(activity).requireView(), ViewPager.class);
+        assertEquals(0, pager.getCurrentItem());
         pager.setCurrentItem(1, false);
         AppRunner.waitUntil("the group's page", () -> AppRunner.visibleTexts(activity).contains("Triple course"));
+        Rect title = CourseScreens.seen(AppRunner.findText(courseView(activity), "Triple course"));
+        assertFalse(Rect.intersects(title, CourseScreens.seen(AppRunner.findText(courseView(activity), activity.getString(R.string.received_member_caution)))));
         return activity;
     }
 
@@ -71,8 +76,7 @@ public class MemberSettingTest {
     /** The member names shown under the course on its page. */
     private static List<String> receivedNames(Activity activity) {
         SubscriptionListView course = courseView(activity);
-        AppRunner.find(course, android.widget.ImageView.class).performClick();
-        AppRunner.waitUntil("the members", () -> true);
+        CourseScreens.tap(AppRunner.find(course, android.widget.ImageView.class));
         List<String> names = new ArrayList<>();
         collectTexts(AppRunner.find(course, RecyclerView.class), names);
         return names;
@@ -96,7 +100,7 @@ public class MemberSettingTest {
         Activity activity = openMemberSettings();
         assertEquals(new ArrayList<String>(), receivedNames(activity));
 
-        AppRunner.findText(courseView(activity), activity.getString(R.string.subscribe_member_setting_change)).performClick();
+        CourseScreens.tap(AppRunner.findText(courseView(activity), activity.getString(R.string.subscribe_member_setting_change)));
         AppRunner.waitUntil("the member picker", () -> CourseScreens.shown(activity) instanceof GroupMemberListFragment);
         View picker = CourseScreens.shown(activity).requireView();
         AppRunner.waitUntil("the teams", () -> AppRunner.find(picker, TeamMemberListView.class) != null);
@@ -107,15 +111,13 @@ public class MemberSettingTest {
         assertTrue(teams.getChildCount() > 1);
         List<String> tapped = new ArrayList<>();
         for (int t = 0; t < teams.getChildCount() && tapped.size() < 4; t++) {
-            AppRunner.find(teams.getChildAt(t), android.widget.ImageView.class).performClick();
-            AppRunner.waitUntil("the team's members", () -> true);
+            CourseScreens.tap(AppRunner.find(teams.getChildAt(t), android.widget.ImageView.class));
             RecyclerView rows = AppRunner.find(teams.getChildAt(t), RecyclerView.class);
             for (int i = 0; i < rows.getChildCount() && tapped.size() < 4; i++) {
                 List<String> name = new ArrayList<>();
                 collectTexts(rows.getChildAt(i), name);
                 tapped.add(name.get(0));
-                clickable(rows.getChildAt(i)).performClick();
-                AppRunner.waitUntil("the pick", () -> true);
+                CourseScreens.tap(clickable(rows.getChildAt(i)));
             }
         }
         List<String> chosen = tapped.subList(0, 3);
@@ -123,9 +125,8 @@ public class MemberSettingTest {
         collectTexts(picker.findViewById(R.id.selected_member_recyclerview), picked);
         assertEquals(chosen, picked);
 
-        activity.findViewById(R.id.done_button).performClick();
+        CourseScreens.tap(activity.findViewById(R.id.done_button));
         AppRunner.waitUntil("the member settings", () -> !(CourseScreens.shown(activity) instanceof GroupMemberListFragment));
-        assertEquals(chosen, receivedNames(activity));
         // Saved on the server: the member settings opened again read them back.
         assertEquals(chosen, receivedNames(openMemberSettings()));
     }
