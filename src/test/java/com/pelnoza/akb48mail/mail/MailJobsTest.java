@@ -10,12 +10,16 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.view.Gravity;
 
@@ -25,6 +29,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -172,14 +177,18 @@ public class MailJobsTest {
 
     @Test
     public void inboxPagesRefreshesFiltersAndSearches() throws Exception {
+        // A finger's taps: the screen is in touch mode.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Activity main = startMain();
         List<String> all = server("");
         assertEquals(all.subList(0, 10), rows(main));
         View empty = (View) main.findViewById(R.id.empty_member_unsettled_text_view).getParent().getParent();
         assertFalse(empty.isShown());
+        // The list's first row is the room under the filter bar, not a second bar.
+        RecyclerView list = find(main.getWindow().getDecorView(), v -> v instanceof SupportLoadMoreRecyclerView);
+        assertEquals(null, find(list.findViewHolderForAdapterPosition(0).itemView, v -> v instanceof FilterNavigationView));
 
         // Scrolling to the end loads the next page below the first.
-        RecyclerView list = find(main.getWindow().getDecorView(), v -> v instanceof SupportLoadMoreRecyclerView);
         list.scrollToPosition(10);
         AppRunner.waitUntil("the second page", () -> rows(main).size() == 20);
         assertEquals(all.subList(0, 20), rows(main));
@@ -204,21 +213,42 @@ public class MailJobsTest {
         clickFilter(main, FilterNavigationView.FilterType.ALL);
         AppRunner.waitUntil("all mails", () -> rows(main).equals(all.subList(0, 10)));
 
-        // A search shows the matching mails; cancelling it shows all again.
-        find(main.getWindow().getDecorView(), v -> main.getString(R.string.drawer_open).equals(v.getContentDescription())).performClick();
+        // A search nothing matches, with Unread on, shows the empty view and its message.
+        clickFilter(main, FilterNavigationView.FilterType.UNREAD);
+        AppRunner.waitUntil("the unread mails again", () -> rows(main).equals(unread));
+        View opener = find(main.getWindow().getDecorView(), v -> v instanceof ImageView && !(v instanceof ImageButton)
+                && main.getString(R.string.drawer_open).equals(v.getContentDescription()));
+        opener.performClick();
         EditText field = main.findViewById(R.id.search_edit_text);
+        field.setText("no such words");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRunner.waitUntil("the empty view", () -> empty.isShown() && rows(main).isEmpty());
+        TextView message = find(empty, v -> v instanceof TextView && v.isShown());
+        assertEquals(main.getString(R.string.inbox_empty_unread), message.getText().toString());
+        assertTrue(message.getHeight() > 0 && Color.alpha(message.getCurrentTextColor()) > 0);
+
+        // Cancelling the search and the filter shows all again.
+        find(main.getWindow().getDecorView(), v -> main.getString(R.string.search).equals(v.getContentDescription())).performClick();
+        clickFilter(main, FilterNavigationView.FilterType.ALL);
+        AppRunner.waitUntil("all mails after the search", () -> rows(main).equals(all.subList(0, 10)));
+
+        // Words typed in the field find the matching mails; the first opens by a tap right after the search key.
+        opener.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(field.requestFocus());
         field.setText("curry rice");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         List<String> found = server("q=curry%20rice");
         assertEquals(2, found.size());
         AppRunner.waitUntil("the found mails", () -> rows(main).equals(found));
-        find(main.getWindow().getDecorView(), v -> main.getString(R.string.search).equals(v.getContentDescription())).performClick();
-        AppRunner.waitUntil("all mails after the search", () -> rows(main).equals(all.subList(0, 10)));
-
-        // A search nothing matches shows the empty view.
-        field.setText("no such words");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppRunner.waitUntil("the empty view", () -> empty.isShown() && rows(main).isEmpty());
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppRunner.waitUntil("the found mail opened", () -> find(main.getWindow().getDecorView(), v -> v instanceof ViewPager && v.isShown()) != null);
     }
 
     public static void clickDrawerRow(Activity activity, String title) {
