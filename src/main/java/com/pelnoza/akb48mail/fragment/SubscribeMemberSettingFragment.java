@@ -106,6 +106,17 @@ public final class SubscribeMemberSettingFragment extends BaseFragment implement
         this.binding$delegate.setValue(this, $$delegatedProperties[0], pagerBaseBinding);
     }
 
+    /** With several groups, an "all" entry goes in front of the list. */
+    private static List<ReceivingMember> addAllEntry(List<ReceivingMember> receivingMembers) {
+        if (receivingMembers.size() > 1) {
+            ReceivingMember allMember = new ReceivingMember();
+            allMember.setGroup(new Group(0, "\u3059\u3079\u3066"));
+            allMember.setSubscriptions(new ArrayList<>());
+            receivingMembers.add(0, allMember);
+        }
+        return receivingMembers;
+    }
+
     private final void observeViewModels() {
         getMemberListViewModel().getSubscribeMemberList().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<SubscribeMemberList>() {
             @Override
@@ -113,13 +124,7 @@ public final class SubscribeMemberSettingFragment extends BaseFragment implement
                 if (list == null) {
                     return;
                 }
-                // With several groups, an "all" entry goes in front of the list.
-                if (list.getReceivingMembers().size() > 1) {
-                    ReceivingMember allMember = new ReceivingMember();
-                    allMember.setGroup(new Group(0, "\u3059\u3079\u3066"));
-                    allMember.setSubscriptions(new ArrayList<>());
-                    list.getReceivingMembers().add(0, allMember);
-                }
+                addAllEntry(list.getReceivingMembers());
                 // The first receiving member must exist and carry a non-null subscriptions list,
                 // otherwise this throws. When the entry above was inserted, its list is empty and
                 // memberSelected stays false.
@@ -164,7 +169,8 @@ public final class SubscribeMemberSettingFragment extends BaseFragment implement
                 if ((list != null ? list.getReceivingMembers() : null) != null
                         && (CourseSubscribeViewModel.Action) getSettingViewModel().getNavigationEvent().getValue()
                                 == CourseSubscribeViewModel.Action.SUBSCRIBE_MEMBER_SETTING) {
-                    getAdapter().setItems(list.getReceivingMembers());
+                    // The pages keep the "all" entry in front, so the page shown stays the same group's.
+                    getAdapter().setItems(addAllEntry(new ArrayList<>(list.getReceivingMembers())));
                     getMemberListViewModel().getLoadingState().set(true);
                     // The text takes the notify argument from the shared setting view model, so it
                     // reflects the change made elsewhere in the activity.

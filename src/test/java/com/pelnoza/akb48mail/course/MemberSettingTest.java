@@ -127,6 +127,7 @@ public class MemberSettingTest {
 
         CourseScreens.tap(activity.findViewById(R.id.done_button));
         AppRunner.waitUntil("the member settings", () -> !(CourseScreens.shown(activity) instanceof GroupMemberListFragment));
+        assertEquals(chosen, receivedNames(activity));
         // Saved on the server: the member settings opened again read them back.
         assertEquals(chosen, receivedNames(openMemberSettings()));
     }
