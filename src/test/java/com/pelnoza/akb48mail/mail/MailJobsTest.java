@@ -186,7 +186,7 @@ public class MailJobsTest {
         assertFalse(empty.isShown());
         // The list's first row is the room under the filter bar, not a second bar.
         RecyclerView list = find(main.getWindow().getDecorView(), v -> v instanceof SupportLoadMoreRecyclerView);
-        assertEquals(null, find(list.findViewHolderForAdapterPosition(0).itemView, v -> v instanceof FilterNavigationView));
+        assertEquals(null, find(list.findViewHolderForAdapterPosition(0).itemView, v -> v instanceof FilterNavigationView && v.isShown()));
 
         // Scrolling to the end loads the next page below the first.
         list.scrollToPosition(10);

@@ -8,8 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnoza.akb48mail.view.FilterNavigationView;
+
 /**
- * The root is a plain empty View with no bound values. The binding only holds a reference to
+ * The root is a FilterNavigationView with no bound values. The binding only holds a reference to
  * it.
  */
 public class FilterNavigationBinding2 extends EmptyBaseBinding {
@@ -25,11 +27,11 @@ public class FilterNavigationBinding2 extends EmptyBaseBinding {
     }
 
     @NonNull
-    private final View filterNavigation;
+    private final FilterNavigationView filterNavigation;
     private long dirtyFlags = -1;
 
     public FilterNavigationBinding2(DataBindingComponent binding, View view) {
-        // There is one slot, the View root at 0.
+        // There is one slot, the FilterNavigationView root at 0.
         this(binding, view, ViewDataBinding.mapBindings(binding, view, 1, sIncludes, sViewsWithIds));
     }
 
@@ -37,7 +39,7 @@ public class FilterNavigationBinding2 extends EmptyBaseBinding {
         super(binding, view, 0);
         // The base class exposes no views, so this private field is the only reference to the
         // root.
-        this.filterNavigation = (View) objects[0];
+        this.filterNavigation = (FilterNavigationView) objects[0];
         this.filterNavigation.setTag(null);
         setRootTag(view);
         invalidateAll();
