@@ -91,18 +91,8 @@ public final class AlbumDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
 
                     if (type == AlbumItemType.TYPE_CONTENT.getValue()) {
-                        boolean result = false;
-
-                        Photo newPhoto = newItem.getPhoto();
-                        String newUrl = newPhoto != null ? newPhoto.getImageUrl() : null;
-                        Photo oldPhoto = oldItem.getPhoto();
-                        String oldUrl = oldPhoto != null ? oldPhoto.getImageUrl() : null;
                         // Contents are equal only for the same item: a new one is bound to its row again.
-                        if (Objects.equals(newUrl, oldUrl)) {
-                            result = newItem == oldItem;
-                        }
-
-                        return result;
+                        return newItem == oldItem;
                     }
                 }
 
