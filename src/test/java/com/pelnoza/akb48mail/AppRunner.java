@@ -6,10 +6,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import backend.BackendServer;
 
@@ -18,6 +22,7 @@ import com.pelnoza.akb48mail.util.PreferenceUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -26,6 +31,7 @@ import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Runs the app the way a user does: the backend replacement on this machine, activities started
@@ -120,6 +126,34 @@ public final class AppRunner {
             }
         }
         return null;
+    }
+
+    /**
+     * Scrolls the view into sight as a user would, a frame passing, and waits until it is shown
+     * whole inside the window with a height; returns where it shows.
+     */
+    public static Rect inSight(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Rect rect = new Rect();
+        waitUntil(view + " in sight", () -> view.isShown() && view.getHeight() > 0
+                && view.getGlobalVisibleRect(rect) && rect.height() == view.getHeight());
+        return rect;
+    }
+
+    /** Chooses the item in the choice dialog the last tap opened, once it shows. */
+    public static void choose(String item) {
+        waitUntil("the choice dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (item.equals(list.getItemAtPosition(i))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getItemIdAtPosition(i));
+                waitUntil("the choice", () -> true);
+                return;
+            }
+        }
+        throw new AssertionError(item + " is not offered");
     }
 
     /** The texts a user sees on the activity's window. */

@@ -1,10 +1,8 @@
 package com.pelnoza.akb48mail.course;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -82,22 +80,12 @@ final class CourseScreens {
     /** A finger's tap on a view the user sees: a view that is not clickable ignores it, as on a device. */
     static void tap(View view) {
         // The user scrolls it into sight first, where a list holding it scrolls.
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        seen(view);
+        AppRunner.inSight(view);
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         // The user waits for what the tap sets moving, a list opening, to end.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    /** Where the view shows in the window; fails unless it is shown there with a height. */
-    static Rect seen(View view) {
-        // A frame passes first: the screen is laid out before the user looks at it.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Rect rect = new Rect();
-        assertTrue(view + " is not seen", view.isShown() && view.getHeight() > 0 && view.getGlobalVisibleRect(rect));
-        return rect;
     }
 
     static Fragment shown(Activity activity) {

@@ -60,8 +60,8 @@ public class MemberSettingTest {
         assertEquals(0, pager.getCurrentItem());
         pager.setCurrentItem(1, false);
         AppRunner.waitUntil("the group's page", () -> AppRunner.visibleTexts(activity).contains("Triple course"));
-        Rect title = CourseScreens.seen(AppRunner.findText(courseView(activity), "Triple course"));
-        assertFalse(Rect.intersects(title, CourseScreens.seen(AppRunner.findText(courseView(activity), activity.getString(R.string.received_member_caution)))));
+        Rect title = AppRunner.inSight(AppRunner.findText(courseView(activity), "Triple course"));
+        assertFalse(Rect.intersects(title, AppRunner.inSight(AppRunner.findText(courseView(activity), activity.getString(R.string.received_member_caution)))));
         return activity;
     }
 

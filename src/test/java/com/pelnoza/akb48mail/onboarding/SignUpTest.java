@@ -14,10 +14,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -77,15 +74,15 @@ public class SignUpTest {
         type("Mika");
         onScreen(Onboarding.withText(root, activity.getString(R.string.sign_up_gender_female))).performClick();
         fieldUnder(R.id.country_title).performClick();
-        choose("Japan");
+        AppRunner.choose("Japan");
         fieldUnder(R.id.prefs_title).performClick();
-        choose("Tokyo");
+        AppRunner.choose("Tokyo");
         fieldUnder(R.id.sign_up_birthday_caution1).performClick();
         DatePickerDialog date = (DatePickerDialog) shownDialog().getDialog();
         date.updateDate(1995, 2, 7);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         fieldUnder(R.id.favorite_member_caution1).performClick();
-        choose("Mei Kato");
+        AppRunner.choose("Mei Kato");
         register();
 
         AppRunner.waitUntil("the sign-up to go through", () -> container() instanceof AuthSuccessFragment);
@@ -115,7 +112,7 @@ public class SignUpTest {
     @Test
     public void emptyNicknameIsRefusedTheOtherChoicesAreOptional() throws Exception {
         fieldUnder(R.id.favorite_member_caution1).performClick();
-        choose("Mei Kato");
+        AppRunner.choose("Mei Kato");
         register();
         long end = System.currentTimeMillis() + 1500;
         AppRunner.waitUntil("the time a request takes", () -> System.currentTimeMillis() > end);
@@ -141,13 +138,10 @@ public class SignUpTest {
 
     /** Scrolls the form to the view and checks it is shown whole in the window, under no other view. */
     private View onScreen(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        AppRunner.waitUntil("the scroll", () -> true);
-        Rect seen = new Rect();
+        Rect seen = AppRunner.inSight(view);
         Rect button = new Rect();
         registerButton().getGlobalVisibleRect(button);
-        assertTrue(view + " is not on screen", view.isShown() && view.getHeight() > 0 && view.getGlobalVisibleRect(seen)
-                && seen.height() == view.getHeight() && !Rect.intersects(seen, button));
+        assertFalse(view + " is under Register", Rect.intersects(seen, button));
         return view;
     }
 
@@ -174,19 +168,6 @@ public class SignUpTest {
         return (DialogFragment) fragments.getFragments().stream()
                 .filter(f -> f instanceof DialogFragment && ((DialogFragment) f).getDialog().isShowing())
                 .findFirst().get();
-    }
-
-    private void choose(String item) {
-        ListView list = ((AlertDialog) shownDialog().getDialog()).getListView();
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (item.equals(adapter.getItem(i))) {
-                list.performItemClick(adapter.getView(i, null, list), i, adapter.getItemId(i));
-                AppRunner.waitUntil("the choice", () -> true);
-                return;
-            }
-        }
-        throw new AssertionError(item + " is not offered");
     }
 
     /** The register button's frame takes the tap on its text. */

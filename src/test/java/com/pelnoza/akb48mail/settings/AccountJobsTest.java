@@ -85,9 +85,9 @@ public class AccountJobsTest {
         EditText nickname = (EditText) AppRunner.findText(form.getWindow().getDecorView(), "Hana");
         nickname.setText("Mika");
         SignedUpUser.tapFieldUnder(form, R.id.country_title);
-        SignedUpUser.choose("Japan");
+        AppRunner.choose("Japan");
         SignedUpUser.tapFieldUnder(form, R.id.prefs_title);
-        SignedUpUser.choose("Osaka");
+        AppRunner.choose("Osaka");
         SignedUpUser.tapFieldUnder(form, R.id.birthday_title);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2001, 10, 23);

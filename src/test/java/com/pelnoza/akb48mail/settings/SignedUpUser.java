@@ -1,13 +1,10 @@
 package com.pelnoza.akb48mail.settings;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LiveData;
 import androidx.fragment.app.Fragment;
@@ -31,7 +28,6 @@ import java.util.List;
 import java.util.Scanner;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * What the settings tests share for a signed-up user (AppRunner.signUp): the profile as the form
@@ -59,25 +55,9 @@ final class SignedUpUser {
         View title = form.findViewById(titleId);
         ViewGroup column = (ViewGroup) title.getParent();
         View field = column.getChildAt(column.indexOfChild(title) + 1);
-        field.requestRectangleOnScreen(new Rect(0, 0, field.getWidth(), field.getHeight()), true);
-        Rect shown = new Rect();
-        AppRunner.waitUntil("the field in view", () -> field.isShown() && field.getHeight() > 0
-                && field.getGlobalVisibleRect(shown) && shown.height() == field.getHeight());
+        AppRunner.inSight(field);
         field.performClick();
         AppRunner.waitUntil("the tap to be handled", () -> true);
-    }
-
-    /** Chooses the item in the choice dialog the last tap opened. */
-    static void choose(String item) {
-        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < list.getCount(); i++) {
-            if (item.equals(list.getItemAtPosition(i))) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-                AppRunner.waitUntil("the choice", () -> true);
-                return;
-            }
-        }
-        throw new AssertionError(item + " is not offered");
     }
 
     /** The profile the sign-up form stores, sent and kept as the form sends and keeps it. */
