@@ -158,6 +158,15 @@ public final class SubscribeMemberSettingFragment extends BaseFragment implement
                 ViewPager pager = getBinding().pager;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(pager, "binding.pager");
                 pager.setAdapter(getAdapter());
+                // The screen opens on the page of the group it is handed under BUNDLE_GROUP_ID.
+                int groupId = requireArguments().getInt("BUNDLE_GROUP_ID");
+                for (int i = 0; i < receivingMembers.size(); i++) {
+                    Group group = receivingMembers.get(i).getGroup();
+                    if (group != null && group.getId() == groupId) {
+                        pager.setCurrentItem(i, false);
+                        break;
+                    }
+                }
             }
         });
         getSettingViewModel().getSubscribeMemberList().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<SubscribeMemberList>() {
@@ -300,7 +309,7 @@ public final class SubscribeMemberSettingFragment extends BaseFragment implement
 
         public final SubscribeMemberSettingFragment newInstance(int groupId) {
             Bundle bundle = new Bundle();
-            // The group id travels in the arguments under BUNDLE_GROUP_ID.
+            // The group id travels in the arguments under BUNDLE_GROUP_ID; the pager opens on that group's page.
             bundle.putInt("BUNDLE_GROUP_ID", groupId);
             SubscribeMemberSettingFragment fragment = new SubscribeMemberSettingFragment();
             fragment.setArguments(bundle);

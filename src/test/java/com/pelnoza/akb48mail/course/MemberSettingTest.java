@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import backend.BackendServer;
 
@@ -51,15 +50,12 @@ public class MemberSettingTest {
         server.stop();
     }
 
-    /** The member settings from the drawer, opened on the all-groups page and swiped to the first group's page. */
+    /** The member settings from the drawer, opened on the app's group's page with its course in view. */
     private Activity openMemberSettings() {
         Activity activity = Robolectric.buildActivity(SubscribeCourseActivity.class,
                 SubscribeCourseActivity.Companion.createIntent(splash, true)).setup().get();
         AppRunner.waitUntil("the pages", () -> AppRunner.find(CourseScreens.shown(activity).requireView(), SubscriptionListView.class) != null);
-        ViewPager pager = AppRunner.find(CourseScreens.shown(activity).requireView(), ViewPager.class);
-        assertEquals(0, pager.getCurrentItem());
-        pager.setCurrentItem(1, false);
-        AppRunner.waitUntil("the group's page", () -> AppRunner.visibleTexts(activity).contains("Triple course"));
+        AppRunner.waitUntil("the course", () -> AppRunner.visibleTexts(activity).contains("Triple course"));
         Rect title = AppRunner.inSight(AppRunner.findText(courseView(activity), "Triple course"));
         assertFalse(Rect.intersects(title, AppRunner.inSight(AppRunner.findText(courseView(activity), activity.getString(R.string.received_member_caution)))));
         return activity;
@@ -127,6 +123,7 @@ public class MemberSettingTest {
 
         CourseScreens.tap(activity.findViewById(R.id.done_button));
         AppRunner.waitUntil("the member settings", () -> !(CourseScreens.shown(activity) instanceof GroupMemberListFragment));
+        AppRunner.inSight(AppRunner.findText(activity.getWindow().getDecorView(), "Members changed: Triple course"));
         assertEquals(chosen, receivedNames(activity));
         // Saved on the server: the member settings opened again read them back.
         assertEquals(chosen, receivedNames(openMemberSettings()));
