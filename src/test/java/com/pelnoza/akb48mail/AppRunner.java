@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.junit.Assert;
 import org.robolectric.Robolectric;
@@ -96,14 +97,15 @@ public final class AppRunner {
         return splash;
     }
 
-    /** The first visible view of the type under the root, or null. */
-    public static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root) && root.getVisibility() == View.VISIBLE) {
-            return type.cast(root);
+    /** The first view under the root, the root included, that passes the test, or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(View root, Predicate<View> test) {
+        if (test.test(root)) {
+            return (T) root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
+                T found = find(((ViewGroup) root).getChildAt(i), test);
                 if (found != null) {
                     return found;
                 }
@@ -112,20 +114,14 @@ public final class AppRunner {
         return null;
     }
 
+    /** The first visible view of the type under the root, or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        return find(root, v -> type.isInstance(v) && v.getVisibility() == View.VISIBLE);
+    }
+
     /** The first text view under the root whose text is exactly this, or null. */
     public static TextView findText(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
     }
 
     /**

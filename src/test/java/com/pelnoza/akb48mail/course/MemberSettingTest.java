@@ -113,7 +113,7 @@ public class MemberSettingTest {
                 List<String> name = new ArrayList<>();
                 collectTexts(rows.getChildAt(i), name);
                 tapped.add(name.get(0));
-                CourseScreens.tap(clickable(rows.getChildAt(i)));
+                CourseScreens.tap(AppRunner.find(rows.getChildAt(i), View::hasOnClickListeners));
             }
         }
         List<String> chosen = tapped.subList(0, 3);
@@ -127,20 +127,5 @@ public class MemberSettingTest {
         assertEquals(chosen, receivedNames(activity));
         // Saved on the server: the member settings opened again read them back.
         assertEquals(chosen, receivedNames(openMemberSettings()));
-    }
-
-    private static View clickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -65,7 +65,7 @@ public class MemberNamesJobTest {
         row.performClick();
 
         AppRunner.waitUntil("the member", () -> screen.findViewById(R.id.save_button) != null);
-        EditText name = findEditText(screen.findViewById(R.id.member_input_layout));
+        EditText name = AppRunner.find(screen.findViewById(R.id.member_input_layout), v -> v instanceof EditText);
         name.setText("Aoi-chan");
         screen.findViewById(R.id.save_button).performClick();
         String saved = screen.getString(R.string.dialog_message_success_saved_new_content);
@@ -80,7 +80,7 @@ public class MemberNamesJobTest {
         // under her plain name all show the new one.
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppRunner.waitUntil("the inbox", () -> MailJobsTest.rows(main).size() >= 10);
-        ((DrawerLayout) MailJobsTest.find(main.getWindow().getDecorView(), v -> v instanceof DrawerLayout)).openDrawer(Gravity.START, false);
+        ((DrawerLayout) AppRunner.find(main.getWindow().getDecorView(), v -> v instanceof DrawerLayout)).openDrawer(Gravity.START, false);
         MailJobsTest.clickDrawerRow(main, "Sakura Stage");
         AppRunner.waitUntil("the group's members", () -> AppRunner.visibleTexts(main).contains("Aoi Sato"));
         MailJobsTest.clickDrawerRow(main, "Aoi Sato");
@@ -96,20 +96,5 @@ public class MemberNamesJobTest {
     private static boolean shown(FragmentActivity screen, String text) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         return AppRunner.visibleTexts(screen).contains(text);
-    }
-
-    private static EditText findEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEditText(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
