@@ -298,7 +298,7 @@ class AlbumDetailActivity : BaseActivity() {
                 // Matches the request code used when opening PhotoDetailActivity.
                 100 -> {
                     data?.getStringExtra("current_photo_id")?.let { id ->
-                        if (TextUtils.isEmpty(id)) return
+                        if (TextUtils.isEmpty(id)) return@let
 
                         val adapter = binding.recyclerView.adapter as AlbumDetailAdapter?
                         val currentList = adapter?.items
