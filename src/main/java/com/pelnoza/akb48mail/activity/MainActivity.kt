@@ -174,7 +174,9 @@ class MainActivity : BaseActivity() {
         observeViewModels()
         // Run by hand so a launch intent carrying BUNDLE_MAIL opens the detail screen the same way
         // a later intent does.
-        onNewIntent(intent)
+        if (savedInstanceState == null) {
+            onNewIntent(intent)
+        }
 
         observeProgress(searchViewModel, mailListViewModel, drawerViewModel, purchaseViewModel)
     }
