@@ -100,7 +100,7 @@ class UserInfoActivity : BaseActivity(),
                 }
             }
             // This is -1 when the current country code is not among countryCodes.
-            val index = countryCodes.indexOf(viewModel.countryCode.get())
+            val index = countryCodes.filter { viewModel.countryMap[it]?.name != null }.indexOf(viewModel.countryCode.get())
             val signUpSelectionFragment = SignUpSelectionFragment.newCountryInstance(index, countryList, this)
             signUpSelectionFragment.setListener(this)
             signUpSelectionFragment.show(supportFragmentManager, "COUNTRY_DIALOG_TAG")
