@@ -123,7 +123,9 @@ class WebViewActivity : BaseActivity() {
             failingUrl: String?
         ) {
             super.onReceivedError(view, errorCode, description, failingUrl)
-            showConnectionError()
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                showConnectionError()
+            }
         }
 
         @TargetApi(android.os.Build.VERSION_CODES.M)
@@ -133,7 +135,9 @@ class WebViewActivity : BaseActivity() {
             error: WebResourceError?
         ) {
             super.onReceivedError(view, request, error)
-            showConnectionError()
+            if (request?.isForMainFrame == true) {
+                showConnectionError()
+            }
         }
 
         /**
