@@ -96,11 +96,15 @@ public final class MemberListAdapter extends RecyclerView.Adapter<MemberListAdap
         public final void onClick(View view) {
           // Clicks pass on only for members whose subscribe flag is off; the item is looked up by
           // the position from getAdapterPosition() at click time.
-          if (!MemberListAdapter.this.items.get(MemberViewHolder.this.getAdapterPosition()).getSubscribeEnabled().get()
+          int position = MemberViewHolder.this.getAdapterPosition();
+          if (position == RecyclerView.NO_POSITION) {
+            return;
+          }
+          if (!MemberListAdapter.this.items.get(position).getSubscribeEnabled().get()
                   && MemberListAdapter.this.listener != null) {
             ItemClickListener clickListener = MemberListAdapter.this.listener;
             if (clickListener != null) {
-              clickListener.onItemClick(MemberListAdapter.this.items.get(MemberViewHolder.this.getAdapterPosition()).getMemberHolder().get());
+              clickListener.onItemClick(MemberListAdapter.this.items.get(position).getMemberHolder().get());
             } else {
               Intrinsics.throwNpe();
               throw null;
