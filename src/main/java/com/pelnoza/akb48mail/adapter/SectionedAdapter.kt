@@ -50,13 +50,23 @@ class SectionedAdapter(
             }
 
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                val hadItems = hasItems
                 hasItems = baseAdapter.itemCount > 0
-                notifyItemRangeInserted(positionStart, itemCount)
+                if (hadItems) {
+                    notifyItemRangeInserted(positionStart, itemCount)
+                } else {
+                    notifyDataSetChanged()
+                }
             }
 
             override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
                 hasItems = baseAdapter.itemCount > 0
                 notifyItemRangeRemoved(positionStart, itemCount)
+            }
+
+            override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
+                hasItems = baseAdapter.itemCount > 0
+                notifyDataSetChanged()
             }
         })
 
