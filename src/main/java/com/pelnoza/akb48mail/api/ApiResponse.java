@@ -53,7 +53,7 @@ public final class ApiResponse<T> {
                         // An error body that parses into ErrorResult fills error. errorStatus
                         // stays 0 unless this parse throws t, which sets it to 500.
                         ErrorResult bodyToClass = gson.fromJson(strError, ErrorResult.class);
-                        this.error = bodyToClass.getError();
+                        this.error = bodyToClass != null ? bodyToClass.getError() : null;
                     }
                 } catch (JsonSyntaxException jsonException) {
                     this.errorStatus = 500;
