@@ -13,7 +13,7 @@ object LanguageHelper {
      */
     fun getCurrentLanguage(): Language {
         return Language.valueOf(
-            PreferenceUtil.getLanguage().uppercase(Locale.getDefault())
+            PreferenceUtil.getLanguage().uppercase(Locale.ROOT)
         )
     }
 
