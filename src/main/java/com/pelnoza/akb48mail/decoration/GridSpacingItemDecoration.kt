@@ -58,9 +58,9 @@ class GridSpacingItemDecoration(
             outRect.right = 0
             outRect.left = widthLabel
         } else {
-            // This reads the flag left by the previous call, so a middle item's offsets depend on
-            // which item was measured just before it.
-            if (previousWasLeft) {  // 前一个元素是左侧项
+            // This derives the previous column from the position, so a middle item's offsets do not
+            // depend on which item was measured just before it.
+            if (itemPositionExcludingHeaders % spanCount == 1) {  // 前一个元素是左侧项
                 previousWasLeft = false
                 // With widthLabel 20 and spacing 30, this gives 10, so the left item's 20 plus 10
                 // makes a 30 px gap.
