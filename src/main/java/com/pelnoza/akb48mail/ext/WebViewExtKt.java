@@ -11,8 +11,8 @@ public final class WebViewExtKt {
     public static final void loadMailSubject(WebView webView, String subject) {
         // The subject is HTML-escaped so any markup in it shows as text. A null subject is
         // rendered as "null".
-        webView.loadData("<span style=\"font-size:1.1em;font-weight:bold\">"
+        webView.loadDataWithBaseURL(null, "<span style=\"font-size:1.1em;font-weight:bold\">"
                         + TextUtils.htmlEncode(String.valueOf(subject)) + "</span>",
-                "text/html; charset=utf-8", "utf-8");
+                "text/html", "utf-8", null);
     }
 }
