@@ -67,7 +67,7 @@ class AnnounceDialogFragment : DialogFragment() {
         val dialog = Dialog(activity!!).apply {
             // Feature requests must come before setContentView or Android throws.
             window?.requestFeature(Window.FEATURE_NO_TITLE)
-            window?.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
+            window?.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setContentView(viewDataBinding.root)
 
