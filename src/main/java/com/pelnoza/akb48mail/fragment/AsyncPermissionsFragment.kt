@@ -1,6 +1,7 @@
 package com.pelnoza.akb48mail.fragment
 
 import android.content.pm.PackageManager
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -21,6 +22,13 @@ class AsyncPermissionsFragment : Fragment() {
     /** 順番待ちの要求。一度に一つだけ要求する */
     private val queue = ArrayDeque<PermissionRequest>()
     private var current: PermissionRequest? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Keep the pending requests across configuration changes.
+        @Suppress("DEPRECATION")
+        retainInstance = true
+    }
 
     fun queuePermissionRequest(
         vararg permissions: String,
