@@ -128,7 +128,7 @@ class CommonDialogFragment: DialogFragment(), TutorialFragment.OkClickListener {
             window?.requestFeature(Window.FEATURE_NO_TITLE)
             window?.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                WindowManager.LayoutParams.FLAG_FULLSCREEN
             )
         }
         // On recreation, a retained contentView may still be attached to the old container.
