@@ -208,7 +208,7 @@ public final class InheritanceDialogFragment extends dagger.android.support.Dagg
         }
         final Window window2 = dialog.getWindow();
         if (window2 != null) {
-            window2.setFlags(1024, 256);
+            window2.setFlags(1024, 1024);
         }
         // Back presses and outside touches do not close the dialog; it closes only through the
         // flows above.
