@@ -60,8 +60,8 @@ public final class MailDetailFragment extends BaseFragment implements ViewPager.
     }
 
     /**
-     * Builds the adapter once, from the first non-null list; later lists go through setItems
-     * instead.
+     * Builds the adapter once per view, from the first non-null list; later lists go through
+     * setItems instead.
      */
     private final void setupPager(final List<Mail> list) {
         final FragmentManager fragmentManager = this.getFragmentManager();
@@ -134,7 +134,7 @@ public final class MailDetailFragment extends BaseFragment implements ViewPager.
 
     private final void observeMails() {
         // Null lists are ignored. A non-null adapter means the pager is already set up.
-        this.getViewModel().getMailList().observe(this, new Observer<List<Mail>>() {
+        this.getViewModel().getMailList().observe(this.getViewLifecycleOwner(), new Observer<List<Mail>>() {
             @Override
             public final void onChanged(final List<Mail> list) {
                 if (list == null) {
@@ -177,6 +177,7 @@ public final class MailDetailFragment extends BaseFragment implements ViewPager.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        this.adapter = null;
         this.clearViewCache();
     }
 
