@@ -269,7 +269,10 @@ class MailDetailFragment2 : BaseFragment(), View.OnTouchListener {
             error: WebResourceError
         ) {
             // Newer callback is routed through the older one so both report FAILED and show the
-            // same dialog.
+            // same dialog. Subresource errors leave the loaded page as it is.
+            if (!request.isForMainFrame) {
+                return
+            }
             onReceivedError(
                 view,
                 error.errorCode,
