@@ -35,6 +35,7 @@ class NavigationDrawerFragment : BaseFragment(), ExpandableSubscribeMembersListV
         ViewModelProvider(requireActivity(), viewModelFactory).get(InboxViewModel::class.java)
     }
     private lateinit var binding: SubscribeMembersBinding
+    private var slideMenuCallback: androidx.databinding.Observable.OnPropertyChangedCallback? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -50,16 +51,16 @@ class NavigationDrawerFragment : BaseFragment(), ExpandableSubscribeMembersListV
     }
 
     private fun bindObservers() {
-        viewModel.slideMenu.addOnPropertyChangedCallback(object :
+        val callback = object :
             androidx.databinding.Observable.OnPropertyChangedCallback() {
-            // This lives in the callback object. Once set true it stays true for all later menu
-            // updates.
+            // This lives in the callback object and is reset on each menu update.
             private var isSubscribed: Boolean = false
 
             override fun onPropertyChanged(sender: androidx.databinding.Observable, propertyId: Int) {
                 viewModel.slideMenu.get()?.receivingMembers?.let { members ->
                     binding.subscribeListView.visibility = View.GONE
                     binding.unSubscribeListView.visibility = View.GONE
+                    isSubscribed = false
                     members.forEach { member ->
                         if (member.group?.id == 1) {
                             isSubscribed = true
@@ -78,7 +79,9 @@ class NavigationDrawerFragment : BaseFragment(), ExpandableSubscribeMembersListV
                     }
                 }
             }
-        })
+        }
+        slideMenuCallback = callback
+        viewModel.slideMenu.addOnPropertyChangedCallback(callback)
         viewModel.informationMenu.observe(this, Observer<InformationMenu> {
             val r = Rect()
             val view = requireActivity().window.decorView
@@ -97,14 +100,14 @@ class NavigationDrawerFragment : BaseFragment(), ExpandableSubscribeMembersListV
             // publish blank html to remove the previous content
             webView.loadUrl("about:blank")
             it?.let { informationMenu ->
-                informationMenu.informationMenu?.let { infoMenu ->
+                informationMenu.informationMenu?.takeIf { it.isNotEmpty() }?.let { infoMenu ->
                     val content = infoMenu[infoMenu.size - 1].contentHtml
                     val url = infoMenu[infoMenu.size - 1].detailUrl
                     // Net effect: content is loaded whenever it is non-empty. The URL is used only
                     // when content is null or empty.
                     if (content.isNullOrEmpty() || url.isNullOrEmpty()) {
                         if (content.isNullOrEmpty()) {
-                            webView.loadUrl(url)
+                            if (!url.isNullOrEmpty()) webView.loadUrl(url)
                             return@Observer
                         }
                         if (url.isNullOrEmpty()) {
@@ -120,6 +123,8 @@ class NavigationDrawerFragment : BaseFragment(), ExpandableSubscribeMembersListV
 
     override fun onDestroyView() {
         super.onDestroyView()
+        slideMenuCallback?.let { viewModel.slideMenu.removeOnPropertyChangedCallback(it) }
+        slideMenuCallback = null
     }
 
     override fun onMemberSelected(group: Group?, member: Member) {
