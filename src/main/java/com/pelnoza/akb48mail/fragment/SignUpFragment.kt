@@ -182,7 +182,7 @@ class SignUpFragment : BaseFragment(), DatePickerFragment.OnDateSelectedListener
      * ViewModelが発行するイベントを購読
      */
     private fun observeEvents() {
-        signUpViewModel.events.observe(this, Observer {
+        signUpViewModel.events.observe(viewLifecycleOwner, Observer {
             when (it) {
 
                 // 日付選択ダイアログを表示
