@@ -38,7 +38,7 @@ class PhotoSaveDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState).apply {
             // Saving cannot be cancelled; the dialog closes when it is done or fails.
-            setCancelable(false)
+            this@PhotoSaveDialogFragment.isCancelable = false
             window?.requestFeature(Window.FEATURE_NO_TITLE)
         }
         binding = DataBindingUtil.inflate<ContentLayoutBinding>(
