@@ -207,7 +207,9 @@ class PhotosFragment : BaseFragment() {
         sharedViewModel.loading4.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading == true) {
                 loadingDialog.setProgressMessage("")
-                loadingDialog.show(parentFragmentManager, "")
+                if (!loadingDialog.isAdded) {
+                    loadingDialog.show(parentFragmentManager, "")
+                }
             } else if (loadingDialog.isAdded) {
                 loadingDialog.dismiss()
             }
