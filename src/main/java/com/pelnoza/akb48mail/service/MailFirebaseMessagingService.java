@@ -200,7 +200,7 @@ public final class MailFirebaseMessagingService extends FirebaseMessagingService
 
     private void trackSubjectStatus(Mail mail) {
         // Status subjects are examined only for mails whose member id is zero or negative.
-        if (mail.getMember().getId() > 0) {
+        if (mail.getMember().getId() != null && mail.getMember().getId() > 0) {
             return;
         }
 
