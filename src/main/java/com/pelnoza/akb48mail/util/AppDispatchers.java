@@ -23,8 +23,11 @@ public class AppDispatchers {
             }
             // The lock is the Companion object itself.
             synchronized (this) {
-                appDispatchers = new AppDispatchers();
-                AppDispatchers.setInstance(appDispatchers);
+                appDispatchers = AppDispatchers.getInstance();
+                if (appDispatchers == null) {
+                    appDispatchers = new AppDispatchers();
+                    AppDispatchers.setInstance(appDispatchers);
+                }
             }
             return appDispatchers;
         }
