@@ -52,10 +52,8 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
 
     @Override
     public GlideRequestOptions optionalCenterCrop() {
-        // Returns this rather than casting the superclass result, so the chained object is always
-        // the receiver.
-        super.optionalCenterCrop();
-        return this;
+        // Casts the superclass result, so the chained object may be a copy of the receiver.
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
