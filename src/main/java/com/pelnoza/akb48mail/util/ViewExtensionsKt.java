@@ -43,7 +43,7 @@ public final class ViewExtensionsKt {
 
     public static final void setStrikeThrough(TextView textView, boolean strike) {
         // 16 is Paint.STRIKE_THRU_FLAG. OR-ing it in keeps the other paint flags.
-        textView.setPaintFlags(textView.getPaintFlags() | 16);
+        textView.setPaintFlags(strike ? (textView.getPaintFlags() | 16) : (textView.getPaintFlags() & ~16));
     }
 
     public static final void setVisible(View view, boolean visible) {
