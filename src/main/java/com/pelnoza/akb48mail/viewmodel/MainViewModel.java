@@ -113,6 +113,9 @@ public final class MainViewModel extends BaseViewModel {
                     throw new KotlinNullPointerException();
                 }
                 Status status = resource.getStatus();
+                if (status != Status.LOADING) {
+                    source.removeObserver(this);
+                }
                 switch (status) {
                     case SUCCESS:
                         MainViewModel.this.getInformations().setValue(resource.getData());
