@@ -36,6 +36,9 @@ class PhotoDetailViewModel @Inject constructor(
 
     private val _favoriteAction = MutableLiveData<FavoriteStatus>()
 
+    // The photo whose favourite state was toggled last.
+    private var togglingPhoto: Photo? = null
+
     private val _photoType = MutableLiveData<PhotoType>()
     private val photoType: LiveData<PhotoType> = _photoType
     /**
@@ -59,8 +62,8 @@ class PhotoDetailViewModel @Inject constructor(
 
             addSource(source, Observer { resource ->
                 if (resource == null || resource.status == null) return@Observer
-                // Reads the photo that is current when the result arrives.
-                val targetPhoto = _photo.value
+                // Reads the photo that was current when the toggle was requested.
+                val targetPhoto = togglingPhoto
                 when (resource.status) {
                     Status.LOADING -> {
                         value = Resource.loading(null)
@@ -70,7 +73,9 @@ class PhotoDetailViewModel @Inject constructor(
                             // Flips the local flag to match the completed add or delete, shows
                             // it again so the favourite icon follows, then stores the photo.
                             targetPhoto.isFavorite = !targetPhoto.isFavorite
-                            _photo.value = targetPhoto
+                            if (_photo.value === targetPhoto) {
+                                _photo.value = targetPhoto
+                            }
                             // The photo is written back off the main thread
                             viewModelScope.launch(Dispatchers.IO) {
                                 repository.updatePhoto(targetPhoto)
@@ -94,6 +99,7 @@ class PhotoDetailViewModel @Inject constructor(
     fun toggleFavorite() {
         val value = _photo.value
         if (value != null) {
+            togglingPhoto = value
             _favoriteAction.value = FavoriteStatus(value.id, value.isFavorite)
         } else {
             // Toggling with no photo reports an error with neither a cause nor data.
