@@ -48,9 +48,10 @@ class PhotoViewModel2 @Inject constructor(
     }
 
     override fun onDownloaded(downloaded: Int) {
-      // postValue lets progress and failure be reported from a background thread. onStart and
-      // onFinished use value, so they must run on the main thread.
-      downloadStateSource.postValue(PhotoDownloadState(ProcessState.RUNNING, downloaded))
+      // postValue lets failure be reported from a background thread. onStart, onDownloaded and
+      // onFinished use value, so they must run on the main thread, and progress comes before the
+      // finish.
+      downloadStateSource.value = PhotoDownloadState(ProcessState.RUNNING, downloaded)
     }
 
     override fun onFinished() {
@@ -87,14 +88,15 @@ class PhotoViewModel2 @Inject constructor(
           selectedPhotos.map { photo ->
             photo.isFavorite = mode.isAdd()
           }
-          // The cached copies take the new flag on IO first, and the list is cleared only after
-          // that, because cachePhotos reads this same list.
+          // The cached copies take the new flag on IO first, from a snapshot of the selection, and
+          // only the snapshotted photos are removed from the selection after that.
+          val photos = selectedPhotos.toList()
           viewModelScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
-              repository.cachePhotos(selectedPhotos)
+              repository.cachePhotos(photos)
             }
-            updatedPhotosSource.value = selectedPhotos.toList()
-            selectedPhotos.clear()
+            updatedPhotosSource.value = photos
+            selectedPhotos.removeAll(photos)
             loadingEvent.value = false
             result.value = Resource(Status.SUCCESS, mode, null)
           }
