@@ -742,8 +742,9 @@ public final class SignUpViewModel extends BaseViewModel {
      */
     private void loadUserInfo() {
         // Each call replaces userInfoSource, so getUserInfo returns this newest fetch.
-        userInfoSource = repository.fetchUserInfo();
-        userInfoSource.observeForever(new DialogButtonHandler<Resource>() {
+        final LiveData<Resource<UserInfo>> source = repository.fetchUserInfo();
+        userInfoSource = source;
+        source.observeForever(new DialogButtonHandler<Resource>() {
             @Override
             public void onChanged(@Nullable Resource it) {
                 super.onChanged(it);
@@ -839,7 +840,7 @@ public final class SignUpViewModel extends BaseViewModel {
                             return;
                     }
                 }
-                userInfoSource.removeObserver(this);
+                source.removeObserver(this);
             }
 
             @Override
