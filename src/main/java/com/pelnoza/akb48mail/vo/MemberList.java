@@ -62,7 +62,7 @@ public final class MemberList {
         }
 
         public final String getTeamName() {
-            return this.teamName;
+            return this.teamName == null ? "" : this.teamName;
         }
 
         public final void setMembers(List<Member> list) {
