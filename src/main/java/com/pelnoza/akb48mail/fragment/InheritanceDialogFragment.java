@@ -212,7 +212,7 @@ public final class InheritanceDialogFragment extends dagger.android.support.Dagg
         }
         // Back presses and outside touches do not close the dialog; it closes only through the
         // flows above.
-        dialog.setCancelable(false);
+        this.setCancelable(false);
         return dialog;
     }
 
