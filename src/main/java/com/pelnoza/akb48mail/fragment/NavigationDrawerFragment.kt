@@ -82,7 +82,7 @@ class NavigationDrawerFragment : BaseFragment(), ExpandableSubscribeMembersListV
         }
         slideMenuCallback = callback
         viewModel.slideMenu.addOnPropertyChangedCallback(callback)
-        viewModel.informationMenu.observe(this, Observer<InformationMenu> {
+        viewModel.informationMenu.observe(viewLifecycleOwner, Observer<InformationMenu> {
             val r = Rect()
             val view = requireActivity().window.decorView
             // r.top is where the visible window area starts. Used as the top margin, it keeps the
