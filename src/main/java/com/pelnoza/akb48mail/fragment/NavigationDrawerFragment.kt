@@ -111,11 +111,11 @@ class NavigationDrawerFragment : BaseFragment(), ExpandableSubscribeMembersListV
                             return@Observer
                         }
                         if (url.isNullOrEmpty()) {
-                            webView.loadData(content, "text/html", null)
+                            webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null)
                             return@Observer
                         }
                     }
-                    webView.loadData(content, "text/html", null)
+                    webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null)
                 }
             }
         })
