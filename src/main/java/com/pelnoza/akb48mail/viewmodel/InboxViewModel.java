@@ -99,15 +99,22 @@ public final class InboxViewModel extends BaseViewModel {
 
 	private void observeInformationMenu() {
 		LiveData<Resource<InformationMenu>> data = informationMenuRepository.loadInformationMenu();
-		data.observeForever(resource -> {
-			Status status = resource.getStatus();
-			switch (status) {
-			case SUCCESS:
-				informationMenu.setValue(resource.getData());
-				break;
-			default:
-				// ignore
-				break;
+		data.observeForever(new androidx.lifecycle.Observer<Resource<InformationMenu>>() {
+			@Override
+			public void onChanged(Resource<InformationMenu> resource) {
+				Status status = resource.getStatus();
+				// stop observing once loading has finished
+				if (status != Status.LOADING) {
+					data.removeObserver(this);
+				}
+				switch (status) {
+				case SUCCESS:
+					informationMenu.setValue(resource.getData());
+					break;
+				default:
+					// ignore
+					break;
+				}
 			}
 		});
 	}
