@@ -50,4 +50,11 @@ public class ApiResponseTest {
         assertEquals(500, response.getErrorStatus());
         assertNull(response.getError());
     }
+
+    @Test
+    public void emptyErrorBodyGivesNoError() {
+        ApiResponse<String> response = new ApiResponse<>(Response.<String>error(502, json("")));
+        assertFalse(response.isSuccessful());
+        assertNull(response.getError());
+    }
 }
