@@ -410,6 +410,12 @@ public class MailJobsTest {
         Activity detail = AppRunner.followStartedActivity("the mail");
         assertEquals("MailDetailActivity", detail.getClass().getSimpleName());
         AppRunner.waitUntil("the mail shown", () -> AppRunner.visibleTexts(detail).toString().contains("Yui Mori"));
+
+        // A mail whose member has no id is notified too.
+        JsonObject notice = get("inbox/m6").getAsJsonObject("mail");
+        notice.getAsJsonObject("member").remove("id");
+        service.onMessageReceived(new RemoteMessage.Builder("app").addData("mail", notice.toString()).build());
+        AppRunner.waitUntil("the second notification", () -> shadowOf(manager).getAllNotifications().size() == 2);
     }
 
     private static AnnounceDialogFragment announce(Activity activity) {
