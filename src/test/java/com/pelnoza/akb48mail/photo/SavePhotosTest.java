@@ -7,9 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.os.Environment;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -78,6 +78,10 @@ public class SavePhotosTest {
         assertArrayEquals(Files.readAllBytes(new File("stubs/backend/images/sky.png").toPath()), Files.readAllBytes(sky.toPath()));
         assertArrayEquals(Files.readAllBytes(new File("stubs/backend/images/peach.png").toPath()), Files.readAllBytes(peach.toPath()));
         assertEquals(2, pictures.list().length);
+        // Back does not close the dialog while it is up.
+        Dialog dialog = saveDialog().getDialog();
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
 
         // Saving ends the selection; favourites take a new one.
         AppRunner.waitUntil("the selection to end", () -> !main.findViewById(R.id.save_button).isShown());
@@ -117,15 +121,19 @@ public class SavePhotosTest {
         return request;
     }
 
-    private String saveDialogText() {
+    private PhotoSaveDialogFragment saveDialog() {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             for (Fragment child : fragment.getParentFragmentManager().getFragments()) {
                 if (child instanceof PhotoSaveDialogFragment && ((PhotoSaveDialogFragment) child).getDialog() != null) {
-                    View count = ((PhotoSaveDialogFragment) child).getDialog().findViewById(R.id.save_count);
-                    return ((TextView) count).getText().toString();
+                    return (PhotoSaveDialogFragment) child;
                 }
             }
         }
-        return "";
+        return null;
+    }
+
+    private String saveDialogText() {
+        PhotoSaveDialogFragment dialog = saveDialog();
+        return dialog == null ? "" : ((TextView) dialog.getDialog().findViewById(R.id.save_count)).getText().toString();
     }
 }
