@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 28: the course list from the drawer, the purchase screen, the store and the receipt the server checks. */
+/** The course list from the drawer, the purchase screen, the store and the receipt the server checks. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursePurchaseTest {
 

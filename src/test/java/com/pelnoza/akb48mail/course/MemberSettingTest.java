@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 27: the receiving groups and courses as pages, the member picker of a course, and the members saved. */
+/** The receiving groups and courses as pages, the member picker of a course, and the members saved. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberSettingTest {
 

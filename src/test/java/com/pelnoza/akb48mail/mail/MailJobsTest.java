@@ -69,7 +69,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 6 to 15 for a signed-up user in MainActivity, checked against the backend's state.
+ * The mail jobs for a signed-up user in MainActivity, checked against the backend's state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MailJobsTest {

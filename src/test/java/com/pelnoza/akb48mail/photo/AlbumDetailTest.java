@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 19: an album's photos, paged, with select, save and favourite; the favourites album removes. */
+/** An album's photos, paged, with select, save and favourite; the favourites album removes. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumDetailTest {
 

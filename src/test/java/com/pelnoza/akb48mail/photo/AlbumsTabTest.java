@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18: the albums tab lists the user's own albums and the members' albums with their photo counts. */
+/** The albums tab lists the user's own albums and the members' albums with their photo counts. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumsTabTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 20: a photo opens in the pager at that photo, toggles its favourite, and leaving returns the photo shown last. */
+/** A photo opens in the pager at that photo, toggles its favourite, and leaving returns the photo shown last. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPagerTest {
 

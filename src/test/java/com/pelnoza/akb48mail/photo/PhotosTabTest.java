@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: the photos tab groups the user's photos by date and loads more on scroll. */
+/** The photos tab groups the user's photos by date and loads more on scroll. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotosTabTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: picked photos are saved to the device with the storage permission, or become favourites. */
+/** Picked photos are saved to the device with the storage permission, or become favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class SavePhotosTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 22 to 25: language, profile, inheritance password and restoring purchases, each from the
+ * Language, profile, inheritance password and restoring purchases, each from the
  * settings or drawer screen that opens it, against the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)

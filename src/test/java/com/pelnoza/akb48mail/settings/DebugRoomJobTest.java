@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 29: each row of the debug room does what its label names.
+ * Each row of the debug room does what its label names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DebugRoomJobTest {

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 26: member display names, from the list to the member and back, saved on the server and
+ * Member display names, from the list to the member and back, saved on the server and
  * shown in the inbox.
  */
 @RunWith(RobolectricTestRunner.class)

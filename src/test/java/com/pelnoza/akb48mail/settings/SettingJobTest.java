@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 21: below Android 8.0 the settings screen holds the notification, vibration and quiet-hours
+ * Below Android 8.0 the settings screen holds the notification, vibration and quiet-hours
  * switches and times, and the push service reads them when it decides to vibrate.
  */
 @RunWith(RobolectricTestRunner.class)
