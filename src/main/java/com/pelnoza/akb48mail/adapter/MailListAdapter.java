@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Swipeable mail list whose first row is always a header and whose other rows are mails.
  */
-public final class MailListAdapter extends com.daimajia.swipe.b.a<RecyclerView.ViewHolder> {
+public final class MailListAdapter extends com.daimajia.swipe.adapters.RecyclerSwipeAdapter<RecyclerView.ViewHolder> {
   private List<Mail> mails;
   private final MailActionListener<Mail> listener;
 

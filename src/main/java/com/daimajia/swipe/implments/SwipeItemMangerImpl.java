@@ -1,12 +1,12 @@
-package com.daimajia.swipe.c;
+package com.daimajia.swipe.implments;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashSet;
 
-public abstract class a implements com.daimajia.swipe.interfaces.SwipeAdapterInterface {
+public abstract class SwipeItemMangerImpl implements com.daimajia.swipe.interfaces.SwipeAdapterInterface {
 
-    public a(RecyclerView.Adapter adapter) {
+    public SwipeItemMangerImpl(RecyclerView.Adapter adapter) {
         com.daimajia.swipe.util.Attributes.Mode mode = com.daimajia.swipe.util.Attributes.Mode.Single;
         new HashSet<>();
         new HashSet<>();
