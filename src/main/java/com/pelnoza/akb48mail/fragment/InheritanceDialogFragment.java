@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
@@ -166,7 +167,8 @@ public final class InheritanceDialogFragment extends dagger.android.support.Dagg
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         Intrinsics.checkParameterIsNotNull((Object)layoutInflater, "inflater");
-        // Inflated with no parent because u0 makes this root the dialog's content view.
+        // Inflated with no parent because DialogFragment's onActivityCreated makes this root the
+        // dialog's content view.
         final MailEditLayoutBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(this.getActivity()), R.layout.fragment_inheritance_dialog, null, false);
         Intrinsics.checkExpressionValueIsNotNull((Object)inflate, "DataBindingUtil.inflate(\u2026          false\n        )");
         this.setBinding(inflate);
@@ -202,13 +204,13 @@ public final class InheritanceDialogFragment extends dagger.android.support.Dagg
         final Dialog dialog = new Dialog(this.requireContext());
         final Window window = dialog.getWindow();
         if (window != null) {
-            // Window.FEATURE_NO_TITLE; features must be requested before content is set, which
-            // happens later in u0.
-            window.requestFeature(1);
+            // Features must be requested before content is set, which happens later in
+            // DialogFragment's onActivityCreated.
+            window.requestFeature(Window.FEATURE_NO_TITLE);
         }
         final Window window2 = dialog.getWindow();
         if (window2 != null) {
-            window2.setFlags(1024, 1024);
+            window2.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         // Back presses and outside touches do not close the dialog; it closes only through the
         // flows above.

@@ -1,6 +1,7 @@
 package com.pelnoza.akb48mail.util;
 
 import android.content.res.Resources;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -42,8 +43,8 @@ public final class ViewExtensionsKt {
     }
 
     public static final void setStrikeThrough(TextView textView, boolean strike) {
-        // 16 is Paint.STRIKE_THRU_FLAG. OR-ing it in keeps the other paint flags.
-        textView.setPaintFlags(strike ? (textView.getPaintFlags() | 16) : (textView.getPaintFlags() & ~16));
+        // OR-ing the flag in, or masking it out, keeps the other paint flags.
+        textView.setPaintFlags(strike ? (textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG) : (textView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG));
     }
 
     public static final void setVisible(View view, boolean visible) {
