@@ -62,7 +62,7 @@ public final class MailListAdapter extends com.daimajia.swipe.adapters.RecyclerS
 
       MailListAdapter.MailViewHolder mailHolder = (MailViewHolder) holder;
       mailHolder.getBinding().setMail(mail);
-      TextView receiveTime = mailHolder.getBinding().bodyView;
+      TextView receiveTime = mailHolder.getBinding().receiveTime;
       Intrinsics.checkExpressionValueIsNotNull(receiveTime, "viewHolder.binding.receiveTime");
       LocaleUtil.Companion localeUtil = LocaleUtil.Companion;
       App app = App.Companion.requireInstance();

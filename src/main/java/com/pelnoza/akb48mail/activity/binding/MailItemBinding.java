@@ -23,7 +23,7 @@ public abstract class MailItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView dateView;
     @NonNull
-    public final TextView bodyView;
+    public final TextView receiveTime;
     @NonNull
     public final RelativeLayout deleteArea;
     @NonNull
@@ -36,13 +36,13 @@ public abstract class MailItemBinding extends ViewDataBinding {
 
     protected MailItemBinding(@NonNull Object _bindingComponent, @NonNull View _root, int _localFieldCount
             , LinearLayout container, TextView title, LinearLayout contentLayout, TextView date
-            , TextView body, RelativeLayout deleteArea, TextView deleteMessage, SwipeLayout
+            , TextView receiveTime, RelativeLayout deleteArea, TextView deleteMessage, SwipeLayout
                                       swipeLayout, LinearLayout deleteButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.titleView = title;
         this.dateView = date;
-        this.bodyView = body;
+        this.receiveTime = receiveTime;
         this.deleteArea = deleteArea;
         this.swipeLayout = swipeLayout;
     }
