@@ -121,7 +121,7 @@ class SubscribeCourseListFragment : BaseFragment() {
             subscribeViewModel.setSelectedIndex(Integer.parseInt(requireActivity().getString(R.string.group_id)))
             setViewModel(subscribeViewModel)
             setLifecycleOwner(viewLifecycleOwner)
-            subtitleView.setClickSpanText(R.string.subscribe_course_list_notes, arrayOf()) { FragmentExtKt.navigateSubscriptionManagement(this@SubscribeCourseListFragment, null) }
+            notesView.setClickSpanText(R.string.subscribe_course_list_notes, arrayOf()) { FragmentExtKt.navigateSubscriptionManagement(this@SubscribeCourseListFragment, null) }
         }
         binding.recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

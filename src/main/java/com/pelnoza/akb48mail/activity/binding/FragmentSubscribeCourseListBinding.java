@@ -27,7 +27,7 @@ public abstract class FragmentSubscribeCourseListBinding extends ViewDataBinding
     @NonNull
     public final ImageView rightArrow;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView notesView;
     @Nullable
     public final AppCompatButton actionButton;
     @NonNull
@@ -47,9 +47,7 @@ public abstract class FragmentSubscribeCourseListBinding extends ViewDataBinding
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerview = recyclerview;
         this.rightArrow = rightArrow;
-        // subtitleView holds the view passed as notesView, and leftArrow the one passed as
-        // leftArrow.
-        this.subtitleView = notesView;
+        this.notesView = notesView;
         this.actionButton = actionButton;
         this.leftArrow = leftArrow;
         this.priceView = priceView;
