@@ -86,9 +86,9 @@ public final class SettingActivity extends BaseActivity {
         }
 
         // On API 26 and newer, the switches and time rows get no listeners, and
-        // setSoundMuted(true) is set on the view model.
+        // the view model hides their rows.
         if (DeviceUtil.Instance.isSdkAtLeast(Build.VERSION_CODES.O)) {
-            viewModelLazy.getValue().setSoundMuted(true);
+            viewModelLazy.getValue().setNotificationRowsHidden(true);
 
             binding.themeRow.setOnClickListener(view -> {
                 // Navigates to the specific-channel-notification-setting screen on Android 8.0+.

@@ -39,10 +39,10 @@ public final class SettingViewModel extends BaseViewModel {
     @NotNull
     private final LiveData<Boolean> silentModeEnabledLive;
 
-    private MutableLiveData<Boolean> soundMuted;
+    private MutableLiveData<Boolean> notificationRowsVisible;
 
     @NotNull
-    private final LiveData<Boolean> soundMutedLive;
+    private final LiveData<Boolean> notificationRowsVisibleLive;
 
     private MutableLiveData<String> silentModeStartTime;
 
@@ -116,15 +116,12 @@ public final class SettingViewModel extends BaseViewModel {
     }
 
     @NotNull
-    public final LiveData<Boolean> getSoundMutedLive() {
-        return this.soundMutedLive;
+    public final LiveData<Boolean> getNotificationRowsVisibleLive() {
+        return this.notificationRowsVisibleLive;
     }
 
-    public final void setSoundMuted(boolean muted) {
-        MutableLiveData target = this.soundMuted;
-        boolean unmuted = !muted;
-        Boolean value = unmuted;
-        target.setValue(value);
+    public final void setNotificationRowsHidden(boolean hidden) {
+        this.notificationRowsVisible.setValue(!hidden);
     }
 
     /**
@@ -226,9 +223,9 @@ public final class SettingViewModel extends BaseViewModel {
         this.vibrationEnabledLive = (LiveData) this.vibrationEnabled;
         this.silentModeEnabled = new MutableLiveData(this.settingRepository.isSilentModeEnabled());
         this.silentModeEnabledLive = (LiveData) this.silentModeEnabled;
-        // soundMuted starts as true and is not read from the repository.
-        this.soundMuted = new MutableLiveData(true);
-        this.soundMutedLive = (LiveData) this.soundMuted;
+        // The notification rows start visible; this is not read from the repository.
+        this.notificationRowsVisible = new MutableLiveData(true);
+        this.notificationRowsVisibleLive = (LiveData) this.notificationRowsVisible;
         this.silentModeStartTime = new MutableLiveData(this.settingRepository.getSilentModeStartTime());
         this.silentModeStartTimeLive = (LiveData) this.silentModeStartTime;
         this.silentModeEndTime = new MutableLiveData(this.settingRepository.getSilentModeEndTime());

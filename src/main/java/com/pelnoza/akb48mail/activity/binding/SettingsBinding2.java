@@ -280,7 +280,7 @@ public class SettingsBinding2 extends SettingsBinding {
         boolean loginFlag = false;
         int startingTimeTextColor = 0;
         int endingTimeTextColor = 0;
-        boolean licenseFlag = false;
+        boolean notificationRowsVisible = false;
 
         // 0x3ff covers all ten bits. Each value below keeps its default unless its own mask
         // matches, and it is written to a view only under that same mask, so a default never
@@ -428,16 +428,16 @@ public class SettingsBinding2 extends SettingsBinding {
                 }
             }
             if ((dirtyFlags & 0x380L) != 0) {
-                LiveData<Boolean> licenseFlagData;
+                LiveData<Boolean> notificationRowsVisibleData;
                 if (viewModel != null) {
-                    licenseFlagData = viewModel.getSoundMutedLive();
+                    notificationRowsVisibleData = viewModel.getNotificationRowsVisibleLive();
                 } else {
-                    licenseFlagData = null;
+                    notificationRowsVisibleData = null;
                 }
-                updateLiveDataRegistration(7, licenseFlagData);
-                // licenseFlag sets the visibility of pushRow, timeRowLayout and notifySwitch
-                // together.
-                licenseFlag = ViewDataBinding.safeUnbox(licenseFlagData != null ? licenseFlagData.getValue() : null);
+                updateLiveDataRegistration(7, notificationRowsVisibleData);
+                // notificationRowsVisible sets the visibility of pushRow, timeRowLayout and
+                // notifySwitch together.
+                notificationRowsVisible = ViewDataBinding.safeUnbox(notificationRowsVisibleData != null ? notificationRowsVisibleData.getValue() : null);
             }
         }
         if ((dirtyFlags & 0x320L) != 0) {
@@ -461,9 +461,9 @@ public class SettingsBinding2 extends SettingsBinding {
             TextViewBindingAdapter.setText(versionText, DeviceUtil.trimVersionSuffix());
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            ViewExtensionsKt.setVisible(pushRow, licenseFlag);
-            ViewExtensionsKt.setVisible(timeRowLayout, licenseFlag);
-            ViewExtensionsKt.setVisible(notifySwitch, licenseFlag);
+            ViewExtensionsKt.setVisible(pushRow, notificationRowsVisible);
+            ViewExtensionsKt.setVisible(timeRowLayout, notificationRowsVisible);
+            ViewExtensionsKt.setVisible(notifySwitch, notificationRowsVisible);
         }
         if ((dirtyFlags & 0x340L) != 0) {
             endingTimeText.setTextColor(endingTimeTextColor);
