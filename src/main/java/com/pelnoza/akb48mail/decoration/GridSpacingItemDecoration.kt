@@ -14,11 +14,6 @@ class GridSpacingItemDecoration(
      */
     private val headerPositions = mutableSetOf<Int>()
 
-    /**
-     * 前のアイテムが左寄せかどうか
-     */
-    private var previousWasLeft = false
-
     override fun getItemOffsets(
         outRect: Rect,
         view: View,
@@ -52,16 +47,13 @@ class GridSpacingItemDecoration(
         if (itemPositionExcludingHeaders % spanCount == 0) {  // 左侧项
             outRect.left = 0
             outRect.right = widthLabel
-            previousWasLeft = true
         } else if ((itemPositionExcludingHeaders + 1) % spanCount == 0) {  // 右侧项
-            previousWasLeft = false
             outRect.right = 0
             outRect.left = widthLabel
         } else {
             // This derives the previous column from the position, so a middle item's offsets do not
             // depend on which item was measured just before it.
             if (itemPositionExcludingHeaders % spanCount == 1) {  // 前一个元素是左侧项
-                previousWasLeft = false
                 // With widthLabel 20 and spacing 30, this gives 10, so the left item's 20 plus 10
                 // makes a 30 px gap.
                 outRect.left = spacing - widthLabel
@@ -72,11 +64,9 @@ class GridSpacingItemDecoration(
                 }
             } else {
                 if (((itemPositionExcludingHeaders) + 2) % spanCount == 0) {  // 下一个元素是右侧项
-                    previousWasLeft = false
                     outRect.left = spacing / 2
                     outRect.right = spacing - widthLabel
                 } else {
-                    previousWasLeft = false
                     outRect.left = spacing / 2
                     outRect.right = spacing / 2
                 }
