@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Swipeable mail list whose first row is always a header and whose other rows are mails.
  */
-public final class MailListAdapter extends com.daimajia.swipe.b.a<RecyclerView.ViewHolder> {
+public final class MailListAdapter extends com.daimajia.swipe.adapters.RecyclerSwipeAdapter<RecyclerView.ViewHolder> {
   private List<Mail> mails;
   private final MailActionListener<Mail> listener;
 
@@ -62,7 +62,7 @@ public final class MailListAdapter extends com.daimajia.swipe.b.a<RecyclerView.V
 
       MailListAdapter.MailViewHolder mailHolder = (MailViewHolder) holder;
       mailHolder.getBinding().setMail(mail);
-      TextView receiveTime = mailHolder.getBinding().bodyView;
+      TextView receiveTime = mailHolder.getBinding().receiveTime;
       Intrinsics.checkExpressionValueIsNotNull(receiveTime, "viewHolder.binding.receiveTime");
       LocaleUtil.Companion localeUtil = LocaleUtil.Companion;
       App app = App.Companion.requireInstance();
