@@ -124,7 +124,7 @@ public final class SubscribeMemberSettingFragment extends BaseFragment implement
                 if (list == null) {
                     return;
                 }
-                List<ReceivingMember> pages = addAllEntry(new ArrayList<>(list.getReceivingMembers()));
+                List<ReceivingMember> receivingMembers = addAllEntry(new ArrayList<>(list.getReceivingMembers()));
                 // The first receiving member must exist and carry a non-null subscriptions list,
                 // otherwise this throws. The entry added above goes into a copy, not into this list.
                 List<Subscription> subscriptions = list.getReceivingMembers().get(0).getSubscriptions();
@@ -149,7 +149,6 @@ public final class SubscribeMemberSettingFragment extends BaseFragment implement
                 PreferenceUtil.putBoolean(PreferenceUtil.Key.MEMBER_SELECTED, memberSelected);
                 FragmentManager fragmentManager = getChildFragmentManager();
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
-                List<ReceivingMember> receivingMembers = pages;
                 // A fresh adapter is built on every emission, replacing the previous one and its
                 // listener.
                 setAdapter(new CoursePagerAdapter(fragmentManager, receivingMembers));
