@@ -58,7 +58,7 @@ class AllPhotosViewModel @Inject constructor(private val repository: AllPhotosRe
                     when (allPhotosResultResource.status) {
                         Status.SUCCESS -> {
                             //ローディング状態を解除する
-                            (if (isNextPage) refreshing else loadingMore).setValue(false)
+                            (if (isNextPage) loadingMore else refreshing).setValue(false)
                             // Page 1 clears the accumulated groups, so a refresh replaces the list
                             // instead of appending to it.
                             if (paging.page == 1) {
@@ -85,9 +85,9 @@ class AllPhotosViewModel @Inject constructor(private val repository: AllPhotosRe
                         }
                         Status.LOADING -> {
                             //ローディング状態時の処理
-                            (if (isNextPage) refreshing else loadingMore).setValue(true)
+                            (if (isNextPage) loadingMore else refreshing).setValue(true)
                         }
-                        Status.ERROR -> (if (isNextPage) refreshing else loadingMore).setValue(false)
+                        Status.ERROR -> (if (isNextPage) loadingMore else refreshing).setValue(false)
                     }
                 }
             }
@@ -95,9 +95,9 @@ class AllPhotosViewModel @Inject constructor(private val repository: AllPhotosRe
             override fun onPositiveClick() {}
 
             override fun onNegativeClick() {
-                // A retry posts null, the same request as a first load, without resetting the
-                // paging state.
-                pageRequest.setValue(null)
+                // A retry asks again for the page that failed: the first one after a reset, else
+                // the one after lastDate.
+                pageRequest.setValue(paging.lastDate)
             }
         })
         // The initial request has no lastDate.
@@ -111,8 +111,9 @@ class AllPhotosViewModel @Inject constructor(private val repository: AllPhotosRe
     }
 
     fun loadMore() {
-        // No request is made while refreshing or once the last page has been reached.
-        if (refreshing.getValue() != true && paging.hasNextPage) {
+        // No request is made while a next page loads or once the last page has been reached; a
+        // refresh resets hasNextPage, so none is made while the first page loads either.
+        if (loadingMore.getValue() != true && paging.hasNextPage) {
             pageRequest.setValue(paging.lastDate)
         }
     }
@@ -134,8 +135,8 @@ class AllPhotosViewModel @Inject constructor(private val repository: AllPhotosRe
             page = 1
             lastDate = null
             hasNextPage = false
-            // Resetting also clears the refreshing indicator.
-            refreshing.setValue(false)
+            // Resetting also clears the load-more indicator of a next page that is dropped.
+            loadingMore.setValue(false)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.pelnoza.akb48mail.photo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,6 +53,12 @@ public class PhotosTabTest {
         AppRunner.waitUntil("the first page", () -> adapter.getItemCount() > 0);
         // Newest first, three dates a page, each date a header followed by its photos.
         assertEquals("[2024/5/10, 115, 2024/5/9, 113, 114, 2024/5/8, 112]", shown(adapter).subList(0, 7).toString());
+
+        // Pulling to refresh keeps the refresh spinner, not the load-more indicator, while the first page loads.
+        allPhotos(main).onRefresh();
+        assertEquals(Boolean.TRUE, allPhotos(main).getRefreshing().getValue());
+        assertNotEquals(Boolean.TRUE, allPhotos(main).getLoading().getValue());
+        AppRunner.waitUntil("the refreshed page", () -> !Boolean.TRUE.equals(allPhotos(main).getRefreshing().getValue()));
 
         // Each scroll to the end loads the next page until the last one.
         for (int pages = 0; pages < 6; pages++) {
