@@ -44,24 +44,21 @@ class SectionedAdapter(
                 notifyDataSetChanged()
             }
 
+            // Base positions don't count the headers, so ranges are not passed on; every row is
+            // rebound, as for a move.
             override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
                 hasItems = baseAdapter.itemCount > 0
-                notifyItemRangeChanged(positionStart, itemCount)
+                notifyDataSetChanged()
             }
 
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                val hadItems = hasItems
                 hasItems = baseAdapter.itemCount > 0
-                if (hadItems) {
-                    notifyItemRangeInserted(positionStart, itemCount)
-                } else {
-                    notifyDataSetChanged()
-                }
+                notifyDataSetChanged()
             }
 
             override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
                 hasItems = baseAdapter.itemCount > 0
-                notifyItemRangeRemoved(positionStart, itemCount)
+                notifyDataSetChanged()
             }
 
             override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
