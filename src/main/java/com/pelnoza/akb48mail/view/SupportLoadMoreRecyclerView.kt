@@ -52,6 +52,9 @@ class SupportLoadMoreRecyclerView @JvmOverloads constructor(
 
     private fun attachScrollListener() {
         layoutManager?.let {
+            // A layout manager set from XML already got a listener from setLayoutManager, built
+            // while visibleThreshold was still 0; this one takes its place.
+            clearOnScrollListeners()
             addOnScrollListener(createLoadMoreScrollListener(it as LinearLayoutManager))
         }
     }
