@@ -8,6 +8,7 @@ import com.pelnoza.akb48mail.viewmodel.PurchaseViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.multibindings.IntoMap;
 
 /**
  * Three ViewModel bindings. PurchaseViewModel and PhotoViewModel2 are also bound in other modules
@@ -17,11 +18,17 @@ import dagger.Module;
 public abstract class CommonViewModelModule {
 
   @Binds
+  @IntoMap
+  @ViewModelKey(AlbumDetailViewModel.class)
   public abstract ViewModel bindFirstViewModel(AlbumDetailViewModel albumDetailViewModel);
 
   @Binds
+  @IntoMap
+  @ViewModelKey(PurchaseViewModel.class)
   public abstract ViewModel bindSecondViewModel(PurchaseViewModel purchaseViewModel);
 
   @Binds
+  @IntoMap
+  @ViewModelKey(PhotoViewModel2.class)
   public abstract ViewModel bindThirdViewModel(PhotoViewModel2 photoViewModel2);
 }

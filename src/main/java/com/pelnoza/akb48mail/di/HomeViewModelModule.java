@@ -6,12 +6,15 @@ import com.pelnoza.akb48mail.viewmodel.PhotoDetailViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.multibindings.IntoMap;
 
 /**
- * Makes PhotoDetailViewModel the implementation injected wherever this module supplies ViewModel.
+ * Puts PhotoDetailViewModel into the view model map under its class.
  */
 @Module
 public abstract class HomeViewModelModule {
     @Binds
+    @IntoMap
+    @ViewModelKey(PhotoDetailViewModel.class)
     public abstract ViewModel bindHomeViewModel(PhotoDetailViewModel photoDetailViewModel);
 }

@@ -8,6 +8,7 @@ import com.pelnoza.akb48mail.viewmodel.UserHeaderViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.multibindings.IntoMap;
 
 /**
  * Three ViewModel bindings, installed by MainActivitySubcomponent. CommonViewModelModule also
@@ -17,11 +18,17 @@ import dagger.Module;
 public abstract class MultiViewModelModule {
 
   @Binds
+  @IntoMap
+  @ViewModelKey(MailListViewModel.class)
   public abstract ViewModel bindFirstViewModel(MailListViewModel mailListViewModel);
 
   @Binds
+  @IntoMap
+  @ViewModelKey(PhotoViewModel2.class)
   public abstract ViewModel bindSecondViewModel(PhotoViewModel2 photoViewModel2);
 
   @Binds
+  @IntoMap
+  @ViewModelKey(UserHeaderViewModel.class)
   public abstract ViewModel bindThirdViewModel(UserHeaderViewModel userHeaderViewModel);
 }

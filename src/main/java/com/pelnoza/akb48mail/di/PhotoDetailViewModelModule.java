@@ -6,13 +6,16 @@ import com.pelnoza.akb48mail.viewmodel.InheritanceViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.multibindings.IntoMap;
 
 @Module
 public abstract class PhotoDetailViewModelModule {
 
   /**
-   * A ViewModel request here resolves to the injected InheritanceViewModel.
+   * The view model map here holds the injected InheritanceViewModel.
    */
   @Binds
+  @IntoMap
+  @ViewModelKey(InheritanceViewModel.class)
   public abstract ViewModel bindPhotoDetailViewModel(InheritanceViewModel inheritanceViewModel);
 }

@@ -6,12 +6,15 @@ import com.pelnoza.akb48mail.viewmodel.SettingViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.multibindings.IntoMap;
 
 /**
- * Makes SettingViewModel the implementation injected wherever this module supplies ViewModel.
+ * Puts SettingViewModel into the view model map under its class.
  */
 @Module
 public abstract class PhotoViewModelModule {
     @Binds
+    @IntoMap
+    @ViewModelKey(SettingViewModel.class)
     public abstract ViewModel bindPhotoViewModel(SettingViewModel settingViewModel);
 }

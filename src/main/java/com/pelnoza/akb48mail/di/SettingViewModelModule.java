@@ -6,13 +6,16 @@ import com.pelnoza.akb48mail.viewmodel.CustomizedMemberViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.multibindings.IntoMap;
 
 @Module
 public abstract class SettingViewModelModule {
 
   /**
-   * Any graph installing this module gets CustomizedMemberViewModel for a ViewModel request.
+   * Any graph installing this module has CustomizedMemberViewModel in its view model map.
    */
   @Binds
+  @IntoMap
+  @ViewModelKey(CustomizedMemberViewModel.class)
   public  abstract ViewModel bindSettingViewModel(CustomizedMemberViewModel customizedMemberViewModel);
 }

@@ -7,20 +7,25 @@ import com.pelnoza.akb48mail.viewmodel.customize.MemberViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.multibindings.IntoMap;
 
 /**
- * Binds the customize view models to the ViewModel type.
+ * Binds the customize view models into the view model map.
  */
 @Module
 public abstract class ViewModelBindingModule {
 
     /**
-     * Exposes CustomizedMemberViewModel wherever a ViewModel is requested.
+     * Keys CustomizedMemberViewModel by its class.
      */
     @Binds
+    @IntoMap
+    @ViewModelKey(CustomizedMemberViewModel.class)
     public abstract ViewModel bindFirstViewModel(CustomizedMemberViewModel myViewModel);
 
     @Binds
+    @IntoMap
+    @ViewModelKey(MemberViewModel.class)
     public abstract ViewModel bindSecondViewModel(MemberViewModel myViewModel);
 
 

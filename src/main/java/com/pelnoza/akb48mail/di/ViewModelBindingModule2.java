@@ -11,6 +11,7 @@ import com.pelnoza.akb48mail.viewmodel.PurchaseViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.multibindings.IntoMap;
 
 /**
  * Six ViewModel bindings, installed by MainActivitySubcomponent.
@@ -19,6 +20,8 @@ import dagger.Module;
 public abstract class ViewModelBindingModule2 {
 
   @Binds
+  @IntoMap
+  @ViewModelKey(AlbumListViewModel.class)
   public abstract ViewModel bindFirstViewModel(AlbumListViewModel albumListViewModel);
 
   /**
@@ -26,17 +29,27 @@ public abstract class ViewModelBindingModule2 {
    * PurchaseViewModel.
    */
   @Binds
+  @IntoMap
+  @ViewModelKey(MainViewModel.class)
   public abstract ViewModel bindSecondViewModel(MainViewModel mainViewModel);
 
   @Binds
+  @IntoMap
+  @ViewModelKey(PurchaseViewModel.class)
   public abstract ViewModel bindThirdViewModel(PurchaseViewModel purchaseViewModel);
 
   @Binds
+  @IntoMap
+  @ViewModelKey(InboxViewModel.class)
   public abstract ViewModel bindFourthViewModel(InboxViewModel inboxViewModel);
 
   @Binds
+  @IntoMap
+  @ViewModelKey(AllPhotosViewModel.class)
   public abstract ViewModel bindFifthViewModel(AllPhotosViewModel allPhotosViewModel);
 
   @Binds
+  @IntoMap
+  @ViewModelKey(InitViewModel.class)
   public abstract ViewModel bindSixthViewModel(InitViewModel initViewModel);
 }
