@@ -45,26 +45,14 @@ class SectionedAdapter(
             }
 
             // Base positions don't count the headers, so ranges are not passed on; every row is
-            // rebound, as for a move.
-            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
-                hasItems = baseAdapter.itemCount > 0
-                notifyDataSetChanged()
-            }
+            // rebound, as for a whole change.
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = onChanged()
 
-            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                hasItems = baseAdapter.itemCount > 0
-                notifyDataSetChanged()
-            }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
 
-            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
-                hasItems = baseAdapter.itemCount > 0
-                notifyDataSetChanged()
-            }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
 
-            override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
-                hasItems = baseAdapter.itemCount > 0
-                notifyDataSetChanged()
-            }
+            override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = onChanged()
         })
 
         // Only a GridLayoutManager already set when this adapter is built gets the lookup; headers
